@@ -1,0 +1,78 @@
+package androidx.room
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+
+import ads.gromore.adn.GromoreAdnManager
+
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.dream.baselib.utils.ContextHolder
+import com.dream.baselib.utils.GsonUtils
+import com.dream.common.api.model.AdLocationResponse
+import com.google.gson.GsonBuilder
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+import kotlin.jvm.functions.Function0
+
+import kotlinx.coroutines.Oooou19dOooou948u19d
+import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2
+
+import okhttp3.OkHttpClient
+
+/**
+ * Returns a new object on every call for branches such as 7, 10 and 13. Callers that need one
+ * shared instance must keep it themselves.
+ */
+class FactoryFunction0(
+    val switchId: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Any switchId outside 0..13 creates the ad manager instance.
+        return when (switchId) {
+            0 -> TriggerBasedInvalidationTracker.O00ooťO00ooӂť()
+            1 -> TriggerBasedInvalidationTracker.`O000oŠO000o͗Š`()
+            2 -> TriggerBasedInvalidationTracker.oOOooşoOOooವş()
+            3 -> TriggerBasedInvalidationTracker.oOoOŞoOoO๓Ş()
+            4 -> TriggerBasedInvalidationTracker.oOoooĚoOoooюĚ()
+            5 -> FrameworkSQLiteDatabase.oOooOęoOooOၑę()
+            6 -> FrameworkSQLiteDatabase.oOoooĚoOoooюĚ()
+            // Work posted to this handler runs on the main thread.
+            7 -> Handler(Looper.getMainLooper())
+            8 -> Oooou19dOooou948u19d.oOooOęoOooOၑę(o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ + ContextHolder.sharedContext)
+            // Same sum as branch 8, with one more value placed in front.
+            9 -> Oooou19dOooou948u19d.oOooOęoOooOၑę(
+                oO0OOu1ceoO0OOu11au1ce.oOooOu119oOooOu1051u119.oOooOęoOooOၑę() + o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ + ContextHolder.sharedContext
+            )
+            10 -> GsonBuilder().create()
+            11 -> with(o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("ad_location")) {
+                var string: String = this
+                ( if (string.length > 0) try {
+                    GsonUtils.fromJson(string, AdLocationResponse::class.java) as AdLocationResponse?
+                } catch (e: Exception) {
+                    oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析对象失败: ad_location", e)
+                    null
+                } else null)
+                    ?: run {
+                        // Fall back to the locally configured ad ids
+                        val appId = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_APP_ID")
+                        val fullScreen = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_FULL_SCREEN")
+                        val motivationalVideo = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_MOTIVATIONAL_VIDEO")
+                        val halfScreen = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_HALF_SCREEN")
+                        val banner = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_BANNER")
+                        val inforStream = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_INFOR_STREAM")
+                        // Several slots share one id: fullScreen fills two positions and
+                        // halfScreen fills three.
+                        AdLocationResponse(appId, banner, inforStream, fullScreen, fullScreen, halfScreen,
+                            halfScreen, halfScreen, motivationalVideo)
+                    }
+            }
+            12 -> LiveEventBus.get<String>("toFragment").post("2")
+            13 -> OkHttpClient()
+            else -> GromoreAdnManager.createInstance()
+        }
+    }
+}

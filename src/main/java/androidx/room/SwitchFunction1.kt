@@ -1,0 +1,104 @@
+package androidx.room
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+
+import androidx.sqlite.SQLiteStatement
+
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.dream.baselib.network.NetworkConfig
+import com.dream.baselib.utils.ContextHolder
+import com.dream.common.api.model.PolicyLinksResponse
+import com.dream.common.privacy.PrivacyManager
+import com.cyvalio.mflsd.splash.HomeActivity
+
+import kotlin.jvm.functions.Function1
+
+import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+
+import okio.internal.ResourceFileSystem
+import okio.internal.ZipEntry
+
+/**
+ * Holds no receiver. The argument is cast per branch, and a wrong type throws ClassCastException.
+ */
+class SwitchFunction1(
+    val switchId: Int,
+) : Function1<Any?,Any?> {
+    override fun invoke(param1: Any?): Any? {
+        // Any switchId outside 0..23, negative included, reaches the final branch.
+        return when (switchId) {
+            0 -> RoomRawQuery.oOooOęoOooOၑę(param1 as SQLiteStatement)
+            1 -> oOooOęoOooOၑę(param1 as SQLiteStatement)
+            2 -> TriggerBasedInvalidationTracker.oOooOęoOooOၑę(param1 as SQLiteStatement)
+            3 -> with(param1 as NetworkConfig) {
+                // The flag alone picks which of the two base addresses is used.
+                baseUrl = if (oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ) "http://203.0.113.10:9999/" else "https://app-v1.example/"
+                // Adds to the configured interceptors instead of replacing them.
+                okHttpInterceptors = okHttpInterceptors + o00OOu1a7o00OOua39u1a7.oOooOu119oOooOu1051u119()
+            }
+            // These Boolean branches ignore the value and return Unit.
+            4 -> with(param1 as Boolean) {
+            }
+            5 -> with(param1 as String) {
+                val it = this
+                oOOoou15foOOooucb5u15f_2.O0OooūO0Oooېū("NetDataManager", "earningsInfo: $it")
+            }
+            6 -> with(param1 as PolicyLinksResponse) {
+                // Set before the comparison, so the in-memory value updates even when nothing is
+                // written.
+                PrivacyManager.privacyHash = this
+                val saved = o000u1a1o000u826u1a1_2.O0OooūO0Oooېū()
+                // Persist only when nothing is stored yet or the links changed
+                if (saved == null) {
+                    o000u1a1o000u826u1a1_2.Oo0OOƂOo0OOஐƂ(this, "PRIVACY_POLICY")
+                } else if (saved != this) {
+                    o000u1a1o000u826u1a1_2.Oo0OOƂOo0OOஐƂ(this, "PRIVACY_POLICY")
+                }
+                oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("NetDataManager", "getPolicyLinks: $this ")
+            }
+            7 -> with(param1 as String) {
+                // The String argument is unused. The value is reloaded from storage.
+                PrivacyManager.privacyHash = o000u1a1o000u826u1a1_2.O0OooūO0Oooېū()
+            }
+            8 -> with(param1 as Boolean) {
+            }
+            9 -> with(param1 as Boolean) {
+            }
+            10 -> with(param1 as Boolean) {
+            }
+            11 -> with(param1 as Boolean) {
+            }
+            12 -> with(param1 as View) {
+                val clipboard =
+                    ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("邮箱", "support@app.example")
+                clipboard.setPrimaryClip(clip)
+                oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(ContextHolder.getContext(), 1, "邮箱已复制: support@app.example")
+            }
+            13 -> with(param1 as Boolean) {
+            }
+            14 -> with(param1 as Context) {
+                // The Intent is only built and returned. Starting it is left to the caller.
+                Intent(this, HomeActivity::class.java)
+            }
+            15 -> with(param1 as View) {
+            }
+            16 -> {
+                // Formats the byte as two unsigned hex digits: 10 gives "0a", -1 gives "ff".
+                String.format("%02x", param1 as Byte)
+            }
+            17 -> kotlin.time.O00ooťO00ooӂť(param1 as Char)
+            18 -> kotlin.time.oOooOęoOooOၑę(param1 as Char)
+            19 -> kotlin.time.oOoooĚoOoooюĚ(param1 as Char)
+            20 -> kotlin.time.oOOooşoOOooವş(param1 as Char)
+            21 -> kotlin.time.oOoOŞoOoO๓Ş(param1 as Char)
+            22 -> kotlin.time.`O000oŠO000o͗Š`(param1 as Char)
+            23 -> ResourceFileSystem.oOoooĚoOoooюĚ(param1 as ZipEntry)
+            else -> okio.internal.oOooOęoOooOၑę(param1 as ZipEntry)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Has no members, so it declares no callback methods.
+ */
+public interface CallbackMarker {
+}

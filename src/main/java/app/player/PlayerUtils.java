@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Has no members, so it holds no state or behavior.
+ */
+public final class PlayerUtils {
+}

@@ -1,0 +1,290 @@
+package com.bumptech.glide
+
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
+import com.google.android.material.transition.MaterialFade
+import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
+import com.cyvalio.mflsd.databinding.FragmentHomeBinding
+import com.cyvalio.splash.ui.HomeFragment
+import com.cyvalio.splash.ui.PlayActivity
+import com.lxj.xpopup.core.AttachPopupView
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BubbleAttachPopupView
+import com.lxj.xpopup.core.PositionPopupView
+import com.lxj.xpopup.impl.FullScreenPopupView
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.lxj.xpopup.util.oOoOu15eoOoOue53u15e
+import com.lxj.xpopup.util.oOooOu119oOooOu1051u119
+import com.youth.banner.Banner
+import com.dream.baselib.utils.AppUtils
+import com.dream.baselib.utils.FileLogger
+import bidding.BiddingAdWrapper
+import fenlaRa.AdListenerAdapter
+import ksadapter.KsDrawNativeAd
+import ksadapter.KsAdChecker
+import ksadapter.KsAdViewHolder
+import ksadapter.AdViewDestroyer
+import ksadapter.KsFullScreenVideoLoader
+import ksadapter.NativeAdHolder
+import ksadapter.InterstitialAdHolder
+import ksadapter.RewardAdHolder
+import styles.ProgressStyles
+import refqueue.QueueItem
+import refqueue.ReferenceTracker
+import dispatch.PostHandler
+
+class OOo0u17bOOo0uaedu17b_2(
+    val target: Any?,
+    val taskType: Int
+) : Runnable {
+    override fun run() {
+        // Each taskType expects a specific target type, and a mismatch throws ClassCastException.
+        // Any unlisted value treats target as a Banner.
+        when (taskType) {
+            0 -> {
+                val request = target as Oo00ou180Oo00ouab0u180_2
+                request.O00ooťO00ooӂť.oOooOęoOooOၑę(request)
+            }
+
+            1 -> {
+                val tracker = target as ReferenceTracker
+                // This loop has no exit; remove() blocks until a reference is enqueued.
+                while (true) {
+                    try {
+                        tracker.cleanupReference(tracker.referenceQueue.remove() as QueueItem)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt() // 重新设置中断状态
+                    }
+                }
+            }
+
+            2 -> {
+                val logger = target as FileLogger
+                // Only an interrupt ends the writer. Any other failure is logged and the next
+                // message is taken, so one bad write doesn't stop logging.
+                while (true) {
+                    var message: String
+                    try {
+                        message = logger.logQueue.take()
+                        // 写入文件
+                        FileLogger.writeToFile(logger, message)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt() // 重新设置中断状态
+                        break // 退出循环
+                    } catch (e: Exception) {
+                        Log.e("LocalFileLogger", "Write to file failed", e)
+                    }
+                }
+            }
+
+            3 -> {
+                val homeFragment = target as HomeFragment
+                val flag: Int = HomeFragment.DEFAULT_FLAG
+                val binding = homeFragment.viewBinding!! as FragmentHomeBinding
+                // Wraps past the last page back to 0. With 3 pages, item 2 becomes 0. An empty
+                // pageList throws ArithmeticException.
+                val nextItem: Int = (binding.viewPager.currentItem + 1) %
+                        homeFragment.pageList.size
+                binding.viewPager.setCurrentItem(nextItem)
+
+                val handler = AppUtils.mainHandler.value as Handler
+                // Reposts itself every 3000 ms, so paging continues until this runnable is removed
+                // from the main handler.
+                handler.postDelayed(this, 3000)
+            }
+
+            4 -> {
+                val thiss = target as PlayActivity
+                // Skips refreshing while the user drags the bar, so the thumb isn't pulled back
+                // under their finger.
+                if (!thiss.isSeeking) {
+                    // 服务不为空才去获取歌曲时长
+
+                    thiss.audioService?.let { service ->
+                        val positionSec = service.mediaPlayer?.currentPosition ?: 0
+                        val durationSec = thiss.audioService!!.mediaPlayer?.duration ?: 0
+                        val binding = thiss.requireBinding() as ActivtyPlayBinding
+
+                        // 设置时长
+                        binding.seekBar.max = durationSec
+                        binding.seekBar.progress = positionSec
+                        val positionStr = PlayActivity.formatTime(positionSec)
+                        val durationStr = PlayActivity.formatTime(durationSec)
+                        // 设置时间
+                        binding.tvCurrentTime.text = positionStr
+                        binding.tvTotalTime.text = durationStr
+                    }
+                }
+
+                // 每 0.5 秒设置一次歌曲时长
+
+                thiss.handler.postDelayed(this, 500)
+            }
+
+            5 -> {
+                val wrapper = target as BiddingAdWrapper
+                // 竞胜上报
+                wrapper.ksAd.sendWinNotification(wrapper.getCpm().toInt())
+            }
+
+            6 -> {
+                val adapter = target as AdListenerAdapter
+
+                val oPopupView = adapter.popupView as BasePopupView
+                // These popup types are left where they are; no slide back to zero is applied.
+                if (oPopupView is PositionPopupView || oPopupView is AttachPopupView
+                    || oPopupView is BubbleAttachPopupView
+                ) {
+                    return
+                }
+                // Leaves the view alone while it reports transient state, so a running animation
+                // isn't overridden.
+                if (oPopupView is FullScreenPopupView && oPopupView.getPopupContentView().hasTransientState()) {
+                    return
+                }
+                oPopupView.getPopupContentView().animate().translationY(0f)
+                    .setInterpolator(LinearInterpolator())
+                    .setDuration(100)
+                    .start()
+            }
+
+            7 -> {
+                val view = target as View?
+                view?.let {
+                    oOoOu15eoOoOue53u15e.oOoOŞoOoO๓Ş(view)
+                }
+            }
+
+            8 -> {
+                val thiss = target as LoadingPopupView
+
+                if (!thiss.OoO0oƋOoO0oǯƋ) {
+                    val transitionSet: TransitionSet = TransitionSet().setDuration(thiss.getAnimationDuration())
+                        .addTransition(MaterialFade())
+                        .addTransition(ChangeBounds())
+                    TransitionManager.beginDelayedTransition(thiss.Oo0OOƂOo0OOஐƂ, transitionSet)
+                }
+
+                oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0o0ƄOo0o0కƄ, false)
+
+                if (ProgressStyles.Spinner == null) {
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0oOƆOo0oOࡂƆ, false)
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.OoO0ƊOoO0јƊ, true)
+                } else {
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0oOƆOo0oOࡂƆ, true)
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.OoO0ƊOoO0јƊ, false)
+                }
+            }
+
+            9 -> {
+                // Ends the process at once; no further tasks on any thread run.
+                System.exit(0)
+            }
+
+            10 -> {
+                val adapter = target as KsDrawNativeAd
+                if (adapter.drawAd != null) {
+                    val context = adapter.contextRef.get()
+                    // If the referenced context is gone, no view is created and no render success
+                    // is reported.
+                    if (context != null) {
+                        adapter.adView = adapter.drawAd!!.getDrawView(context)
+                        adapter.notifyRenderSuccess(adapter.adSize.width, adapter.adSize.height)
+                    }
+
+                }
+            }
+
+            11 -> {
+                val checker = target as KsAdChecker
+
+                checker.check()
+            }
+
+            12 -> {
+                val viewHolder = target as KsAdViewHolder
+
+                viewHolder.release()
+            }
+
+            13 -> {
+                val adapter = target as AdViewDestroyer
+
+                adapter.destroy()
+            }
+
+            14 -> {
+                val adapter = target as KsFullScreenVideoLoader
+
+                MediationApiLog.i("TMe","ks_KsFullVideoLoader onDestroy")
+                // Clears the listener before dropping the ad, and the null check makes repeated
+                // runs a no-op.
+                adapter.fullScreenVideoAd?.let {
+                    it.setFullScreenVideoAdInteractionListener(null)
+                    adapter.fullScreenVideoAd = null
+                }
+            }
+
+            15 -> {
+                val adapter = target as NativeAdHolder
+
+                adapter.destroy()
+            }
+
+            16 -> {
+                val holder = target as InterstitialAdHolder
+
+                // Same order here: detach the listener, then release the reference.
+                holder.interstitialAd?.let {
+                    it.setAdInteractionListener(null)
+                    holder.interstitialAd = null
+                }
+            }
+
+            17 -> {
+                val holder = target as RewardAdHolder
+
+                // Same order here: detach the listener, then release the reference.
+                holder.rewardVideoAd?.let {
+                    it.setRewardAdInteractionListener(null)
+                    holder.rewardVideoAd = null
+                }
+            }
+
+            else -> {
+                val banner = target as Banner
+
+                // 如果是正常轮播 并且显示状态才处理轮播业务逻辑
+                val count: Int = banner.`OOoOŽOOoOࣗŽ`
+                // Only loops when there is more than one item and the flag is set. A single item
+                // never advances.
+                if (count > 1 && banner.O0o0oůO0o0oͻů) {
+                    // Cycles the position through 1..count+1 and then back to 1. With count=3,
+                    // position 3 becomes 3 % 4 + 1 = 4, and position 4 becomes 4 % 4 + 1 = 1.
+                    val nextItem = banner.Oo00oƀOo00oરƀ % (count + 1) + 1
+                    banner.Oo00oƀOo00oરƀ = nextItem
+                    val loopTask = banner.`o0000Ơo0000ୋƠ`
+                    // On wrapping to 1, it jumps without animation and reposts the loop task with
+                    // no delay, so the reset doesn't show as a page turn.
+                    if (nextItem == 1) {
+                        banner.OoOoƒOoOoतƒ.setCurrentItem(nextItem, false)
+                        val handler = banner.OoooOƟOoooOˡƟ
+                        (handler.postHandler as PostHandler).post(handler.wrap(loopTask))
+                    } else {
+                        banner.OoOoƒOoOoतƒ.setCurrentItem(nextItem)
+                        // 设置一个频率的时间差来执行下一页轮播的任务
+                        val handler = banner.OoooOƟOoooOˡƟ
+                        val delay = banner.O0OooūO0Oooېū
+                        (handler.postHandler as PostHandler).postDelayed(handler.wrap(loopTask), delay)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a ConstraintLayout root with ten kept children plus one required TextView that is
+ * checked but not stored.
+ */
+public final class ActivityCollectBinding implements ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final TabLayout tabLayout;
+
+    public final ImageButton imageButton;
+
+    public final ImageView imageView;
+
+    public final LinearLayout linearLayout1;
+
+    public final LinearLayout linearLayout2;
+
+    public final LinearLayout linearLayout3;
+
+    public final LinearLayout linearLayout4;
+
+    /**
+     * Always the same object as rootView, since bind passes the root for both.
+     */
+    public final ConstraintLayout constraintLayout;
+
+    public final RecyclerView recyclerView1;
+
+    public final RecyclerView recyclerView2;
+
+    public final TextView textView;
+
+    /**
+     * Arguments must follow field order. The two LinearLayout and RecyclerView groups share types,
+     * so swapping positions compiles but binds the wrong views.
+     */
+    public ActivityCollectBinding(ConstraintLayout rootView, TabLayout tabLayout, ImageButton imageButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ConstraintLayout constraintLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView) {
+        this.rootView = rootView;
+        this.tabLayout = tabLayout;
+        this.imageButton = imageButton;
+        this.imageView = imageView;
+        this.linearLayout1 = linearLayout;
+        this.linearLayout2 = linearLayout2;
+        this.linearLayout3 = linearLayout3;
+        this.linearLayout4 = linearLayout4;
+        this.constraintLayout = constraintLayout2;
+        this.recyclerView1 = recyclerView;
+        this.recyclerView2 = recyclerView2;
+        this.textView = textView;
+    }
+
+    /**
+     * Children are looked up in a fixed order and the first one not found throws
+     * NullPointerException with its resource name. Every lookup searches under the given view, so
+     * passing a view other than this layout's root fails on the first lookup.
+     */
+    @NonNull
+    public static ActivityCollectBinding bind(@NonNull View view) {
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131230888);
+        if (tabLayout == null) {
+            String resourceName = view.getResources().getResourceName(2131230888);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131231035);
+        if (imageButton == null) {
+            String resourceName2 = view.getResources().getResourceName(2131231035);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        }
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231073);
+        if (imageView == null) {
+            String resourceName3 = view.getResources().getResourceName(2131231073);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+        }
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231761);
+        if (linearLayout == null) {
+            String resourceName4 = view.getResources().getResourceName(2131231761);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
+        }
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231762);
+        if (linearLayout2 == null) {
+            String resourceName5 = view.getResources().getResourceName(2131231762);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
+        }
+        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231764);
+        if (linearLayout3 == null) {
+            String resourceName6 = view.getResources().getResourceName(2131231764);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
+        }
+        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231770);
+        if (linearLayout4 == null) {
+            String resourceName7 = view.getResources().getResourceName(2131231770);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
+        }
+        // The root cast comes after seven lookups succeed, so a missing child is reported before a
+        // wrong root type.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231955);
+        if (recyclerView == null) {
+            String resourceName8 = view.getResources().getResourceName(2131231955);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
+        }
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231956);
+        if (recyclerView2 == null) {
+            String resourceName9 = view.getResources().getResourceName(2131231956);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName9));
+        }
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232137);
+        if (textView == null) {
+            String resourceName10 = view.getResources().getResourceName(2131232137);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
+        }
+        // This TextView must exist but is not stored; callers reach it only through the root.
+        if (((TextView) ViewBindings.findChildViewById(view, 2131232155)) != null) {
+            return new ActivityCollectBinding(constraintLayout, tabLayout, imageButton, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, constraintLayout, recyclerView, recyclerView2, textView);
+        }
+        String resourceName11 = view.getResources().getResourceName(2131232155);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
+    }
+
+    @NonNull
+    public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing the parent while not attaching gives the root proper layout params; attaching is
+        // done below.
+        View inflate = inflater.inflate(2131427373, parent, false);
+        // attachToParent needs a non-null parent, since addView is called on it.
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

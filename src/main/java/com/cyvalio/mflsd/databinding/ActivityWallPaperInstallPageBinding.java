@@ -1,0 +1,149 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daldavel.utils.FullScreenVideoView;
+
+/**
+ * Same children as the apply page plus a FullScreenVideoView. All are required, so a layout
+ * without the video view cannot be bound by this class.
+ */
+public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageButton install;
+
+  @NonNull
+  public final ImageView preview;
+
+  @NonNull
+  public final LinearLayout previewLayout;
+
+  @NonNull
+  public final ImageView thumbnail;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  @NonNull
+  public final FullScreenVideoView videoView;
+
+  public ActivityWallPaperInstallPageBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
+      @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
+      @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.install = install;
+    this.preview = preview;
+    this.previewLayout = previewLayout;
+    this.thumbnail = thumbnail;
+    this.topLayout = topLayout;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWallPaperInstallPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWallPaperInstallPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies only layout params; with attachToParent true the view is added exactly
+    // once, and parent must be non-null.
+    View root = inflater.inflate(2131427384, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWallPaperInstallPageBinding bind(@NonNull View rootView) {
+    // Required children are looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230875);
+      if (icon == null) {
+        id = 2131230875;
+        break missingId;
+      }
+
+      ImageButton install = ViewBindings.findChildViewById(rootView, 2131231035);
+      if (install == null) {
+        id = 2131231035;
+        break missingId;
+      }
+
+      ImageView preview = ViewBindings.findChildViewById(rootView, 2131231066);
+      if (preview == null) {
+        id = 2131231066;
+        break missingId;
+      }
+
+      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, 2131231072);
+      if (previewLayout == null) {
+        id = 2131231072;
+        break missingId;
+      }
+
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131231076);
+      if (thumbnail == null) {
+        id = 2131231076;
+        break missingId;
+      }
+
+      LinearLayout progress = ViewBindings.findChildViewById(rootView, 2131231759);
+      if (progress == null) {
+        id = 2131231759;
+        break missingId;
+      }
+
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, 2131231766);
+      if (topLayout == null) {
+        id = 2131231766;
+        break missingId;
+      }
+
+      // Looked up last, so when several children are absent the message names an earlier one, not
+      // this view.
+      FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, 2131231915);
+      if (videoView == null) {
+        id = 2131231915;
+        break missingId;
+      }
+
+      // The cast comes after all lookups: a root that is not a RelativeLayout throws
+      // ClassCastException, not the missing-view NullPointerException.
+      return new ActivityWallPaperInstallPageBinding((RelativeLayout) rootView, icon, install,
+          preview, previewLayout, thumbnail, topLayout, videoView);
+    }
+    // An id unknown to the resources makes getResourceName throw Resources.NotFoundException
+    // before the message is built.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

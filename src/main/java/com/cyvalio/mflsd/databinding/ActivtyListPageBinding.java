@@ -1,0 +1,105 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for the list page with a LinearLayout root; the progress field is not a separate child
+ * view.
+ */
+public final class ActivtyListPageBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final LinearLayout progress;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public ActivtyListPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+      @NonNull LinearLayout layout, @NonNull LinearLayout progress,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.layout = layout;
+    this.progress = progress;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivtyListPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivtyListPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies only layout params; with attachToParent true the view is added once, and
+    // parent must be non-null.
+    View root = inflater.inflate(2131427387, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivtyListPageBinding bind(@NonNull View rootView) {
+    // Required children are looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230829);
+      if (icon == null) {
+        id = 2131230829;
+        break missingId;
+      }
+
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, 2131230861);
+      if (layout == null) {
+        id = 2131230861;
+        break missingId;
+      }
+
+      // The root view itself is also exposed as a field.
+      LinearLayout root = (LinearLayout) rootView;
+
+      // Looked up after the root cast, so a wrong root type fails first even if this child is
+      // absent.
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131231846);
+      if (recyclerView == null) {
+        id = 2131231846;
+        break missingId;
+      }
+
+      // The fourth argument fills progress, so progress and rootView are one object; changing
+      // progress visibility affects the whole page.
+      return new ActivtyListPageBinding((LinearLayout) rootView, icon, layout, root,
+          recyclerView);
+    }
+    // An unknown id makes getResourceName throw Resources.NotFoundException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,283 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyvalio.mflsd.R;
+
+/**
+ * Typed view handles for the activty_play layout. Every field is non-null once built, because bind
+ * returns nothing until each required child has been found.
+ */
+public final class ActivtyPlayBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final ImageView imageView7;
+
+  @NonNull
+  public final ImageView imageView8;
+
+  @NonNull
+  public final ImageView imageView9;
+
+  @NonNull
+  public final ImageView imageView10;
+
+  @NonNull
+  public final ImageView imageView11;
+
+  @NonNull
+  public final ImageView imageView12;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  public ActivtyPlayBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView1,
+      @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
+      @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
+      @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10,
+      @NonNull ImageView imageView11, @NonNull ImageView imageView12,
+      @NonNull RelativeLayout container, @NonNull SeekBar seekBar, @NonNull TextView textView1,
+      @NonNull TextView textView2, @NonNull TextView textView3) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.imageView4 = imageView4;
+    this.imageView5 = imageView5;
+    this.imageView6 = imageView6;
+    this.imageView7 = imageView7;
+    this.imageView8 = imageView8;
+    this.imageView9 = imageView9;
+    this.imageView10 = imageView10;
+    this.imageView11 = imageView11;
+    this.imageView12 = imageView12;
+    this.container = container;
+    this.seekBar = seekBar;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivtyPlayBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no parent-derived layout params and is not
+    // attached anywhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivtyPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Handing the parent to the inflater with attach false lets it build layout params that suit
+    // that parent, while attaching stays with the explicit addView below. A true attachToParent
+    // therefore needs a non-null parent.
+    View root = inflater.inflate(R.layout.activty_play, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in a fixed order and throws at the first one missing, so later
+   * ids go unchecked once one fails. The root must itself be a RelativeLayout or the cast below
+   * fails.
+   */
+  @NonNull
+  public static ActivtyPlayBinding bind(@NonNull View rootView) {
+    // Each id is recorded before its lookup so a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = 2131230829;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131230833;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131230828;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131230837;
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = 2131230841;
+      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = 2131230845;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = 2131230847;
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView7 == null) {
+        break missingId;
+      }
+
+      id = 2131230848;
+      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView8 == null) {
+        break missingId;
+      }
+
+      id = 2131230853;
+      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView9 == null) {
+        break missingId;
+      }
+
+      id = 2131230855;
+      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView10 == null) {
+        break missingId;
+      }
+
+      // Some lookups from here on only enforce presence: linearLayout1, imageView112 and the three
+      // layouts after the seek bar must exist, but the constructor is not given them.
+      id = 2131230861;
+      LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131230869;
+      ImageView imageView111 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView111 == null) {
+        break missingId;
+      }
+
+      id = 2131230904;
+      ImageView imageView112 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView112 == null) {
+        break missingId;
+      }
+
+      id = 2131230905;
+      ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView12 == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up and is passed as both rootView and container, so
+      // those two fields are the same view.
+      RelativeLayout absoluteLayout = (RelativeLayout) rootView;
+
+      id = 2131231978;
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = 2131231979;
+      RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout1 == null) {
+        break missingId;
+      }
+
+      id = 2131231986;
+      LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout2 == null) {
+        break missingId;
+      }
+
+      id = 2131231987;
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout2 == null) {
+        break missingId;
+      }
+
+      // The three text views are stored in this lookup order as textView1 to textView3. That order
+      // does not follow the numeric order of their ids.
+      id = 2131232114;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
+        break missingId;
+      }
+
+      id = 2131232139;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = 2131232118;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      return new ActivtyPlayBinding(absoluteLayout, imageView1, imageView2, imageView3,
+          imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10,
+          imageView111, imageView12, absoluteLayout, seekBar, textView6, textView7, textView8);
+    }
+    // Reached only through a break, so id holds the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

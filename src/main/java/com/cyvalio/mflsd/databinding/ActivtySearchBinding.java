@@ -1,0 +1,137 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyvalio.mflsd.R;
+
+/**
+ * Typed view handles for the activty_search layout. Every field is non-null once bind has
+ * returned.
+ */
+public final class ActivtySearchBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView2;
+
+  public ActivtySearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView1,
+      @NonNull TextView textView1, @NonNull EditText editText,
+      @NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView textView2) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.textView1 = textView1;
+    this.editText = editText;
+    this.linearLayout = linearLayout;
+    this.recyclerView = recyclerView;
+    this.textView2 = textView2;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivtySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivtySearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activty_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws at the first required child that is missing, in lookup order. The root must be a
+   * LinearLayout.
+   */
+  @NonNull
+  public static ActivtySearchBinding bind(@NonNull View rootView) {
+    // Each id is recorded before its lookup so a missing view can be named in the error.
+    int id;
+    missingId: {
+      id = 2131230829;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131230843;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = 2131230977;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      // The root itself fills the linearLayout slot, so rootView and linearLayout are the same
+      // view.
+      LinearLayout linearLayout = (LinearLayout) rootView;
+
+      id = 2131231846;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131232160;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      // This view must be present for binding to succeed, although the binding keeps no field for
+      // it.
+      id = 2131232171;
+      View extraView = ViewBindings.findChildViewById(rootView, id);
+      if (extraView == null) {
+        break missingId;
+      }
+
+      return new ActivtySearchBinding(linearLayout, imageView1, textView1, editText,
+          linearLayout, recyclerView, textView2);
+    }
+    // Reached only through a break, with id still set to the lookup that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

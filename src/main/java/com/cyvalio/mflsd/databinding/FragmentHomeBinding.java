@@ -1,0 +1,182 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cyvalio.mflsd.R;
+
+/**
+ * Binding for fragment_home. rootView and scrollView are the same NestedScrollView object, so the
+ * two fields cannot diverge.
+ */
+public final class FragmentHomeBinding implements ViewBinding {
+  @NonNull
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final ViewPager2 banner;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final TextView imageViewTv;
+
+  @NonNull
+  public final ImageView imageView3;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ViewPager2 banner,
+      @NonNull ImageView imageView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
+      @NonNull TextView imageViewTv, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout,
+      @NonNull TextView textView, @NonNull TextView textView1, @NonNull NestedScrollView scrollView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.imageView = imageView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageViewTv = imageViewTv;
+    this.imageView3 = imageView3;
+    this.linearLayout = linearLayout;
+    this.textView = textView;
+    this.textView1 = textView1;
+    this.scrollView = scrollView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // Children are checked in constructor-argument order. The first one missing is reported, and
+    // the ones after it are not looked up.
+    missingId: {
+      id = 2131230814;
+      ViewPager2 banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = 2131230834;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131230835;
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131230836;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131230839;
+      // This id must resolve to a TextView. The generic result is cast on assignment, so any other
+      // view type throws ClassCastException.
+      TextView imageViewTv = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewTv == null) {
+        break missingId;
+      }
+
+      id = 2131230842;
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131230843;
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = 2131230851;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131230852;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      // The scroll view is the root itself, taken by cast rather than lookup because
+      // findChildViewById never matches the root. This step cannot fail with a missing id, only
+      // with a ClassCastException.
+      NestedScrollView scrollview = (NestedScrollView) rootView;
+
+      // This is the same id as the list in FragmentCollectRingtonesBinding.
+      id = 2131231846;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentHomeBinding((NestedScrollView) rootView, banner, imageView, imageView1,
+          imageView2, imageViewTv, imageView3, linearLayout, textView, textView1, scrollview, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package com.cyvalio.mflsd.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyvalio.mflsd.R;
+
+/**
+ * Binding for fragment_min. linearLayout is the root itself, so it equals rootView. The other
+ * eight fields are children found by id.
+ */
+public final class FragmentMinBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final RelativeLayout llZhuxiao;
+
+  @NonNull
+  public final ImageView rlCollectIv;
+
+  @NonNull
+  public final RelativeLayout rlCollect;
+
+  @NonNull
+  public final RelativeLayout rlShuaxin;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textView1;
+
+  public FragmentMinBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout relativeLayout,
+      @NonNull RelativeLayout llZhuxiao, @NonNull ImageView rlCollectIv,
+      @NonNull RelativeLayout rlCollect, @NonNull RelativeLayout rlShuaxin, @NonNull ImageView imageView,
+      @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView1) {
+    this.rootView = rootView;
+    this.relativeLayout = relativeLayout;
+    this.llZhuxiao = llZhuxiao;
+    this.rlCollectIv = rlCollectIv;
+    this.rlCollect = rlCollect;
+    this.rlShuaxin = rlShuaxin;
+    this.imageView = imageView;
+    this.linearLayout = linearLayout;
+    this.textView = textView;
+    this.textView1 = textView1;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_min, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMinBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // The lookups run in the order below. The first missing id ends bind with a
+    // NullPointerException that carries its resource name.
+    missingId: {
+      id = 2131230830;
+      // relativeLayout, llZhuxiao, rlCollect and rlShuaxin must each resolve to a RelativeLayout,
+      // or the assignment throws ClassCastException.
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = 2131230840;
+      RelativeLayout llZhuxiao = ViewBindings.findChildViewById(rootView, id);
+      if (llZhuxiao == null) {
+        break missingId;
+      }
+
+      id = 2131230849;
+      ImageView rlCollectIv = ViewBindings.findChildViewById(rootView, id);
+      if (rlCollectIv == null) {
+        break missingId;
+      }
+
+      id = 2131230856;
+      RelativeLayout rlCollect = ViewBindings.findChildViewById(rootView, id);
+      if (rlCollect == null) {
+        break missingId;
+      }
+
+      id = 2131230857;
+      RelativeLayout rlShuaxin = ViewBindings.findChildViewById(rootView, id);
+      if (rlShuaxin == null) {
+        break missingId;
+      }
+
+      id = 2131231034;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // This view is taken from the root by cast because findChildViewById searches only
+      // descendants. If the root is not a LinearLayout, this throws ClassCastException before the
+      // text views are checked.
+      LinearLayout linearLayout = (LinearLayout) rootView;
+
+      id = 2131232126;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131232133;
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      // rootView and linearLayout receive the same object.
+      return new FragmentMinBinding((LinearLayout) rootView, relativeLayout, llZhuxiao, rlCollectIv,
+          rlCollect, rlShuaxin, imageView, linearLayout, textView, textView1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

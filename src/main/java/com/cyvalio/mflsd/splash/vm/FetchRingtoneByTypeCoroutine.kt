@@ -1,0 +1,13 @@
+package com.cyvalio.mflsd.splash.vm
+
+import com.dream.baselib.network.ApiResult
+import com.cyvalio.mflsd.splash.bean.RingtoneBean
+
+suspend fun MainViewModel.fetchRingtoneByType(
+    px: String,
+    ps: String,
+    typeId: String
+): ApiResult<RingtoneBean?> {
+    // Arguments reach mainRepo.fetchRingtone in the same order: px, ps, typeId.
+    return mainRepo.fetchRingtone(px, ps, typeId)
+}

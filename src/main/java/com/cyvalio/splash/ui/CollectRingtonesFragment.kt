@@ -1,0 +1,164 @@
+package com.cyvalio.splash.ui
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.AppLogger
+import com.dream.baselib.base.BaseFragment
+import com.dream.baselib.utils.JsonUtils
+import com.dream.baselib.utils.PermissionUtils
+import com.dream.common.adn.AdManager
+import com.cyvalio.mflsd.databinding.FragmentCollectRingtonesBinding
+import com.cyvalio.mflsd.splash.adapter.MusicAdapter
+import com.cyvalio.mflsd.splash.bean.Data
+import com.cyvalio.mflsd.splash.service.AudioService
+import kotlinx.coroutines.AppUtils
+
+/**
+ * Playback updates from the bound service arrive through onData, which moves the adapter's
+ * selection to the service's current item.
+ */
+class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>(),AudioService2.DataCallback {
+    private var audioService: AudioService? = null
+    /**
+     * Set only while connected, so onDestroy unbinds only a live binding.
+     */
+    private var isBound = false
+    private var cacheMode = "1"
+
+    private val WRITE_SETTINGS_REQUEST_CODE = 200
+    private lateinit var musicAdapter: MusicAdapter
+
+    override fun initView() {}
+
+    // 服务连接回调
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            val binder = service as AudioService.LocalBinder
+            audioService = binder.getService()
+            // The fragment registers as the data callback once the binder arrives. Until then,
+            // taps and ad rewards reach no service.
+            audioService?.setDataCallback(this@CollectRingtonesFragment)
+            isBound = true
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            isBound = false
+        }
+    }
+
+    override fun initData() {
+        val intent = Intent(requireActivity(), AudioService::class.java)
+        // BIND_AUTO_CREATE starts the service if needed. The binder arrives later, in
+        // serviceConnection.
+        requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+
+        musicAdapter = MusicAdapter(requireActivity())
+        binding!!.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireActivity())
+            adapter = musicAdapter
+        }
+
+        val json = AppUtils.getCache(
+            "music_Cache")
+        var musicList:List<Data>
+        // A missing, empty or unparsable cache all give an empty list, so the adapter and
+        // empty-state label always get a list.
+        musicList = if (json.isNotEmpty()) {
+            try {
+                JsonUtils.fromJsonArray(Data::class.java, json)
+            } catch (e: Exception) {
+                AppLogger.e("解析列表失败: music_Cache", e)
+                emptyList() // 解析失败返回空列表
+            }
+        } else {
+            emptyList() // 无缓存时返回空列表
+        }
+
+        musicAdapter.setList(musicList)
+        // A tap hands the item and cacheMode to the service to load. Before binding, the tap does
+        // nothing.
+        musicAdapter.setListener(object : ObjectCallback<Data> {
+            override fun onClick(item: Data) {
+                audioService?.loadMediaSource(item,cacheMode)
+            }
+        })
+
+        if (musicList.size>0){
+            binding!!.tvZanwu.visibility = View.GONE
+        }else{
+            binding!!.tvZanwu.visibility = View.VISIBLE
+        }
+    }
+
+    override fun initListener() {}
+
+    override fun initObserver() {}
+
+    override fun initOther() {}
+
+    // 权限申请
+    private fun requestWriteSettingsPermission() {
+        // The player is set up whatever the grant result. The visualizer starts only with overlay
+        // permission; otherwise the overlay permission screen is requested.
+        PermissionUtils.requestStoragePermissions(requireActivity(),object : PermissionResultCallback{
+            override fun onResult(granted: Boolean, permissions: List<String>) {
+                audioService?.setupPlayer()
+                if (FloatWindowUtils.canDrawOverlays(requireActivity())) {
+                    audioService?.startVisualizer()
+                    return
+                }
+                FloatWindowUtils.requestFloatWindowPermission(requireActivity())
+            }
+        })
+    }
+
+    // 处理播放器回调
+    override fun onData(songTitle: Data) {
+        musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
+    }
+
+    // 权限回调
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // The ringtone is set only after write access is confirmed and the reward video has
+            // paid out.
+            WRITE_SETTINGS_REQUEST_CODE -> {
+                if (Settings.System.canWrite(requireActivity())) {
+                    AdManager.showMotivationalVideoAd(
+                        "video_setting_ringtone",requireActivity(),object : MotivationalAdCallback {
+                            override fun onRewarded() {
+                                audioService?.setAsRingtone(cacheMode)
+                            }
+                        })
+                } else {
+                    AppLogger.toast(requireActivity(), Toast.LENGTH_SHORT, "未授予权限，无法设置铃声")
+                }
+            }
+        }
+    }
+
+    // 释放资源
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isBound) {
+            // The bind was made on the activity, so the unbind goes through the activity too.
+            requireActivity().unbindService(serviceConnection)
+            isBound = false
+        }
+        // Runs even when the connection has already dropped, as long as a service reference was
+        // obtained.
+        audioService?.onDestroy()
+    }
+
+    companion object{
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvalio.splash.ui;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public final class EmptyPlaceholder {
+}

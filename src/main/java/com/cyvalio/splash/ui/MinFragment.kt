@@ -1,0 +1,93 @@
+package com.cyvalio.splash.ui
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.dream.baselib.base.BaseFragment
+import com.dream.baselib.utils.AndroidIdHelper
+import com.dream.common.adn.AdManager
+import com.cyvalio.mflsd.databinding.FragmentMinBinding
+import extensions.setOnClick
+import kotlin.text.StringsKt
+
+class MinFragment : BaseFragment<FragmentMinBinding>() {
+    companion object {
+        private const val defaultVal = 0
+    }
+
+    private var shouldShowAd = false
+
+    @OptIn(ExperimentalStdlibApi::class)
+    @SuppressLint("NewApi")
+    override fun initData() {
+        // Armed here and cleared in onStart after one interstitial, so later onStart calls show
+        // nothing until initData runs again.
+        shouldShowAd = true
+
+        // 取ANDROID_ID前8位十六进制，按无符号数转为十进制显示
+        val activity = requireActivity()
+        // Shown unchanged when the ID is empty or any step below throws.
+        var androidId = "00000000"
+        try {
+            var rawId = AndroidIdHelper.getAndroidId(activity).replace("-", "")
+            if (rawId.length != 0) {
+                if (rawId.length < 8) {
+                    rawId = StringsKt.Oo0oOƆOo0oOࡂƆ(rawId, 8)
+                } else if (rawId.length > 8) {
+                    rawId = rawId.substring(0, 8)
+                }
+                // Eight hex digits fit in 32 bits, so this never overflows: "ffffffff" gives
+                // 4294967295. A non-hex character throws and keeps the fallback.
+                val value = rawId.hexToLong(HexFormat.Default).toULong()
+                oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("AndroidIdHelper", "get8DigitAndroidId:  $value")
+                androidId = value.toString()
+            }
+        } catch (e: Exception) {
+        }
+        binding.secondTextView.text="ID:"+androidId
+        binding.firstTextView.text=oOoOu15eoOoOue53u15e.O0o0oůO0o0oͻů(requireActivity())
+
+    }
+
+    override fun initObserver() {
+    }
+
+    override fun initCallbacks() {
+    }
+
+    override fun getRootView(): View {
+        return binding.main
+    }
+
+    override fun initListener() {
+        // Each CaseClickListener gets a distinct case number, 0 to 3, for its button.
+        binding.bntShoucang.setOnClick(
+            CaseClickListener(this@MinFragment, defaultVal))
+        binding.secondImageView.setOnClickListener{
+        }
+        binding.bntPhone.setOnClick {
+        }
+        binding.bntYijian.setOnClick(
+            CaseClickListener(this@MinFragment, 1)
+        )
+        binding.bntYinsi.setOnClick(
+            CaseClickListener(this@MinFragment, 2)
+        )
+        binding.bntBanben.setOnClick(
+            CaseClickListener(this@MinFragment, 3)
+        )
+    }
+
+    override fun initView() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (shouldShowAd) {
+            AdManager.showHalfScreenAd("interstitial_ad_on_tab_3",requireActivity(), null)
+            shouldShowAd = false // 重置标志位
+        }
+    }
+
+}

@@ -1,0 +1,234 @@
+package com.cyvalio.splash.ui
+
+import android.app.AlertDialog
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.dream.baselib.utils.PermissionUtils
+import com.dream.baselib.utils.UrlUtils
+import com.cyvalio.mflsd.splash.bean.Data
+import com.cyvalio.mflsd.splash.util.DelayedColorClickListener
+import com.cyvalio.mflsd.splash.util.ToggleDialogClickListener
+import com.cyvalio.mflsd.splash.util.ToggleImageClickListener
+import com.daldavel.utils.RingtoneHelper
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+/**
+ * One shared two-argument callback whose branch is chosen by kind. target must be the class that
+ * branch casts to, or the cast throws ClassCastException. Every branch except 1 ignores first and
+ * reads second as the Boolean grant result.
+ */
+class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?, Any> {
+
+    override fun invoke(first: Any?, second: Any?): Any {
+        var data: Data? = null
+        when (kind) {
+            0 -> {
+                // ActivityCollect：权限回调
+                val collect = target as ActivityCollect
+                val isGranted = second as Boolean
+                // A denied grant does nothing and still returns Unit.
+                if (isGranted) {
+                    // The runtime grant alone is not enough to set a ringtone. The system
+                    // write-settings permission is checked separately. When it is missing, the
+                    // user is sent to request it and nothing is set on this call.
+                    if (!Settings.System.canWrite(collect)) {
+                        PermissionUtils.requestWriteSettings(collect, androidx.room.O0OOou168O0OOoua9au168_2(8))
+                        return Unit
+                    }
+                    val service = collect.audioService
+                    if (service != null) {
+                        // The ringtone is the playlist entry at the bound audio service's current
+                        // index.
+                        data = service.playlist[service.currentIndex!!]
+                    }
+                    RingtoneHelper.setRingtone(collect, data!!, collect.ringtoneType)
+                }
+                return Unit
+            }
+            1 -> {
+                // ActivityWallPaperApplyPage：弹出拦截设置对话框
+                val page = target as ActivityWallPaperApplyPage
+                // first is the dialog that opened this one. second resets the wallpaper button
+                // colors and is handed on to the left text listener.
+                val previousWallpaperDialog = first as AlertDialog
+                @Suppress("UNCHECKED_CAST")
+                val resetWallpaperButtonColors = second as () -> Unit
+                val onSoundSelect = ApplyPageCallback(page, 2)
+                val dialogView = View.inflate(page, 2131427417, null)
+                val interceptDialog = AlertDialog.Builder(page).setView(dialogView).create()
+                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(2131231935)
+                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(2131231771)
+                val ivSwitchDialog = dialogView.findViewById<ImageView>(2131231067)
+                val ivSwitchClearAll = dialogView.findViewById<ImageView>(2131231068)
+                val tvSwitchDialog = dialogView.findViewById<TextView>(2131232124)
+                val tvSwitchClearAll = dialogView.findViewById<TextView>(2131232127)
+                // One mutable flag shared by both row listeners and the right text listener, so
+                // they all see the same choice. It starts true.
+                val state = Ref.BooleanRef()
+                state.element = true
+                val themeColor = page.resources.getColor(2131034934, page.theme)
+                val borderColor = page.resources.getColor(2131034933, page.theme)
+                // A transparent window background lets the inflated layout's own background show
+                // instead of the default dialog frame.
+                val window = interceptDialog.window
+                if (window != null) {
+                    window.setBackgroundDrawableResource(android.R.color.transparent)
+                }
+                val window2 = interceptDialog.window
+                if (window2 != null) {
+                    val layoutParams = window2.attributes
+                    if (layoutParams != null) {
+                        // -2 is WRAP_CONTENT, so the dialog sizes itself to its content in both
+                        // directions.
+                        layoutParams.width = -2
+                        layoutParams.height = -2
+                    }
+                }
+                // Both texts start in the theme color. The text listeners get borderColor and
+                // themeColor to switch between.
+                tvSwitchDialog.setTextColor(themeColor)
+                tvSwitchClearAll.setTextColor(themeColor)
+                // Each row listener gets its own image first and the other image second, so the
+                // two rows act as a pair.
+                llSwitchDialog.setOnClickListener(
+                    ToggleImageClickListener(state, ivSwitchDialog, ivSwitchClearAll, 2)
+                )
+                llSwitchClearAll.setOnClickListener(
+                    ToggleImageClickListener(state, ivSwitchClearAll, ivSwitchDialog, 3)
+                )
+                tvSwitchDialog.setOnClickListener(
+                    DelayedColorClickListener(
+                        tvSwitchDialog, borderColor, tvSwitchClearAll, themeColor, interceptDialog,
+                        resetWallpaperButtonColors
+                    )
+                )
+                tvSwitchClearAll.setOnClickListener(
+                    ToggleDialogClickListener(
+                        tvSwitchClearAll, borderColor, tvSwitchDialog, themeColor, state, interceptDialog,
+                        previousWallpaperDialog, onSoundSelect
+                    )
+                )
+                // The dialog is shown only after every listener is attached.
+                interceptDialog.show()
+                return Unit
+            }
+            2 -> {
+                // ActivityWallPaperInstallPage：权限回调
+                val page = target as ActivityWallPaperInstallPage
+                val isGranted = second as Boolean
+                if (isGranted) {
+                    val contents = page.wallpaperContents
+                    if (contents != null) {
+                        // The stored url is expanded to a full url before either download path
+                        // uses it.
+                        val url = UrlUtils.toFullUrl(contents.url)
+                        val id = contents.id
+                        // The file name is keyed by id, so each wallpaper gets its own file.
+                        val fileName = "wallpaper_$id"
+                        // Static wallpapers load through the image request into
+                        // WallpaperDownloadTarget, with callbacks on the main thread. Dynamic ones
+                        // download in lifecycleScope, so the work is cancelled when the page is
+                        // destroyed.
+                        if (!page.isDynamic) {
+                            val request = com.bumptech.glide.oOooou11aoOooou44eu11a.oOoooĚoOoooюĚ(page)
+                                .`O000oŠO000o͗Š`(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url)
+                            val downloadTarget = WallpaperDownloadTarget(page, fileName, contents)
+                            request.OoOoƒOoOoतƒ(downloadTarget, null, request, CallbackExecutors.MainThread)
+                        } else {
+                            page.lifecycleScope.launch(kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ) {
+                                page.downloadDynamicWallpaper(id, url, fileName, contents)
+                            }
+                        }
+                    } else {
+                        // Shown when the page has no wallpaper contents; nothing is downloaded.
+                        Toast.makeText(page, "\u58c1\u7eb8\u6570\u636e\u5f02\u5e38", Toast.LENGTH_SHORT).show()
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                // CollectRingtonesFragment：权限回调
+                val fragment = target as CollectRingtonesFragment
+                val isGranted = second as Boolean
+                if (isGranted) {
+                    // The fragment branches use requireActivity(), which throws
+                    // IllegalStateException if the fragment is not attached when the callback
+                    // fires.
+                    if (!Settings.System.canWrite(fragment.requireActivity())) {
+                        PermissionUtils.requestWriteSettings(
+                            fragment.requireActivity(),
+                            androidx.room.O0OOou168O0OOoua9au168_2(9)
+                        )
+                        return Unit
+                    }
+                    val service = fragment.audioService
+                    if (service != null) {
+                        data = service.playlist[service.currentIndex!!]
+                    }
+                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneType)
+                }
+                return Unit
+            }
+            4 -> {
+                // HomeFragment：权限回调
+                val fragment = target as HomeFragment
+                val isGranted = second as Boolean
+                if (isGranted) {
+                    if (!Settings.System.canWrite(fragment.requireActivity())) {
+                        PermissionUtils.requestWriteSettings(
+                            fragment.requireActivity(),
+                            androidx.room.O0OOou168O0OOoua9au168_2(10)
+                        )
+                        return Unit
+                    }
+                    val service = fragment.audioService
+                    if (service != null) {
+                        data = service.playlist[service.currentIndex!!]
+                    }
+                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneType)
+                }
+                return Unit
+            }
+            5 -> {
+                // ListPageActivity：权限回调
+                val activity = target as ListPageActivity
+                val isGranted = second as Boolean
+                if (isGranted) {
+                    if (!Settings.System.canWrite(activity)) {
+                        PermissionUtils.requestWriteSettings(activity, androidx.room.O0OOou168O0OOoua9au168_2(11))
+                        return Unit
+                    }
+                    val service = activity.audioService
+                    if (service != null) {
+                        data = service.playlist[service.currentIndex!!]
+                    }
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
+                }
+                return Unit
+            }
+            else -> {
+                // SearchActivity：权限回调
+                val activity = target as SearchActivity
+                val isGranted = second as Boolean
+                if (isGranted) {
+                    if (!Settings.System.canWrite(activity)) {
+                        PermissionUtils.requestWriteSettings(activity, androidx.room.O0OOou168O0OOoua9au168_2(13))
+                        return Unit
+                    }
+                    val service = activity.audioService
+                    if (service != null) {
+                        data = service.playlist[service.currentIndex!!]
+                    }
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyvalio.splash.ui
+
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.cyvalio.mflsd.splash.bean.WallpaperContents
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 页面恢复时的收藏状态主动刷新
+ */
+class ResumeFavoriteRefresher(
+    private val page: ActivityWallPaperPage,
+    private val wallpaper: WallpaperContents
+) {
+    /**
+     * Re-reads the cache on every resume, so page.isFavorite and ivFavorite follow the cache
+     * rather than the last in-memory value.
+     */
+    suspend fun execute() {
+        val check = FavoriteCheckTask(page, wallpaper)
+        val newFavoriteState = withContext(Dispatchers.IO) {
+            check.execute()
+        }
+        
+        page.isFavorite = newFavoriteState
+        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, newFavoriteState, page.binding.ivFavorite)
+        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "onResume 主动刷新：壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isFavorite) "已收藏" else "未收藏"}")
+    }
+}

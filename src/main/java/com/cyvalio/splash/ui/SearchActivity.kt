@@ -1,0 +1,178 @@
+package com.cyvalio.splash.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import android.provider.Settings
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.base.BaseViewModel
+import com.dream.baselib.utils.FileUtils
+import com.dream.common.adn.AdListener
+import com.dream.common.adn.AdManager
+import com.cyvalio.mflsd.databinding.ActivtySearchBinding
+import com.cyvalio.mflsd.splash.adapter.MusicAdapter
+import com.cyvalio.mflsd.splash.bean.Data
+import com.cyvalio.mflsd.splash.service.AudioService
+import com.daldavel.utils.ThemeManager
+import com.cyvalio.mflsd.splash.vm.MainViewModel
+import ext.setOnSingleClickListener
+import app.player.DataCallback
+
+/**
+ * Search screen that binds AudioService for playback and lists search results. It implements
+ * DataCallback so playback changes can move the highlighted row.
+ */
+class SearchActivity : BaseActivity<ActivtySearchBinding>(),
+    DataCallback {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+    }
+
+    lateinit var  musicAdapter: MusicAdapter
+    private var audioService: AudioService? = null
+    private var shouldShowAd = false
+    private val viewModel: MainViewModel by viewModels()
+    private val songList = ArrayList<Data>()
+    private val  REQUEST_CODE_RINGTONE: Int = 200
+    private var searchType = "1"
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    /**
+     * audioService is non-null only between connect and disconnect. Item clicks before binding
+     * completes do nothing because of the safe call.
+     */
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            val binder = service as AudioService.AudioBinder
+            audioService = binder.getService()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            audioService = null
+        }
+    }
+
+
+    override fun initViews() {
+        // Set before the first onStart, so the interstitial shows once per activity instance.
+        shouldShowAd =true
+        var intent = Intent(this,AudioService::class.java)
+        bindService(intent,serviceConnection,BIND_AUTO_CREATE)
+        musicAdapter = MusicAdapter(this)
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = musicAdapter
+
+        binding.bntSearch.setOnSingleClickListener {
+            viewModel.search(binding.etSearch.text.toString(), searchType)
+        }
+        musicAdapter.setOnItemClickListener {
+            audioService?.play(it)
+        }
+
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun observeData() {
+        viewModel.get_SearchBean().observe(this) {
+            it.onSuccess { result ->
+                songList.clear()
+                songList.addAll(result.data.data)
+                // A copy is submitted so the adapter never holds the same list instance that is
+                // cleared on the next result.
+                musicAdapter.submitList(songList.toList())
+            }
+        }
+    }
+
+    override fun getRootView(): View {
+        return binding.main
+    }
+
+    override fun initParams() {
+
+    }
+
+    override fun bindBackButton() {
+        binding.bntBack.setOnSingleClickListener {
+            finish()
+        }
+    }
+
+    override fun onData(songTitle: Data) {
+        musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only REQUEST_CODE_RINGTONE results are handled here. Others are left to super.
+        if (requestCode == REQUEST_CODE_RINGTONE) {
+            // 用户从设置界面返回
+            if (Settings.System.canWrite(this)) {
+                AdManager.showMotivationalVideoAd("video_setting_ringtone", this, object : AdListener {
+                    override fun onReward() {
+                        ThemeManager.setShowAD(false)
+                        // 视频播放完成
+                        val data = musicAdapter.currentList[musicAdapter.selectPos]
+
+                        if (data.id != musicAdapter.selectedId){
+                            musicAdapter.setSelectedId(data.id)
+                            musicAdapter.notifyDataSetChanged()
+                        }
+
+                        // The status is set before setSelectPos so the row rebinds with it.
+                        data.audioStatus =3
+                        musicAdapter.setSelectPos(musicAdapter.selectPos)
+                        audioService!!.pause(false)
+                        // The ringtone is set only when the reward fires. Closing the ad resets
+                        // the row and pauses without setting it.
+                        FileUtils.setRingtone(this@SearchActivity, data.file_path, data.id!!)
+                        Toast.makeText(this@SearchActivity,"设置成功",Toast.LENGTH_SHORT).show()
+
+                    }
+
+                    override fun onClose() {
+                        ThemeManager.setShowAD(false)
+                        val data = musicAdapter.currentList[musicAdapter.selectPos]
+
+                        if (data.id != musicAdapter.selectedId){
+                            musicAdapter.setSelectedId(data.id)
+                            musicAdapter.notifyDataSetChanged()
+                        }
+                        data.audioStatus =3
+                        musicAdapter.setSelectPos(musicAdapter.selectPos)
+                        audioService!!.pause(false)
+                    }
+
+                })
+            } else {
+                Toast.makeText(this, "未授予权限，无法设置", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+    override fun onStart() {
+        super.onStart()
+        // shouldShowAd is set only in initViews, so returning from settings does not show the ad
+        // again.
+        if (shouldShowAd) {
+            // 展示插屏广告
+            AdManager.showHalfScreenAd("interstitial_search", this,null)
+            shouldShowAd = false  // 显示过后重置标志
+        }
+        // 刷新列表
+        musicAdapter.notifyDataSetChanged()
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.cyvalio.splash.ui
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.dream.baselib.base.BaseActivity
+
+/**
+ * Runs after the share screen returns, whatever the result code. Type chooses which activity the
+ * cast expects, so it must match the registering activity, or the cast throws.
+ */
+class ShareResultCallback(val activity: BaseActivity, val type: Int) : ActivityResultCallback<Any> {
+    override fun onActivityResult(value: Any) {
+        when(type){
+            0 ->{
+                val result = value as ActivityResult
+                result.resultCode
+                (activity as ActivityCollect).lifecycleHelper.clearCache()
+            }
+            1 ->{
+                val result = value as ActivityResult
+                result.resultCode
+                (activity as ActivityWallPaperInstallPage).imageShareManager.deleteCachedFile()
+            }
+            else ->{
+                val result = value as ActivityResult
+                result.resultCode
+                (activity as ActivityWallPaperPage).imageShareManager.deleteCachedFile()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvalio.splash.ui;
+
+/**
+ * Final class with no members; only the default constructor exists.
+ */
+public final class SplashPlaceholder {
+}

@@ -1,0 +1,62 @@
+package com.cyvalio.splash.ui;
+
+import com.dream.baselib.utils.UrlHelper;
+import com.cyvalio.mflsd.splash.bean.WallpaperContents;
+
+import executor.CallbackExecutors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variant selects one of three actions, each given a Boolean. p0 must be a non-null Boolean, or
+ * unboxing throws.
+ */
+public final class WallPaperApplyPageLambda implements Function1 {
+    public final int variant;
+    public final ActivityWallPaperApplyPage page;
+
+    public WallPaperApplyPageLambda(ActivityWallPaperApplyPage page, int variant) {
+        this.variant = variant;
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        int variant = this.variant;
+        ActivityWallPaperApplyPage page = this.page;
+        switch (variant) {
+            case 0:
+                // Variant 0 only records the flag. The default variant later passes it as
+                // applyWallpaper's first argument.
+                page.pendingApply = (Boolean) p0;
+                return Unit.INSTANCE;
+            case 1: {
+                boolean booleanValue = (Boolean) p0;
+                // A loaded image is applied at once with false as the second argument. Otherwise
+                // loading starts only when contents exist, and nothing happens without them.
+                if (page.imageLoaded) {
+                    page.applyWallpaper(booleanValue, false);
+                } else {
+                    WallpaperContents contents = page.wallpaperContents;
+                    if (contents != null) {
+                        String url = UrlHelper.buildUrl(contents.getUrl());
+                        // load the image first, the target applies it once ready
+                        com.bumptech.glide.OOOou17aOOOou585u17a_2 request = com.bumptech.glide.oOooou11aoOooou44eu11a.oOoooĚoOoooюĚ(page)
+                                .O000oŠO000o͗Š(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url);
+                        // The target is given the flag so the choice survives the asynchronous
+                        // load. Callbacks run on CallbackExecutors.DEFAULT.
+                        request.OoOoƒOoOoतƒ(new WallpaperBitmapTarget(page, booleanValue), null,
+                                request, CallbackExecutors.DEFAULT);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                boolean booleanValue = (Boolean) p0;
+                // Combines the flag stored by variant 0 with the flag passed now.
+                page.applyWallpaper(page.pendingApply, booleanValue);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyvalio.splash.ui;
+
+import com.dream.baselib.utils.PermissionUtils;
+import com.dream.baselib.utils.UrlHelper;
+import com.dream.common.adn.AdCallback;
+import com.cyvalio.mflsd.splash.bean.WallpaperContents;
+
+import coroutine.WorkerDispatcher;
+
+/**
+ * Ad callback for the install page. onStart and onStop do nothing; onClick branches on variant.
+ */
+public final class WallPaperInstallPageCallback implements AdCallback {
+    public final int variant;
+    public final ActivityWallPaperInstallPage activity;
+
+    public WallPaperInstallPageCallback(ActivityWallPaperInstallPage activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onClick() {
+        int variant = this.variant;
+        ActivityWallPaperInstallPage activityWallPaperInstallPage = this.activity;
+        switch (variant) {
+            case 0:
+                // Variant 0 requests storage permissions, using StoragePermissionCallback code 2.
+                PermissionUtils.INSTANCE.requestStoragePermissions(activityWallPaperInstallPage, new StoragePermissionCallback(activityWallPaperInstallPage, 2));
+                return;
+            default: {
+                // Without loaded contents the click does nothing.
+                WallpaperContents contents = activityWallPaperInstallPage.wallpaperContents;
+                if (contents != null) {
+                    contents.getId();
+                    // The task receives the URL built by UrlHelper, not the raw value from
+                    // contents.
+                    String url = UrlHelper.buildUrl(contents.getUrl());
+                    WorkerDispatcher dispatcher = kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOooOęoOooOၑę;
+                    // apply the wallpaper in a coroutine
+                    com.bumptech.glide.oOOoou15foOOooucb5u15f_2.Oo0OoƃOo0Oo෦ƃ(kotlinx.coroutines.Oooou19dOooou948u19d.oOooOęoOooOၑę(kotlinx.coroutines.internal.Oo00ou180Oo00ouab0u180_2.oOooOęoOooOၑę),
+                            null, null, new ApplyWallpaperTask(activityWallPaperInstallPage, url, null), 3);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.daldavel.utils;
+
+/**
+ * Marker interface with no methods to implement.
+ */
+public interface ListCallback {
+}

@@ -1,0 +1,27 @@
+package com.daldavel.utils
+
+import android.content.Context
+import com.cyvalio.mflsd.R
+import com.lxj.xpopup.core.CenterPopupView
+
+class SetWallPagerUtils(mContext: Context) : CenterPopupView(mContext) {
+    /**
+     * Set through setOnItemClickListener. Reading it while unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mOnItemClickListener: ListCallback
+
+    fun setOnItemClickListener(onItemClickListener: ListCallback) {
+        this.mOnItemClickListener = onItemClickListener
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.set_walllpager_popmenu
+    }
+
+    override fun onCreate() {
+        // 设置点击外部和返回键是否可关闭
+        popupInfo.isDismissOnTouchOutside = false
+        popupInfo.isDismissOnBackPressed = false
+    }
+}

@@ -1,0 +1,23 @@
+package com.dream.baselib.utils
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonParser
+
+object JsonUtils {
+    private val gsonLazy = lazy { Gson() }
+    fun <T:Any> fromJson2(json: String, clazz: Class<T>): T =
+        gsonLazy.value.fromJson(json, clazz)
+
+    // 将JSON数组逐项解析为指定类型的列表
+    fun fromJsonArray(cls: Class<*>, json: String): ArrayList<Any> {
+        val gson = GsonBuilder().create()
+        val arrayList: ArrayList<Any> = ArrayList()
+        // The input must be a JSON array, or asJsonArray throws. "[]" yields an empty list.
+        for (jsonElement in JsonParser.parseString(json).asJsonArray) {
+            arrayList.add(gson.fromJson<Any>(jsonElement, cls as Class<Any>))
+        }
+        return arrayList
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.dream.baselib.utils
+
+import android.content.Context
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.hjq.permissions.permission.base.IPermission
+import kotlin.jvm.functions.Function2
+import permissions.PermissionDefs
+
+class PermissionAgreeAction(
+        val context: Context,
+        val permissionTag: String,
+        val onAgree: (List<IPermission>, Boolean) -> Unit
+    ) : Function2<List<IPermission>, Boolean, Unit> {
+        override fun invoke(
+            list: List<IPermission>,
+            p2: Boolean
+        ) {
+            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
+
+            // A denial stores the deny time under the read-media-images key for this tag.
+            if (!p2) {
+                PermissionUtils.recordPermissionDeniedTime(
+                    context,
+                    PermissionDefs.getReadMediaImagesPermission(),
+                    permissionTag
+                )
+            }
+            // On denial, onAgree is only called when the list is non-empty. An empty denied list
+            // ends here with no callback.
+            if (p2) {
+
+                // A grant writes 0 under the same key the denial time uses.
+                val key =PermissionUtils.buildPermissionKey(
+                    context, PermissionDefs.getReadMediaImagesPermission(), permissionTag
+                )
+                MmkvUtils.put(0, key)
+                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "resetPermissionTime:  ")
+
+
+                onAgree.invoke(list, p2)
+            } else if (!list.isNullOrEmpty()) {
+
+                onAgree.invoke(list, p2)
+            }
+
+        }
+    }

@@ -1,0 +1,24 @@
+package com.dream.baselib.utils
+
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.hjq.permissions.permission.base.IPermission
+
+class PermissionResultHandler2(
+    private val callback: (Boolean) -> Unit
+) : PermissionHelper.PermissionCallback {
+    override fun onGranted(
+        permissions: MutableList<IPermission>,
+        allGranted: Boolean
+    ) {
+        // Only the all-granted flag is passed on. The list of granted permissions is dropped.
+        callback.invoke(allGranted)
+    }
+
+    override fun onDenied(
+        permissions: ArrayList<IPermission>,
+        doNotAskAgain: Boolean
+    ) {
+        // A denial is only logged, so the callback never runs and the caller gets no result.
+        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onDenied: $doNotAskAgain ")
+    }
+}

@@ -1,0 +1,452 @@
+package com.dream.baselib.utils
+
+import android.content.Context
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.room.WriteSettingsCallback
+import androidx.room.support.SwitchLambda
+import com.bumptech.glide.AppInfoUtils
+import com.bumptech.glide.DebugLogger
+import com.dream.baselib.permission.PermissionCenterDialog
+import com.hjq.permissions.permission.base.IPermission
+import com.hjq.permissions.permission.common.StandardDangerousPermission
+import com.hjq.permissions.permission.dangerous.AccessBackgroundLocationPermission
+import com.hjq.permissions.permission.dangerous.AccessMediaLocationPermission
+import com.hjq.permissions.permission.dangerous.BluetoothAdvertisePermission
+import com.hjq.permissions.permission.dangerous.BluetoothConnectPermission
+import com.hjq.permissions.permission.dangerous.BluetoothScanPermission
+import com.hjq.permissions.permission.dangerous.BodySensorsBackgroundPermission
+import com.hjq.permissions.permission.dangerous.GetInstalledAppsPermission
+import com.hjq.permissions.permission.dangerous.NearbyWifiDevicesPermission
+import com.hjq.permissions.permission.dangerous.PostNotificationsPermission
+import com.hjq.permissions.permission.dangerous.ReadPhoneNumbersPermission
+import com.hjq.permissions.permission.special.AccessNotificationPolicyPermission
+import com.hjq.permissions.permission.special.BindVpnServicePermission
+import com.hjq.permissions.permission.special.PackageUsageStatsPermission
+import com.hjq.permissions.permission.special.PictureInPicturePermission
+import com.hjq.permissions.permission.special.RequestIgnoreBatteryOptimizationsPermission
+import com.hjq.permissions.permission.special.RequestInstallPackagesPermission
+import com.hjq.permissions.permission.special.ScheduleExactAlarmPermission
+import com.hjq.permissions.permission.special.SystemAlertWindowPermission
+import com.hjq.permissions.permission.special.UseFullScreenIntentPermission
+import permissionhandler.DefaultPermissionDescription
+import permissionhandler.DefaultPermissionInterceptor
+import permissionlib.PermissionCatalog
+import permissionlib.PermissionKind
+import permissionrequest.PermissionRequest
+import popup.DialogBuilder
+
+object PermissionUtils {
+    /**
+     * Checked first by getPermissionType. A hit returns before any catalog lookup, so none of the
+     * registrations in the when chain run. Keys are IPermission objects, so a hit depends on their
+     * equals and hashCode.
+     */
+    private val permissionCache = mutableMapOf<IPermission, PermissionBean>()
+
+
+    // 适配 IPermission 类型
+    fun getPermissionType(permission: IPermission): PermissionBean? {
+        // 先查缓存
+        permissionCache[permission]?.let { return it }
+
+        // 依次取出（必要时创建并缓存）各权限对象进行比较
+        return when (permission) {
+            // Branches are tried from top to bottom and matched with equals, so every branch above
+            // the match is evaluated. Each lookup that misses the catalog builds its permission
+            // and registers it there as a side effect. Looking up RECORD_AUDIO, the last branch,
+            // can therefore fill PermissionCatalog.cache with every other entry. If two branches
+            // yield equal objects, the earlier one wins. A permission that matches no branch gives
+            // null.
+            PermissionCatalog.getCachedPermission("android.permission.CAMERA")
+                ?: StandardDangerousPermission("android.permission.CAMERA", null, 23).also {
+                    // Registering the new object means later getCachedPermission calls return this
+                    // same instance instead of building another. That includes the CameraType
+                    // branch in requestPermissions.
+                    PermissionCatalog.cache[it.getPermissionName()] = it
+                } -> CameraType
+            PermissionCatalog.getReadExternalStoragePermission() -> ReadExternalStorageType
+            PermissionCatalog.getWriteExternalStoragePermission() -> WriteExternalStorageType
+            PermissionCatalog.getManageExternalStoragePermission() -> ManageExternalStorageType
+            PermissionCatalog.getCachedPermission("android.permission.REQUEST_INSTALL_PACKAGES")
+                ?: RequestInstallPackagesPermission().also {
+                    PermissionCatalog.cache["android.permission.REQUEST_INSTALL_PACKAGES"] = it
+                } -> RequestInstallPackagesType
+            PermissionCatalog.getWriteSettingsPermission() -> WriteSettingsType
+            PermissionCatalog.getCachedPermission("android.permission.SYSTEM_ALERT_WINDOW")
+                ?: SystemAlertWindowPermission().also {
+                    PermissionCatalog.cache["android.permission.SYSTEM_ALERT_WINDOW"] = it
+                } -> SystemAlertWindowType
+            PermissionCatalog.getCachedPermission("android.permission.PACKAGE_USAGE_STATS")
+                ?: PackageUsageStatsPermission().also {
+                    PermissionCatalog.cache["android.permission.PACKAGE_USAGE_STATS"] = it
+                } -> PackageUsageStatsType
+            PermissionCatalog.getCachedPermission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                ?: RequestIgnoreBatteryOptimizationsPermission().also {
+                    PermissionCatalog.cache["android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"] = it
+                } -> RequestIgnoreBatteryOptimizationsType
+            PermissionCatalog.getCachedPermission("android.permission.BIND_VPN_SERVICE")
+                ?: BindVpnServicePermission().also {
+                    PermissionCatalog.cache["android.permission.BIND_VPN_SERVICE"] = it
+                } -> BindVpnServiceType
+            PermissionCatalog.getCachedPermission("android.permission.ACCESS_NOTIFICATION_POLICY")
+                ?: AccessNotificationPolicyPermission().also {
+                    PermissionCatalog.cache["android.permission.ACCESS_NOTIFICATION_POLICY"] = it
+                } -> AccessNotificationPolicyType
+            PermissionCatalog.getCachedPermission("android.permission.PICTURE_IN_PICTURE")
+                ?: PictureInPicturePermission().also {
+                    PermissionCatalog.cache["android.permission.PICTURE_IN_PICTURE"] = it
+                } -> PictureInPictureType
+            PermissionCatalog.getCachedPermission("android.permission.SCHEDULE_EXACT_ALARM")
+                ?: ScheduleExactAlarmPermission().also {
+                    PermissionCatalog.cache["android.permission.SCHEDULE_EXACT_ALARM"] = it
+                } -> ScheduleExactAlarmType
+            PermissionCatalog.getCachedPermission("android.permission.USE_FULL_SCREEN_INTENT")
+                ?: UseFullScreenIntentPermission().also {
+                    PermissionCatalog.cache["android.permission.USE_FULL_SCREEN_INTENT"] = it
+                } -> UseFullScreenIntentType
+            PermissionCatalog.getCachedPermission("com.android.permission.GET_INSTALLED_APPS")
+                ?: GetInstalledAppsPermission().also {
+                    PermissionCatalog.cache["com.android.permission.GET_INSTALLED_APPS"] = it
+                } -> GetInstalledAppsType
+            PermissionCatalog.getCachedPermission("android.permission.POST_NOTIFICATIONS")
+                ?: PostNotificationsPermission().also {
+                    PermissionCatalog.cache["android.permission.POST_NOTIFICATIONS"] = it
+                } -> PostNotificationsType
+            PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_SCAN")
+                ?: BluetoothScanPermission().also {
+                    PermissionCatalog.cache["android.permission.BLUETOOTH_SCAN"] = it
+                } -> BluetoothScanType
+            PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_CONNECT")
+                ?: BluetoothConnectPermission().also {
+                    PermissionCatalog.cache["android.permission.BLUETOOTH_CONNECT"] = it
+                } -> BluetoothConnectType
+            PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_ADVERTISE")
+                ?: BluetoothAdvertisePermission().also {
+                    PermissionCatalog.cache["android.permission.BLUETOOTH_ADVERTISE"] = it
+                } -> BluetoothAdvertiseType
+            PermissionCatalog.getCachedPermission("android.permission.NEARBY_WIFI_DEVICES")
+                ?: NearbyWifiDevicesPermission().also {
+                    PermissionCatalog.cache["android.permission.NEARBY_WIFI_DEVICES"] = it
+                } -> NearbyWifiDevicesType
+            PermissionCatalog.getReadMediaAudioPermission() -> ReadMediaAudioType
+            PermissionCatalog.getReadMediaImagesPermission() -> ReadMediaImagesType
+            PermissionCatalog.getReadMediaVideoPermission() -> ReadMediaVideoType
+            PermissionCatalog.getReadMediaVisualUserSelectedPermission() -> ReadMediaVisualUserSelectedType
+            PermissionCatalog.getAccessFineLocationPermission() -> AccessFineLocationType
+            PermissionCatalog.getAccessCoarseLocationPermission() -> AccessCoarseLocationType
+            PermissionCatalog.getCachedPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
+                ?: AccessBackgroundLocationPermission().also {
+                    PermissionCatalog.cache["android.permission.ACCESS_BACKGROUND_LOCATION"] = it
+                } -> AccessBackgroundLocationType
+            PermissionCatalog.getCachedPermission("android.permission.ACCESS_MEDIA_LOCATION")
+                ?: AccessMediaLocationPermission().also {
+                    PermissionCatalog.cache["android.permission.ACCESS_MEDIA_LOCATION"] = it
+                } -> AccessMediaLocationType
+            PermissionCatalog.getBodySensorsPermission() -> BodySensorsType
+            PermissionCatalog.getCachedPermission("android.permission.BODY_SENSORS_BACKGROUND")
+                ?: BodySensorsBackgroundPermission().also {
+                    PermissionCatalog.cache["android.permission.BODY_SENSORS_BACKGROUND"] = it
+                } -> BodySensorsBackgroundType
+            PermissionCatalog.getCachedPermission("android.permission.READ_PHONE_NUMBERS")
+                ?: ReadPhoneNumbersPermission().also {
+                    PermissionCatalog.cache["android.permission.READ_PHONE_NUMBERS"] = it
+                } -> ReadPhoneNumbersType
+            PermissionCatalog.getCachedPermission("android.permission.RECORD_AUDIO")
+                ?: StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23).also {
+                    PermissionCatalog.cache[it.getPermissionName()] = it
+                } -> RecordAudioType
+            else -> null
+        }
+    }
+
+    /**
+     * 带超时检查的权限请求
+     */
+    fun requestWriteSettingsPermission(context: FragmentActivity, onAgree: WriteSettingsCallback) {
+        // Despite its name this holds a single permission. It is both the request target and part
+        // of the throttle key.
+        var permissionList = PermissionCatalog.getWriteSettingsPermission()
+
+        //请求权限
+        var currentContext = context
+        // Special permissions bypass the one-day throttle. They are requested on every call, and
+        // no stored timestamp is read.
+        if (permissionList.getPermissionType() == PermissionKind.SPECIAL) {
+            var builder = PermissionRequest(currentContext)
+            // Removing first keeps a single entry for this permission in the request.
+            builder.permissions.remove(permissionList)
+            builder.permissions.add(permissionList)
+            builder.interceptor = DefaultPermissionInterceptor()
+            builder.description = DefaultPermissionDescription()
+            builder.request(PermissionResultHandler2(onAgree))
+        } else {
+            // 通用校验：主动获取实际类型（支持不同类型的 Context 实现）
+            var clsName = "${currentContext::class.java.name}"
+            // The key is the context's runtime class name, a dash, then the permission name, for
+            // example "com.x.MainActivity-" followed by the name. It has the same form
+            // buildPermissionKey(context, permission, null) produces, which is what
+            // recordPermissionDeniedTime writes when given no suffix. Each activity class keeps
+            // its own window.
+            val permissionKey = "${clsName}-${permissionList.getPermissionName()}"
+            DebugLogger.log("PermissionUtils", "requestPermission: $permissionKey ")
+            val issueTime = MmkvUtils.getLong(permissionKey)
+            var checkPermissionTimeoutValue = System.currentTimeMillis() - issueTime
+            Log.d("PermissionUtils", "requestPermission context 实际类型: ${currentContext::class.java.name}")
+            // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. A denial stored 23 hours ago shows the
+            // dialog. One stored 25 hours ago, or a stored value of 0, leads to a fresh request.
+            if (checkPermissionTimeoutValue > 1000 * 60 * 60 * 24) {
+                var builder = PermissionRequest(currentContext)
+                builder.permissions.remove(permissionList)
+                builder.permissions.add(permissionList)
+                builder.interceptor = DefaultPermissionInterceptor()
+                builder.description = DefaultPermissionDescription()
+                builder.request(PermissionResultCallback(permissionKey, onAgree, 0))
+            } else {
+                // 显示提示弹窗
+                DebugLogger.log("PermissionUtils", "wrapsShowPermissionRejectDialog:  ")
+                // Inside the window the system prompt is not raised again. The dialog text points
+                // the user to the app's permission settings instead.
+                showRejectDialog(
+                    currentContext,
+                    PermissionRejectCallback(
+                        context,
+                        permissionList,
+                        permissionKey,
+                        onAgree,
+                        1
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * 存储权限专用请求方法
+     */
+    fun requestStoragePermissions(context: Context, onAgree: (List<PermissionBean>, Boolean) -> Unit) {
+        var permissionXList = arrayListOf<IPermission>()
+        permissionXList.add(PermissionCatalog.getReadMediaImagesPermission())
+        permissionXList.add(PermissionCatalog.getReadMediaVideoPermission())
+        permissionXList.add(PermissionCatalog.getReadMediaAudioPermission())
+        permissionXList.add(PermissionCatalog.getReadMediaVisualUserSelectedPermission())
+        permissionXList.add(PermissionCatalog.getWriteExternalStoragePermission())
+
+        // With this non-null suffix, buildPermissionKey ignores the permission. For
+        // com.x.MainActivity the key is "com.x.MainActivity-com.x.MainActivity_wr", and all five
+        // storage permissions share that one timestamp.
+        val key = "${context::class.java.name}" + "_wr"
+        var permissionKey = buildPermissionKey(context, PermissionCatalog.getReadMediaImagesPermission(), key)
+        DebugLogger.log(
+            "PermissionUtils",
+            "requestPermission: $permissionKey " + "requestPermission context 实际类型: ${context::class.java.name}"
+        )
+        val issueTime = MmkvUtils.getLong(permissionKey)
+        var checkPermissionTimeoutValue = System.currentTimeMillis() - issueTime
+        Log.d("PermissionUtils", "checkPermissionTimeout ${checkPermissionTimeoutValue}")
+        // Same one-day window (86,400,000 ms) as in requestWriteSettingsPermission.
+        if (checkPermissionTimeoutValue > 1000 * 60 * 60 * 24) {
+            DebugLogger.log("PermissionUtils", "requestReadWriteExternalStoragePermission: start ")
+            val onGranted = StorageGrantedAction(context, key, onAgree)
+            val onDenied = StorageDeniedAction(0, context, key)
+            val builder = PermissionRequest(context)
+            if (!permissionXList.isEmpty()) {
+                for (permission in permissionXList) {
+                    builder.permissions.remove(permission)
+                    builder.permissions.add(permission)
+                }
+            }
+            builder.interceptor = DefaultPermissionInterceptor()
+            builder.description = DefaultPermissionDescription()
+            builder.request(PermissionResultCallback(onGranted, onDenied, 1))
+        } else {
+            val permission = PermissionCatalog.getReadMediaImagesPermission()
+            // This is the same string as permissionKey above, because the suffix is non-null and
+            // the permission argument is ignored.
+            val permissionKey2 = buildPermissionKey(context, permission, key)
+            // 显示提示弹窗
+            DebugLogger.log("PermissionUtils", "wrapsShowPermissionRejectDialog:  ")
+            showRejectDialog(
+                context,
+                PermissionRejectCallback(
+                    context,
+                    permissionXList,
+                    permissionKey2,
+                    SwitchLambda(context,key,onAgree),
+                    0
+                )
+            )
+        }
+    }
+
+    /**
+     * 实际权限请求逻辑
+     */
+    fun requestPermissions(
+        context: Context,
+        types: List<PermissionBean>,
+        onAgree: (List<PermissionBean>, Boolean) -> Unit
+    ) {
+        // This when has no else, so it compiles only while every PermissionBean subtype has a
+        // branch. A new subtype forces a branch here, whereas getPermissionType returns null for
+        // it.
+        val permissionOAList = types.map { type ->
+            val permissionX = when (type) {
+                is CameraType -> PermissionCatalog.getCachedPermission("android.permission.CAMERA")
+                    ?: StandardDangerousPermission("android.permission.CAMERA", null, 23).also {
+                        PermissionCatalog.cache[it.getPermissionName()] = it
+                    }
+                is ReadExternalStorageType -> PermissionCatalog.getReadExternalStoragePermission()
+                is WriteExternalStorageType -> PermissionCatalog.getWriteExternalStoragePermission()
+                is ManageExternalStorageType -> PermissionCatalog.getManageExternalStoragePermission()
+                is RequestInstallPackagesType -> PermissionCatalog.getCachedPermission("android.permission.REQUEST_INSTALL_PACKAGES")
+                    ?: RequestInstallPackagesPermission().also {
+                        PermissionCatalog.cache["android.permission.REQUEST_INSTALL_PACKAGES"] = it
+                    }
+                is WriteSettingsType -> PermissionCatalog.getWriteSettingsPermission()
+                is SystemAlertWindowType -> PermissionCatalog.getCachedPermission("android.permission.SYSTEM_ALERT_WINDOW")
+                    ?: SystemAlertWindowPermission().also {
+                        PermissionCatalog.cache["android.permission.SYSTEM_ALERT_WINDOW"] = it
+                    }
+                is PackageUsageStatsType -> PermissionCatalog.getCachedPermission("android.permission.PACKAGE_USAGE_STATS")
+                    ?: PackageUsageStatsPermission().also {
+                        PermissionCatalog.cache["android.permission.PACKAGE_USAGE_STATS"] = it
+                    }
+                is RequestIgnoreBatteryOptimizationsType -> PermissionCatalog.getCachedPermission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                    ?: RequestIgnoreBatteryOptimizationsPermission().also {
+                        PermissionCatalog.cache["android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"] = it
+                    }
+                is BindVpnServiceType -> PermissionCatalog.getCachedPermission("android.permission.BIND_VPN_SERVICE")
+                    ?: BindVpnServicePermission().also {
+                        PermissionCatalog.cache["android.permission.BIND_VPN_SERVICE"] = it
+                    }
+                is AccessNotificationPolicyType -> PermissionCatalog.getCachedPermission("android.permission.ACCESS_NOTIFICATION_POLICY")
+                    ?: AccessNotificationPolicyPermission().also {
+                        PermissionCatalog.cache["android.permission.ACCESS_NOTIFICATION_POLICY"] = it
+                    }
+                is PictureInPictureType -> PermissionCatalog.getCachedPermission("android.permission.PICTURE_IN_PICTURE")
+                    ?: PictureInPicturePermission().also {
+                        PermissionCatalog.cache["android.permission.PICTURE_IN_PICTURE"] = it
+                    }
+                is ScheduleExactAlarmType -> PermissionCatalog.getCachedPermission("android.permission.SCHEDULE_EXACT_ALARM")
+                    ?: ScheduleExactAlarmPermission().also {
+                        PermissionCatalog.cache["android.permission.SCHEDULE_EXACT_ALARM"] = it
+                    }
+                is UseFullScreenIntentType -> PermissionCatalog.getCachedPermission("android.permission.USE_FULL_SCREEN_INTENT")
+                    ?: UseFullScreenIntentPermission().also {
+                        PermissionCatalog.cache["android.permission.USE_FULL_SCREEN_INTENT"] = it
+                    }
+                is GetInstalledAppsType -> PermissionCatalog.getCachedPermission("com.android.permission.GET_INSTALLED_APPS")
+                    ?: GetInstalledAppsPermission().also {
+                        PermissionCatalog.cache["com.android.permission.GET_INSTALLED_APPS"] = it
+                    }
+                is PostNotificationsType -> PermissionCatalog.getCachedPermission("android.permission.POST_NOTIFICATIONS")
+                    ?: PostNotificationsPermission().also {
+                        PermissionCatalog.cache["android.permission.POST_NOTIFICATIONS"] = it
+                    }
+                is BluetoothScanType -> PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_SCAN")
+                    ?: BluetoothScanPermission().also {
+                        PermissionCatalog.cache["android.permission.BLUETOOTH_SCAN"] = it
+                    }
+                is BluetoothConnectType -> PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_CONNECT")
+                    ?: BluetoothConnectPermission().also {
+                        PermissionCatalog.cache["android.permission.BLUETOOTH_CONNECT"] = it
+                    }
+                is BluetoothAdvertiseType -> PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_ADVERTISE")
+                    ?: BluetoothAdvertisePermission().also {
+                        PermissionCatalog.cache["android.permission.BLUETOOTH_ADVERTISE"] = it
+                    }
+                is NearbyWifiDevicesType -> PermissionCatalog.getCachedPermission("android.permission.NEARBY_WIFI_DEVICES")
+                    ?: NearbyWifiDevicesPermission().also {
+                        PermissionCatalog.cache["android.permission.NEARBY_WIFI_DEVICES"] = it
+                    }
+                is ReadMediaAudioType -> PermissionCatalog.getReadMediaAudioPermission()
+                is ReadMediaImagesType -> PermissionCatalog.getReadMediaImagesPermission()
+                is ReadMediaVideoType -> PermissionCatalog.getReadMediaVideoPermission()
+                is ReadMediaVisualUserSelectedType -> PermissionCatalog.getReadMediaVisualUserSelectedPermission()
+                is AccessFineLocationType -> PermissionCatalog.getAccessFineLocationPermission()
+                is AccessCoarseLocationType -> PermissionCatalog.getAccessCoarseLocationPermission()
+                is AccessBackgroundLocationType -> PermissionCatalog.getCachedPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
+                    ?: AccessBackgroundLocationPermission().also {
+                        PermissionCatalog.cache["android.permission.ACCESS_BACKGROUND_LOCATION"] = it
+                    }
+                is AccessMediaLocationType -> PermissionCatalog.getCachedPermission("android.permission.ACCESS_MEDIA_LOCATION")
+                    ?: AccessMediaLocationPermission().also {
+                        PermissionCatalog.cache["android.permission.ACCESS_MEDIA_LOCATION"] = it
+                    }
+                is BodySensorsType -> PermissionCatalog.getBodySensorsPermission()
+                is BodySensorsBackgroundType -> PermissionCatalog.getCachedPermission("android.permission.BODY_SENSORS_BACKGROUND")
+                    ?: BodySensorsBackgroundPermission().also {
+                        PermissionCatalog.cache["android.permission.BODY_SENSORS_BACKGROUND"] = it
+                    }
+                is ReadPhoneNumbersType -> PermissionCatalog.getCachedPermission("android.permission.READ_PHONE_NUMBERS")
+                    ?: ReadPhoneNumbersPermission().also {
+                        PermissionCatalog.cache["android.permission.READ_PHONE_NUMBERS"] = it
+                    }
+                is RecordAudioType -> PermissionCatalog.getCachedPermission("android.permission.RECORD_AUDIO")
+                    ?: StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23).also {
+                        PermissionCatalog.cache[it.getPermissionName()] = it
+                    }
+            }
+            // Throws if a catalog getter returned null, which aborts the whole batch before
+            // PermissionRequest is created.
+            permissionX!!
+        }
+        PermissionRequest(context).run {
+            // An empty types list skips the loop, but request() is still called with no
+            // permissions added. Removing before adding means a type listed twice ends up in the
+            // request once.
+            if (!permissionOAList.isEmpty()) {
+                for (i in permissionOAList) {
+                    permissions.remove(i)
+                    permissions.add(i)
+                }
+            }
+            interceptor = DefaultPermissionInterceptor()
+            description = DefaultPermissionDescription()
+            request(TypedPermissionResultCallback(onAgree))
+        }
+    }
+
+    /**
+     * Builds the storage key for a denial timestamp. With a null suffix the key is "<context
+     * class>-<permission name>". With a suffix the permission is ignored and the key is "<context
+     * class>-<suffix>". Because javaClass.name is used, every instance of one activity class
+     * shares a key, while a different context class, such as a wrapper, gets its own.
+     */
+    fun buildPermissionKey(context: Context, permission: IPermission, customSuffix: String?): String {
+        val contextClass = context.javaClass // 动态获取传入 Context 实际类名
+        if (customSuffix == null) {
+            return "${contextClass.name}-${permission.getPermissionName()}"
+        } else {
+            return "${contextClass.name}-${customSuffix}"
+        }
+    }
+
+    fun recordPermissionDeniedTime(context: Context, permission: IPermission, customSuffix: String?): Unit {
+        DebugLogger.log("PermissionUtils", "recordPermissionDeniedTime:  ")
+        val permissionKey = buildPermissionKey(context, permission, customSuffix)
+        // put takes the value first and the key second. Writing the current time restarts the
+        // one-day window that the request methods check under this key.
+        MmkvUtils.put(System.currentTimeMillis(), permissionKey)
+    }
+
+    fun showRejectDialog(context: Context, onAgree: PermissionRejectCallback) {
+        DialogBuilder(context).apply {
+            // 预加载关键配置
+            popupConfig.dismissOnBackPressed = false
+            popupConfig.dismissOnTouchOutside = false
+            popupConfig.autoDismiss = false
+            // The app name comes from the global context, not the passed one, so the text is the
+            // same whichever screen opens the dialog.
+            var content = "请前往设置-应用-${AppInfoUtils.getAppName(AppUtils.getGlobalContext())}-权限管理，开启权限"
+            PermissionCenterDialog(
+                context, content, onAgree, null
+            ).apply {
+                // Assigned before show() so the dialog is shown with the flags set above.
+                popupInfo = popupConfig
+            }.show()
+        };
+    }
+
+}
