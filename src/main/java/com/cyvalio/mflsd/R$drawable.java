@@ -1,7 +1,0 @@
-package com.cyvalio.mflsd;
-
-/**
- * Declares no members; drawable IDs are not referenced through this class.
- */
-public final class R$drawable {
-}

@@ -1,7 +1,0 @@
-package com.cyvalio.mflsd;
-
-/**
- * Declares no members; bindings pass layout IDs as literal integers.
- */
-public final class R$layout {
-}
