@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Toast
-import androidx.core.view.inputmethod.oOooOu119oOooOu1051u119
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -41,10 +39,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
-import okhttp3.internal.cache.DiskLruCache
-import okio.ForwardingFileSystem
 import okio.Path
 
 /**
@@ -61,42 +56,6 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (captureIndex) {
-        0 -> {
-            val helper = target as Ref.ObjectRef<*>
-
-            AmbiguousColumnResolver.oOoooĚoOoooюĚ(helper, p1 as List<*>)
-        }
-        1 -> {
-            val function0 = target as Callable<*>
-            val str = p1 as SQLiteConnection
-            CoroutinesRoom.oOooOęoOooOၑę(function0, str)
-        }
-        2 -> {
-            val helper = target as RoomConnectionManager
-             RoomConnectionManager.oOooOęoOooOၑę(helper, p1 as SupportSQLiteDatabase)
-        }
-        3 -> {
-            val helper = target as () -> Any?
-             RoomDatabase.oOooOęoOooOၑę(helper, p1 as SQLiteConnection)
-        }
-        4 -> {
-            val callback = target as (SQLiteStatement) -> Any?
-            RoomRawQuery.oOoooĚoOoooюĚ(callback, p1 as SQLiteStatement)
-        }
-        5 -> {
-            val helper = target as RoomSQLiteQuery
-            RoomSQLiteQuery.oOooOęoOooOၑę(helper, p1 as SQLiteStatement)
-        }
-        6 -> {
-            val locale = target as Locale
-            val openHelper = p1 as SupportSQLiteDatabase
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.oOOooşoOOooವş(locale, openHelper)
-        }
-        7 -> {
-            val str = target as String
-            val openHelper = p1 as SupportSQLiteDatabase
-            AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.oOooOęoOooOၑę(str, openHelper)
-        }
         8-> {
             val layoutInflater = target as LayoutInflater
             val inflateMethod = p1 as Class<*>
@@ -117,7 +76,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
             val wallpaper = p1 as CollectedWallpaper
             // Outside selection mode a tap opens the viewer. In selection mode it only toggles the
             // item.
-            if (!ctx.ringtoneLoaded) {
+            if (!ctx.editMode) {
                 val contents = WallpaperContents(
                     wallpaper.id,
                     wallpaper.url.toSafeString(),
@@ -179,8 +138,8 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
         // BannerFragment click handler: opens the list page for the banner's type.
         11 -> {
             val ctx = target as BannerFragment
-            // bannerType 0..3 maps to mType "1".."4". Any other value opens nothing.
-            when (ctx.bannerType) {
+            // position 0..3 maps to mType "1".."4". Any other value opens nothing.
+            when (ctx.position) {
                 0 -> {
                     val intent = Intent(ctx.requireContext(), ListPageActivity::class.java)
                     val bundle = Bundle()
@@ -260,7 +219,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
             TabLayoutMediator(
                 viewPager2.let { wallpagerFragment.binding!!.tabLayout },
                 wallpagerFragment.binding!!.viewPager,
-                oOooOu119oOooOu1051u119(typeList, 12)
+                { tab, position -> tab.text = typeList!![position].name }
             ).attach()
             Unit
         }
@@ -270,7 +229,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
             val tempDataList = p1 as WallpaperWithContents?
             if (tempDataList != null) {
                 // The single item is submitted as a one-element list, replacing what is shown.
-                ctx.wallpaperAdapter.submit(listOf(tempDataList))
+                ctx.wallpaperAdapter.setWallpapers(listOf(tempDataList))
             }
             Unit
         }
@@ -279,8 +238,6 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
             dialog.oOoooĚoOoooюĚ()
             Unit
         }
-        18 -> TypeReference.oOooOęoOooOၑę(target as TypeReference, p1 as KTypeProjection)
-        19 -> DiskLruCache.oOooOęoOooOၑę(target as DiskLruCache, p1 as IOException)
-        else -> ForwardingFileSystem.oOooOęoOooOၑę(target as ForwardingFileSystem, p1 as Path)
+        else -> Unit
     }
 }

@@ -3,8 +3,6 @@ package androidx.room
 import android.os.Handler
 import android.os.Looper
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-
 import ads.gromore.adn.GromoreAdnManager
 
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
@@ -33,13 +31,6 @@ class FactoryFunction0(
     override fun invoke(): Any? {
         // Any switchId outside 0..13 creates the ad manager instance.
         return when (switchId) {
-            0 -> TriggerBasedInvalidationTracker.O00ooťO00ooӂť()
-            1 -> TriggerBasedInvalidationTracker.`O000oŠO000o͗Š`()
-            2 -> TriggerBasedInvalidationTracker.oOOooşoOOooವş()
-            3 -> TriggerBasedInvalidationTracker.oOoOŞoOoO๓Ş()
-            4 -> TriggerBasedInvalidationTracker.oOoooĚoOoooюĚ()
-            5 -> FrameworkSQLiteDatabase.oOooOęoOooOၑę()
-            6 -> FrameworkSQLiteDatabase.oOoooĚoOoooюĚ()
             // Work posted to this handler runs on the main thread.
             7 -> Handler(Looper.getMainLooper())
             8 -> Oooou19dOooou948u19d.oOooOęoOooOၑę(o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ + ContextHolder.sharedContext)

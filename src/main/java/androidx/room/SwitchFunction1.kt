@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
-import androidx.sqlite.SQLiteStatement
-
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.utils.ContextHolder
@@ -19,9 +17,6 @@ import kotlin.jvm.functions.Function1
 
 import kotlinx.coroutines.o000u1a1o000u826u1a1_2
 
-import okio.internal.ResourceFileSystem
-import okio.internal.ZipEntry
-
 /**
  * Holds no receiver. The argument is cast per branch, and a wrong type throws ClassCastException.
  */
@@ -31,9 +26,6 @@ class SwitchFunction1(
     override fun invoke(param1: Any?): Any? {
         // Any switchId outside 0..23, negative included, reaches the final branch.
         return when (switchId) {
-            0 -> RoomRawQuery.oOooOęoOooOၑę(param1 as SQLiteStatement)
-            1 -> oOooOęoOooOၑę(param1 as SQLiteStatement)
-            2 -> TriggerBasedInvalidationTracker.oOooOęoOooOၑę(param1 as SQLiteStatement)
             3 -> with(param1 as NetworkConfig) {
                 // The flag alone picks which of the two base addresses is used.
                 baseUrl = if (oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ) "http://203.0.113.10:9999/" else "https://app-v1.example/"
@@ -91,14 +83,7 @@ class SwitchFunction1(
                 // Formats the byte as two unsigned hex digits: 10 gives "0a", -1 gives "ff".
                 String.format("%02x", param1 as Byte)
             }
-            17 -> kotlin.time.O00ooťO00ooӂť(param1 as Char)
-            18 -> kotlin.time.oOooOęoOooOၑę(param1 as Char)
-            19 -> kotlin.time.oOoooĚoOoooюĚ(param1 as Char)
-            20 -> kotlin.time.oOOooşoOOooವş(param1 as Char)
-            21 -> kotlin.time.oOoOŞoOoO๓Ş(param1 as Char)
-            22 -> kotlin.time.`O000oŠO000o͗Š`(param1 as Char)
-            23 -> ResourceFileSystem.oOoooĚoOoooюĚ(param1 as ZipEntry)
-            else -> okio.internal.oOooOęoOooOၑę(param1 as ZipEntry)
+            else -> Unit
         }
     }
 }

@@ -31,7 +31,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
      */
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int i = AudioService.currentIndex;
+        int i = audioService.currentIndex;
         // 播放完成后自动播放下一首
         audioService.playNext();
     }

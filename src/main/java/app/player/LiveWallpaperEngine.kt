@@ -2,18 +2,17 @@ package app.player
 
 import android.content.Context
 import android.media.MediaPlayer
-import android.service.wallpaper.WallpaperService
 import android.util.Log
 import android.view.SurfaceHolder
 import com.cyvalio.mflsd.splash.service.VideoLiveWallpaperService
 import java.io.File
 
-class LiveWallpaperEngine(val liveService: VideoLiveWallpaperService) : WallpaperService.Engine() {
+class LiveWallpaperEngine(val liveService: VideoLiveWallpaperService) : ServiceEngine(liveService) {
 
     var mediaPlayer: MediaPlayer? = null
 
-    override fun onCreate(surfaceHolder: SurfaceHolder) {
-        super.onCreate(surfaceHolder)
+    override fun onSurfaceCreated(surfaceHolder: SurfaceHolder) {
+        super.onSurfaceCreated(surfaceHolder)
         try {
             val sharedPref = liveService.getSharedPreferences("wallpaper_prefs", Context.MODE_PRIVATE)
             val videoPath = sharedPref.getString("wallpaper_video_path", null)

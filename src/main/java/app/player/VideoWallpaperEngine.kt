@@ -3,17 +3,18 @@ package app.player
 import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
-import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
 import com.bumptech.glide.AppLog
 import com.cyvalio.mflsd.splash.service.VideoWallpaperService
 import com.cyvalio.mflsd.splash.util.WallpaperCache
 import java.io.File
 
-class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : WallpaperService.Engine() {
+class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : ServiceEngine(wallpaperService) {
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var surfaceHolder: SurfaceHolder? = null
     var savedPosition = 0
+    @JvmField
     var surfaceReady = false  // Surface 是否已准备好
 
     // 从 Service 获取的壁纸参数
@@ -24,6 +25,7 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Wallpa
     var paramsLoaded = false
 
     // Handler 用于延迟重试
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(surfaceHolder: SurfaceHolder) {
@@ -52,7 +54,7 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Wallpa
             val isLockScreen = intent.getBooleanExtra("is_lock_screen", false)
             videoUrl = intent.getStringExtra("video_url") ?: ""
             paramsLoaded = true
-            wallpaperService.isRunning = intent.getBooleanExtra("is_sound_enabled", false)
+            wallpaperService.soundEnabled = intent.getBooleanExtra("is_sound_enabled", false)
             AppLog.debug("VideoWallpaperEngine", "loadParamsFromService - 成功获取参数: wallpaperId=$wallpaperId, videoUrl=$videoUrl")
 
             // 标记数据已加载，如果 Surface 已准备好，立即初始化播放器
@@ -155,6 +157,7 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Wallpa
                 videoUrl // 使用网络 URL
             }
 
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer().apply {
                 setSurface(holder.surface)
                 setDataSource(playablePath)

@@ -72,9 +72,6 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.internal.OOo0u17bOOo0uaedu17b_2
 import loaders.AssetUriLoaderFactory
@@ -396,75 +393,6 @@ fun Continuation<*>.continuationToString(): String {
         .getOrElse { "${this::class.java.name}@${identityHashHex(this)}" }
 }
 
-/**
- * Returns Unit to continue at once, or COROUTINE_SUSPENDED when the continuation has been handed
- * off to be resumed later. Every branch below ends in one of these two.
- */
-suspend fun yieldCoroutine(): Unit = suspendCoroutineUninterceptedOrReturn { continuation ->
-    val context = continuation.context
-    oOoOu15eoOoOue53u15e.`O0O0oŦO0O0oࢼŦ`(context)
-    val dispatched = continuation.intercepted() as? kotlinx.coroutines.internal.O0Oo0u169O0Oo0uc92u169_2<*>
-    // When interception does not give the dispatched wrapper, there is nothing to re-dispatch, so
-    // the call returns without suspending.
-    if (dispatched == null) {
-        Unit
-    } else {
-        val dispatcher: CoroutineDispatcher = dispatched.`O0O0oŦO0O0oࢼŦ`
-        if (dispatcher.isDispatchNeeded(context)) {
-            // Both fields are set before dispatchYield because the dispatcher may run the
-            // continuation as soon as it receives it.
-            dispatched.`O0Oo0ũO0Oo0ಒũ` = Unit
-            dispatched.`O00ooťO00ooӂť` = 1
-            dispatcher.dispatchYield(context, dispatched)
-            COROUTINE_SUSPENDED
-        } else {
-            // the marker element reports whether the dispatcher ran the yield unconfined
-            val yieldContext = ooOOu200ooOOu1d6u200(ooOOu200ooOOu1d6u200.`O000oŠO000o͗Š`)
-            dispatched.`O0Oo0ũO0Oo0ಒũ` = Unit
-            dispatched.`O00ooťO00ooӂť` = 1
-            dispatcher.dispatchYield(context + yieldContext, dispatched)
-            // A set marker means the yield was not dispatched, so it is handled on this thread's
-            // event loop. An unset marker means the dispatcher accepted it, and the coroutine
-            // suspends.
-            if (yieldContext.`oOOooşoOOooವş`) {
-                val eventLoop = oo0O0u1f2oo0O0udefu1f2_2.`oOooOęoOooOၑę`()
-                val queue = eventLoop.`O00ooťO00ooӂť`
-                // With no queue, or an empty one, nothing else is waiting, so the yield does
-                // nothing and the coroutine continues.
-                if (queue != null && !queue.isEmpty()) {
-                    if (eventLoop.`O0Oo0ũO0Oo0ಒũ`()) {
-                        dispatched.`O0Oo0ũO0Oo0ಒũ` = Unit
-                        dispatched.`O00ooťO00ooӂť` = 1
-                        eventLoop.`O0O0oŦO0O0oࢼŦ`(dispatched)
-                        COROUTINE_SUSPENDED
-                    } else {
-                        // This call and the one in finally bracket the inline run. The finally
-                        // makes sure the second call happens even when run() or draining throws.
-                        eventLoop.`O0OOoŨO0OOoચŨ`(true)
-                        try {
-                            dispatched.run()
-                            // The empty body repeats the call until it returns false.
-                            while (eventLoop.`O0oO0űO0oO0ƙű`()) {
-                            }
-                        } catch (e: Throwable) {
-                            // A throwable from the inline run goes to the continuation together
-                            // with null and is not rethrown out of the yield.
-                            dispatched.`O0oOOŲO0oOOࢲŲ`(e, null)
-                        } finally {
-                            eventLoop.`O00ooťO00ooӂť`(true)
-                        }
-                        Unit
-                    }
-                } else {
-                    Unit
-                }
-            } else {
-                COROUTINE_SUSPENDED
-            }
-        }
-    }
-}
-
 fun createRootJob(): OOOou17aOOOou585u17a_2 {
     val job = OOOou17aOOOou585u17a_2(true)
     job.`OoOooƔOoOooғƔ`(null)
@@ -478,7 +406,7 @@ fun checkParallelism(parallelism: Int) {
     require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
 }
 
-fun toggleCollection(context: BaseActivity, wallpaper: WallpaperContents, wallpaperType: WallpaperType) : Boolean {
+fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wallpaperType: WallpaperType) : Boolean {
     // 检查是否已收藏
     val isCurrentlyCollected = WallpaperCache.isCollected(context, wallpaper.id)
 
@@ -494,7 +422,7 @@ fun toggleCollection(context: BaseActivity, wallpaper: WallpaperContents, wallpa
     // The result is the new state: false after removing, true after adding.
     val result = if (isCurrentlyCollected) {
         // 取消收藏
-        WallpaperCache.removeCollected(context, wallpaper.id, wallpaperType.apiValue, "")
+        WallpaperCache.removeCollected(context, wallpaper.id, wallpaper.url, wallpaperType.apiValue)
 
         // 发送广播通知
         val intent = Intent("COLLECTION_CHANGED").apply {

@@ -24,7 +24,7 @@ import com.cyvalio.splash.ui.BaseFragmentWrapper
 import com.cyvalio.splash.ui.CollectWallpapersFragment
 import com.hjq.permissions.permission.base.IPermission
 import kotlinx.coroutines.o000u1a1o000u826u1a1_2
-import permissions.MediaPermissions
+import permissionlib.PermissionCatalog
 import java.io.Serializable
 
 // Runs one of several callback bodies, chosen by selector, with the captured arguments.
@@ -47,13 +47,6 @@ class O0O0ou166O0O0ou8bcu166_2(
         // wrong arguments throws ClassCastException. Any selector other than 0 to 3 takes the
         // wallpaper-cache branch.
         when (selector) {
-            0 -> {
-                val sql = firstArg as String
-                val sourceQuery = secondArg as String
-                val bindArgs = thirdArg as Array<Any?>
-                val db = arg as SupportSQLiteDatabase
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.O0oO0űO0oO0ƙű(sql, sourceQuery, bindArgs, db)
-            }
             1 -> {
                 val function = secondArg as Function2<List<*>, Boolean, *>
                 val context = thirdArg as Context
@@ -71,7 +64,7 @@ class O0O0ou166O0O0ou8bcu166_2(
                     }
                     function.invoke(granted, isGranted)
                 } else {
-                    val permission: IPermission = MediaPermissions.getReadMediaImagesPermission()
+                    val permission: IPermission = PermissionCatalog.getReadMediaImagesPermission()
                     PermissionUtils.showPermissionsRejectDialog(context, permission, message)
                     function.invoke(emptyList<Any>(), isGranted)
                 }

@@ -21,7 +21,6 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.lxj.xpopup.util.oOoOu15eoOoOue53u15e
 import com.lxj.xpopup.util.oOooOu119oOooOu1051u119
-import com.youth.banner.Banner
 import com.dream.baselib.utils.AppUtils
 import com.dream.baselib.utils.FileLogger
 import bidding.BiddingAdWrapper
@@ -37,7 +36,6 @@ import ksadapter.RewardAdHolder
 import styles.ProgressStyles
 import refqueue.QueueItem
 import refqueue.ReferenceTracker
-import dispatch.PostHandler
 
 class OOo0u17bOOo0uaedu17b_2(
     val target: Any?,
@@ -45,7 +43,7 @@ class OOo0u17bOOo0uaedu17b_2(
 ) : Runnable {
     override fun run() {
         // Each taskType expects a specific target type, and a mismatch throws ClassCastException.
-        // Any unlisted value treats target as a Banner.
+        // Any unlisted value does nothing.
         when (taskType) {
             0 -> {
                 val request = target as Oo00ou180Oo00ouab0u180_2
@@ -86,14 +84,14 @@ class OOo0u17bOOo0uaedu17b_2(
             3 -> {
                 val homeFragment = target as HomeFragment
                 val flag: Int = HomeFragment.DEFAULT_FLAG
-                val binding = homeFragment.viewBinding!! as FragmentHomeBinding
+                val binding = homeFragment.binding as FragmentHomeBinding
                 // Wraps past the last page back to 0. With 3 pages, item 2 becomes 0. An empty
-                // pageList throws ArithmeticException.
-                val nextItem: Int = (binding.viewPager.currentItem + 1) %
-                        homeFragment.pageList.size
-                binding.viewPager.setCurrentItem(nextItem)
+                // bannerImages throws ArithmeticException.
+                val nextItem: Int = (binding.banner.currentItem + 1) %
+                        homeFragment.bannerImages.size
+                binding.banner.setCurrentItem(nextItem)
 
-                val handler = AppUtils.mainHandler.value as Handler
+                val handler = AppUtils.handler
                 // Reposts itself every 3000 ms, so paging continues until this runnable is removed
                 // from the main handler.
                 handler.postDelayed(this, 3000)
@@ -103,13 +101,13 @@ class OOo0u17bOOo0uaedu17b_2(
                 val thiss = target as PlayActivity
                 // Skips refreshing while the user drags the bar, so the thumb isn't pulled back
                 // under their finger.
-                if (!thiss.isSeeking) {
+                if (!thiss.isPaused) {
                     // 服务不为空才去获取歌曲时长
 
                     thiss.audioService?.let { service ->
                         val positionSec = service.mediaPlayer?.currentPosition ?: 0
                         val durationSec = thiss.audioService!!.mediaPlayer?.duration ?: 0
-                        val binding = thiss.requireBinding() as ActivtyPlayBinding
+                        val binding = thiss.binding as ActivtyPlayBinding
 
                         // 设置时长
                         binding.seekBar.max = durationSec
@@ -117,8 +115,8 @@ class OOo0u17bOOo0uaedu17b_2(
                         val positionStr = PlayActivity.formatTime(positionSec)
                         val durationStr = PlayActivity.formatTime(durationSec)
                         // 设置时间
-                        binding.tvCurrentTime.text = positionStr
-                        binding.tvTotalTime.text = durationStr
+                        binding.textView7.text = positionStr
+                        binding.textView9.text = durationStr
                     }
                 }
 
@@ -136,7 +134,7 @@ class OOo0u17bOOo0uaedu17b_2(
             6 -> {
                 val adapter = target as AdListenerAdapter
 
-                val oPopupView = adapter.popupView as BasePopupView
+                val oPopupView = adapter.value as BasePopupView
                 // These popup types are left where they are; no slide back to zero is applied.
                 if (oPopupView is PositionPopupView || oPopupView is AttachPopupView
                     || oPopupView is BubbleAttachPopupView
@@ -257,34 +255,6 @@ class OOo0u17bOOo0uaedu17b_2(
                 }
             }
 
-            else -> {
-                val banner = target as Banner
-
-                // 如果是正常轮播 并且显示状态才处理轮播业务逻辑
-                val count: Int = banner.`OOoOŽOOoOࣗŽ`
-                // Only loops when there is more than one item and the flag is set. A single item
-                // never advances.
-                if (count > 1 && banner.O0o0oůO0o0oͻů) {
-                    // Cycles the position through 1..count+1 and then back to 1. With count=3,
-                    // position 3 becomes 3 % 4 + 1 = 4, and position 4 becomes 4 % 4 + 1 = 1.
-                    val nextItem = banner.Oo00oƀOo00oરƀ % (count + 1) + 1
-                    banner.Oo00oƀOo00oરƀ = nextItem
-                    val loopTask = banner.`o0000Ơo0000ୋƠ`
-                    // On wrapping to 1, it jumps without animation and reposts the loop task with
-                    // no delay, so the reset doesn't show as a page turn.
-                    if (nextItem == 1) {
-                        banner.OoOoƒOoOoतƒ.setCurrentItem(nextItem, false)
-                        val handler = banner.OoooOƟOoooOˡƟ
-                        (handler.postHandler as PostHandler).post(handler.wrap(loopTask))
-                    } else {
-                        banner.OoOoƒOoOoतƒ.setCurrentItem(nextItem)
-                        // 设置一个频率的时间差来执行下一页轮播的任务
-                        val handler = banner.OoooOƟOoooOˡƟ
-                        val delay = banner.O0OooūO0Oooېū
-                        (handler.postHandler as PostHandler).postDelayed(handler.wrap(loopTask), delay)
-                    }
-                }
-            }
         }
     }
 }

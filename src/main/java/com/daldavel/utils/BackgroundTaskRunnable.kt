@@ -18,6 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.dream.baselib.utils.JsonUtils
 import com.dream.common.adn.AdCodeIds
+import com.dream.common.adn.AdConstants
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 
@@ -26,7 +27,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
 
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.getPrefString
+import kotlinx.coroutines.putJsonList
 
 import gromore.adn.manager.FeedAdLoadListener
 import gromore.adn.manager.GromoreAdnManager
@@ -68,7 +70,7 @@ class BackgroundTaskRunnable(
                     fun getExistingData(): MutableList<Data> {
                         // An empty stored value means nothing is cached yet, so it starts as an
                         // empty list.
-                        val existingJson = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("music_Cache")
+                        val existingJson = getPrefString("music_Cache")
                         return if (existingJson.isNotEmpty()) {
                             try {
                                 JsonUtils.fromJsonArray<Data>(Data::class.java, existingJson).toMutableList()
@@ -95,16 +97,16 @@ class BackgroundTaskRunnable(
                         if (isDataExists(existingList, dataToSave)) {
                             // 删除数据逻辑
                             existingList = existingList.filter { it.title != dataToSave.title }.toMutableList()
-                            o000u1a1o000u826u1a1_2.Oo00oƀOo00oરƀ(key, existingList)
+                            putJsonList(key, ArrayList(existingList))
                             return
                         }
-                        val updatedList: MutableList<Data> = mutableListOf()
-                        updatedList.addAllUnique(existingList)
+                        val updatedList: ArrayList<Data> = ArrayList()
+                        ListUtils.addAllUnique(updatedList, existingList)
                         if (!updatedList.contains(dataToSave)) {
                             updatedList.add(dataToSave)
                         }
 
-                        o000u1a1o000u826u1a1_2.Oo00oƀOo00oરƀ(key, updatedList)
+                        putJsonList(key, updatedList)
                     }
                     val songKey = "music_Cache"
                     saveData(songKey, data)

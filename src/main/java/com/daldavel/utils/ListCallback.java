@@ -1,7 +1,8 @@
 package com.daldavel.utils;
 
 /**
- * Marker interface with no methods to implement.
+ * Listener of the set-wallpaper popup: called when its confirm button is tapped.
  */
 public interface ListCallback {
+    void onConfirm();
 }

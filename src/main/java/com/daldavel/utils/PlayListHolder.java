@@ -10,4 +10,8 @@ public final class PlayListHolder {
     public PlayListHolder(PlayListUtils playListUtils) {
         this.playListUtils = playListUtils;
     }
+
+    public PlayListUtils getPlayList() {
+        return playListUtils;
+    }
 }

@@ -8,6 +8,7 @@ import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.adapter.PlayListAdapter
 import com.cyvalio.mflsd.splash.bean.Data
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.PopupInfo
 import viewext.singleClick
 import java.util.ArrayList
 
@@ -15,6 +16,20 @@ class PlayListUtils(var mContext: Context): BottomPopupView(mContext) {
     // 默认选中的索引
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+
+    /** The player screen's popup: current index, its playlist, its callbacks and popup settings. */
+    constructor(
+        context: Context,
+        index: Int,
+        list: ArrayList<Data>,
+        listener: PlaybackCallbacks,
+        config: Any?
+    ) : this(context) {
+        this.index = index
+        mList = list
+        mOnItemClickListener = listener
+        if (config is PopupInfo) popupInfo = config
     }
 
     lateinit var mOnItemClickListener: PlaybackCallbacks
@@ -59,6 +74,7 @@ class PlayListUtils(var mContext: Context): BottomPopupView(mContext) {
         playListAdapter.setList(mList)
         playListAdapter.selectedPosition = index
         playListAdapter.setOnItemClickListener(PlayListClickListener(this))
+        playListAdapter.playList = PlayListCallback(this)
 
         val tvCancel = findViewById<View>(R.id.tv_cancel)
 
@@ -66,5 +82,10 @@ class PlayListUtils(var mContext: Context): BottomPopupView(mContext) {
             dismiss()
         }
 
+    }
+
+    /** Redraws the rows, so the selected one shows. */
+    fun refresh() {
+        if (::playListAdapter.isInitialized) playListAdapter.notifyDataSetChanged()
     }
 }

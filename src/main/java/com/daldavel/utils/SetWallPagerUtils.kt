@@ -1,6 +1,7 @@
 package com.daldavel.utils
 
 import android.content.Context
+import android.view.View
 import com.cyvalio.mflsd.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -19,9 +20,17 @@ class SetWallPagerUtils(mContext: Context) : CenterPopupView(mContext) {
         return R.layout.set_walllpager_popmenu
     }
 
+    /** Settings of the builder that opened this popup. */
+    var dialogConfig: Any? = null
+
     override fun onCreate() {
         // 设置点击外部和返回键是否可关闭
         popupInfo.isDismissOnTouchOutside = false
         popupInfo.isDismissOnBackPressed = false
+        findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.tv_ok).setOnClickListener {
+            dismiss()
+            mOnItemClickListener.onConfirm()
+        }
     }
 }

@@ -33,6 +33,8 @@ public class AppStart {
   @Test
   public void start() throws Exception {
     if (!Boolean.getBoolean("start")) return;
+    // The backend stand-in on a free loopback port; the app's base address points at it.
+    System.setProperty("mflsd.baseUrl", "http://127.0.0.1:" + server.ResourceServer.start(0) + "/");
     String manifest = new String(Files.readAllBytes(new File("src/main/AndroidManifest.xml").toPath()));
     Matcher m = Pattern.compile("<activity android:name=\"([^\"]+)\"[^>]*>\\s*<intent-filter>\\s*"
         + "<action android:name=\"android.intent.action.MAIN\"").matcher(manifest);

@@ -3,6 +3,7 @@ package com.cyvalio.mflsd.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for a ConstraintLayout root with ten kept children plus one required TextView that is
- * checked but not stored.
+ * Binding for a ConstraintLayout root with its required children, all kept.
  */
 public final class ActivityCollectBinding implements ViewBinding {
 
@@ -29,44 +30,50 @@ public final class ActivityCollectBinding implements ViewBinding {
 
     public final ImageButton imageButton;
 
-    public final ImageView imageView;
+    public final ImageView ivUncollect;
 
-    public final LinearLayout linearLayout1;
+    public final LinearLayout linearLayout;
 
     public final LinearLayout linearLayout2;
 
     public final LinearLayout linearLayout3;
 
-    public final LinearLayout linearLayout4;
+    public final LinearLayout llBottomOperate;
 
     /**
      * Always the same object as rootView, since bind passes the root for both.
      */
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout main;
 
-    public final RecyclerView recyclerView1;
+    public final RecyclerView rvRingtone;
 
     public final RecyclerView recyclerView2;
 
-    public final TextView textView;
+    public final TextView btnEdit;
+
+    public final TextView btnDelete;
+
+    public final CheckBox pcbAll;
 
     /**
      * Arguments must follow field order. The two LinearLayout and RecyclerView groups share types,
      * so swapping positions compiles but binds the wrong views.
      */
-    public ActivityCollectBinding(ConstraintLayout rootView, TabLayout tabLayout, ImageButton imageButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ConstraintLayout constraintLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView) {
+    public ActivityCollectBinding(ConstraintLayout rootView, TabLayout tabLayout, ImageButton imageButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ConstraintLayout constraintLayout2, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView btnDelete, CheckBox pcbAll) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.imageButton = imageButton;
-        this.imageView = imageView;
-        this.linearLayout1 = linearLayout;
+        this.ivUncollect = imageView;
+        this.linearLayout = linearLayout;
         this.linearLayout2 = linearLayout2;
         this.linearLayout3 = linearLayout3;
-        this.linearLayout4 = linearLayout4;
-        this.constraintLayout = constraintLayout2;
-        this.recyclerView1 = recyclerView;
+        this.llBottomOperate = linearLayout4;
+        this.main = constraintLayout2;
+        this.rvRingtone = recyclerView;
         this.recyclerView2 = recyclerView2;
-        this.textView = textView;
+        this.btnEdit = textView;
+        this.btnDelete = btnDelete;
+        this.pcbAll = pcbAll;
     }
 
     /**
@@ -129,12 +136,17 @@ public final class ActivityCollectBinding implements ViewBinding {
             String resourceName10 = view.getResources().getResourceName(2131232137);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
         }
-        // This TextView must exist but is not stored; callers reach it only through the root.
-        if (((TextView) ViewBindings.findChildViewById(view, 2131232155)) != null) {
-            return new ActivityCollectBinding(constraintLayout, tabLayout, imageButton, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, constraintLayout, recyclerView, recyclerView2, textView);
+        TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, 2131232155);
+        if (btnDelete == null) {
+            String resourceName11 = view.getResources().getResourceName(2131232155);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
         }
-        String resourceName11 = view.getResources().getResourceName(2131232155);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
+        CheckBox pcbAll = (CheckBox) ViewBindings.findChildViewById(view, R.id.pcbAll);
+        if (pcbAll != null) {
+            return new ActivityCollectBinding(constraintLayout, tabLayout, imageButton, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, constraintLayout, recyclerView, recyclerView2, textView, btnDelete, pcbAll);
+        }
+        String resourceName12 = view.getResources().getResourceName(R.id.pcbAll);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName12));
     }
 
     @NonNull

@@ -22,34 +22,34 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView bottomBar;
 
   @NonNull
-  public final ImageButton install;
+  public final ImageButton applyButton;
 
   @NonNull
-  public final ImageView preview;
+  public final ImageView ivFavorite;
 
   @NonNull
-  public final LinearLayout previewLayout;
+  public final LinearLayout actionButton;
 
   @NonNull
   public final ImageView thumbnail;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout actionBar;
 
   public ActivityWallPaperApplyPageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
       @NonNull LinearLayout topLayout) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.install = install;
-    this.preview = preview;
-    this.previewLayout = previewLayout;
+    this.bottomBar = icon;
+    this.applyButton = install;
+    this.ivFavorite = preview;
+    this.actionButton = previewLayout;
     this.thumbnail = thumbnail;
-    this.topLayout = topLayout;
+    this.actionBar = topLayout;
   }
 
   @Override

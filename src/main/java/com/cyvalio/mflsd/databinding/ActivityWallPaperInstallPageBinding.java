@@ -24,38 +24,38 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView shareButton;
 
   @NonNull
-  public final ImageButton install;
+  public final ImageButton bottomBar;
 
   @NonNull
-  public final ImageView preview;
+  public final ImageView ivFavorite;
 
   @NonNull
-  public final LinearLayout previewLayout;
+  public final LinearLayout installButton;
 
   @NonNull
   public final ImageView thumbnail;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout actionBar;
 
   @NonNull
-  public final FullScreenVideoView videoView;
+  public final FullScreenVideoView playerView;
 
   public ActivityWallPaperInstallPageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
       @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.install = install;
-    this.preview = preview;
-    this.previewLayout = previewLayout;
+    this.shareButton = icon;
+    this.bottomBar = install;
+    this.ivFavorite = preview;
+    this.installButton = previewLayout;
     this.thumbnail = thumbnail;
-    this.topLayout = topLayout;
-    this.videoView = videoView;
+    this.actionBar = topLayout;
+    this.playerView = videoView;
   }
 
   @Override

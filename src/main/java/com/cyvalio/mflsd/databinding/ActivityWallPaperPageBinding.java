@@ -23,25 +23,25 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView bottomBar;
 
   @NonNull
-  public final ImageView iconAlpha;
+  public final ImageView shareButton;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView backgroundImage;
 
   @NonNull
-  public final LinearLayout previewLayout;
+  public final LinearLayout downloadButton;
 
   @NonNull
-  public final ImageView startImage;
+  public final ImageView ivFavorite;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout thumbnailImage;
 
   @NonNull
-  public final LinearLayout topLayout3;
+  public final LinearLayout actionBar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -52,13 +52,13 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
       @NonNull LinearLayout topLayout, @NonNull LinearLayout topLayout3,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.iconAlpha = iconAlpha;
-    this.image = image;
-    this.previewLayout = previewLayout;
-    this.startImage = startImage;
-    this.topLayout = topLayout;
-    this.topLayout3 = topLayout3;
+    this.bottomBar = icon;
+    this.shareButton = iconAlpha;
+    this.backgroundImage = image;
+    this.downloadButton = previewLayout;
+    this.ivFavorite = startImage;
+    this.thumbnailImage = topLayout;
+    this.actionBar = topLayout3;
     this.viewPager = viewPager;
   }
 

@@ -21,25 +21,25 @@ public final class ActivtyListPageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView bntBack;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final LinearLayout progress;
+  public final LinearLayout main;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView RV;
 
   public ActivtyListPageBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull LinearLayout layout, @NonNull LinearLayout progress,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.layout = layout;
-    this.progress = progress;
-    this.recyclerView = recyclerView;
+    this.bntBack = icon;
+    this.bottomLayout = layout;
+    this.main = progress;
+    this.RV = recyclerView;
   }
 
   @Override

@@ -24,24 +24,24 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView bntBack;
 
   @NonNull
-  public final LinearLayout layout2;
+  public final LinearLayout main;
 
   @NonNull
-  public final TabLayout tabs;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager2;
+  public final ViewPager2 viewPager;
 
   public ActivtyMyCollectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull LinearLayout layout2, @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.layout2 = layout2;
-    this.tabs = tabs;
-    this.viewPager2 = viewPager2;
+    this.bntBack = icon;
+    this.main = layout2;
+    this.tabLayout = tabs;
+    this.viewPager = viewPager2;
   }
 
   @Override

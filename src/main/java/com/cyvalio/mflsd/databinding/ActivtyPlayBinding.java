@@ -25,55 +25,65 @@ public final class ActivtyPlayBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView bntBack;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView bntCurrentMode;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView bntDownload;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView bntNaozhong;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView bntPlay;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView bntSettingRingtone;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView bntShang;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView bntShare;
 
   @NonNull
-  public final ImageView imageView9;
+  public final ImageView bntXia;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView bntXihuan;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView bntCollection;
 
   @NonNull
-  public final ImageView imageView12;
+  public final ImageView changpianIc;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout main;
+
+  @NonNull
+  public final ImageView bntHot;
+
+  @NonNull
+  public final ImageView bntPlayList;
+
+  /** The same view as bntPlay. */
+  @NonNull
+  public final ImageView playButton;
 
   @NonNull
   public final SeekBar seekBar;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView textView7;
 
   @NonNull
   public final TextView textView2;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView textView9;
 
   public ActivtyPlayBinding(@NonNull RelativeLayout rootView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
@@ -81,25 +91,29 @@ public final class ActivtyPlayBinding implements ViewBinding {
       @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10,
       @NonNull ImageView imageView11, @NonNull ImageView imageView12,
       @NonNull RelativeLayout container, @NonNull SeekBar seekBar, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3) {
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView bntHot,
+      @NonNull ImageView bntPlayList) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.imageView9 = imageView9;
-    this.imageView10 = imageView10;
-    this.imageView11 = imageView11;
-    this.imageView12 = imageView12;
-    this.container = container;
+    this.bntBack = imageView1;
+    this.bntCurrentMode = imageView2;
+    this.bntDownload = imageView3;
+    this.bntNaozhong = imageView4;
+    this.bntPlay = imageView5;
+    this.bntSettingRingtone = imageView6;
+    this.bntShang = imageView7;
+    this.bntShare = imageView8;
+    this.bntXia = imageView9;
+    this.bntXihuan = imageView10;
+    this.bntCollection = imageView11;
+    this.changpianIc = imageView12;
+    this.main = container;
     this.seekBar = seekBar;
-    this.textView1 = textView1;
+    this.textView7 = textView1;
     this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.textView9 = textView3;
+    this.bntHot = bntHot;
+    this.bntPlayList = bntPlayList;
+    this.playButton = imageView5;
   }
 
   @Override
@@ -198,8 +212,8 @@ public final class ActivtyPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some lookups from here on only enforce presence: linearLayout1, imageView112 and the three
-      // layouts after the seek bar must exist, but the constructor is not given them.
+      // Some lookups from here on only enforce presence: linearLayout1 and the three layouts after
+      // the seek bar must exist, but the constructor is not given them.
       id = 2131230861;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
@@ -224,7 +238,7 @@ public final class ActivtyPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast rather than looked up and is passed as both rootView and container, so
+      // The root is cast rather than looked up and is passed as both rootView and main, so
       // those two fields are the same view.
       RelativeLayout absoluteLayout = (RelativeLayout) rootView;
 
@@ -252,7 +266,7 @@ public final class ActivtyPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      // The three text views are stored in this lookup order as textView1 to textView3. That order
+      // The three text views are stored in this lookup order as textView7, textView2 and textView9. That order
       // does not follow the numeric order of their ids.
       id = 2131232114;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
@@ -272,9 +286,16 @@ public final class ActivtyPlayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.bntPlayList;
+      ImageView bntPlayList = ViewBindings.findChildViewById(rootView, id);
+      if (bntPlayList == null) {
+        break missingId;
+      }
+
       return new ActivtyPlayBinding(absoluteLayout, imageView1, imageView2, imageView3,
           imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10,
-          imageView111, imageView12, absoluteLayout, seekBar, textView6, textView7, textView8);
+          imageView111, imageView12, absoluteLayout, seekBar, textView6, textView7, textView8,
+          imageView112, bntPlayList);
     }
     // Reached only through a break, so id holds the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,34 +25,39 @@ public final class ActivtySearchBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView bntBack;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView bntSearch;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etSearch;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout main;
 
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as recyclerView. */
   @NonNull
-  public final TextView textView2;
+  public final RecyclerView musicRly;
+
+  @NonNull
+  public final TextView tvZanwu;
 
   public ActivtySearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView1,
       @NonNull TextView textView1, @NonNull EditText editText,
       @NonNull LinearLayout linearLayout, @NonNull RecyclerView recyclerView,
       @NonNull TextView textView2) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.textView1 = textView1;
-    this.editText = editText;
-    this.linearLayout = linearLayout;
+    this.bntBack = imageView1;
+    this.bntSearch = textView1;
+    this.etSearch = editText;
+    this.main = linearLayout;
     this.recyclerView = recyclerView;
-    this.textView2 = textView2;
+    this.musicRly = recyclerView;
+    this.tvZanwu = textView2;
   }
 
   @Override

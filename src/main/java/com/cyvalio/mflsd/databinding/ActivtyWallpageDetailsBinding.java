@@ -23,25 +23,25 @@ public final class ActivtyWallpageDetailsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView bntBizhi;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView bntSuoping;
 
   @NonNull
   public final TextView textView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView wallpagerRly;
 
   public ActivtyWallpageDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull TextView textView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
+    this.bntBizhi = imageView1;
+    this.bntSuoping = imageView2;
     this.textView = textView;
-    this.recyclerView = recyclerView;
+    this.wallpagerRly = recyclerView;
   }
 
   @Override

@@ -26,13 +26,13 @@ public final class FragmentCollectWallpapersBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView tvZanwu;
 
   public FragmentCollectWallpapersBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.imageView = imageView;
+    this.tvZanwu = imageView;
   }
 
   @Override

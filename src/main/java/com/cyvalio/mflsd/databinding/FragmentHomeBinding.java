@@ -29,52 +29,56 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final ViewPager2 banner;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView bntLike;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView bntLingsheng;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView bntNaoling;
 
   @NonNull
-  public final TextView imageViewTv;
+  public final TextView bntOne;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView bntRege;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout bntSearch;
 
   @NonNull
-  public final TextView textView;
+  public final TextView bntThree;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView bntTwo;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView main;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView RV;
+
+  @NonNull
+  public final LinearLayout mCoord;
 
   public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ViewPager2 banner,
       @NonNull ImageView imageView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
       @NonNull TextView imageViewTv, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout,
       @NonNull TextView textView, @NonNull TextView textView1, @NonNull NestedScrollView scrollView,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout mCoord) {
     this.rootView = rootView;
     this.banner = banner;
-    this.imageView = imageView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageViewTv = imageViewTv;
-    this.imageView3 = imageView3;
-    this.linearLayout = linearLayout;
-    this.textView = textView;
-    this.textView1 = textView1;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.bntLike = imageView;
+    this.bntLingsheng = imageView1;
+    this.bntNaoling = imageView2;
+    this.bntOne = imageViewTv;
+    this.bntRege = imageView3;
+    this.bntSearch = linearLayout;
+    this.bntThree = textView;
+    this.bntTwo = textView1;
+    this.main = scrollView;
+    this.RV = recyclerView;
+    this.mCoord = mCoord;
   }
 
   @Override
@@ -173,8 +177,15 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.mCoord;
+      LinearLayout mCoord = ViewBindings.findChildViewById(rootView, id);
+      if (mCoord == null) {
+        break missingId;
+      }
+
       return new FragmentHomeBinding((NestedScrollView) rootView, banner, imageView, imageView1,
-          imageView2, imageViewTv, imageView3, linearLayout, textView, textView1, scrollview, recyclerView);
+          imageView2, imageViewTv, imageView3, linearLayout, textView, textView1, scrollview, recyclerView,
+          mCoord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,46 +24,46 @@ public final class FragmentMinBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout bntBanben;
 
   @NonNull
-  public final RelativeLayout llZhuxiao;
+  public final RelativeLayout bntPhone;
 
   @NonNull
-  public final ImageView rlCollectIv;
+  public final ImageView bntShoucang;
 
   @NonNull
-  public final RelativeLayout rlCollect;
+  public final RelativeLayout bntYijian;
 
   @NonNull
-  public final RelativeLayout rlShuaxin;
+  public final RelativeLayout bntYinsi;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView secondImageView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout main;
 
   @NonNull
-  public final TextView textView;
+  public final TextView firstTextView;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView secondTextView;
 
   public FragmentMinBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout relativeLayout,
       @NonNull RelativeLayout llZhuxiao, @NonNull ImageView rlCollectIv,
       @NonNull RelativeLayout rlCollect, @NonNull RelativeLayout rlShuaxin, @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView1) {
     this.rootView = rootView;
-    this.relativeLayout = relativeLayout;
-    this.llZhuxiao = llZhuxiao;
-    this.rlCollectIv = rlCollectIv;
-    this.rlCollect = rlCollect;
-    this.rlShuaxin = rlShuaxin;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.textView = textView;
-    this.textView1 = textView1;
+    this.bntBanben = relativeLayout;
+    this.bntPhone = llZhuxiao;
+    this.bntShoucang = rlCollectIv;
+    this.bntYijian = rlCollect;
+    this.bntYinsi = rlShuaxin;
+    this.secondImageView = imageView;
+    this.main = linearLayout;
+    this.firstTextView = textView;
+    this.secondTextView = textView1;
   }
 
   @Override

@@ -24,16 +24,16 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout bntCollection;
 
   @NonNull
-  public final ImageView rlFollow;
+  public final ImageView bntNext;
 
   @NonNull
-  public final LinearLayout rlShuaxin;
+  public final LinearLayout bntShare;
 
   @NonNull
-  public final ImageView rlShuaxinIv;
+  public final ImageView tvWallpager;
 
   @NonNull
   public final FullScreenVideoView videoView;
@@ -42,10 +42,10 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout, @NonNull ImageView rlFollow, @NonNull LinearLayout rlShuaxin,
       @NonNull ImageView rlShuaxinIv, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.linearLayout = linearLayout;
-    this.rlFollow = rlFollow;
-    this.rlShuaxin = rlShuaxin;
-    this.rlShuaxinIv = rlShuaxinIv;
+    this.bntCollection = linearLayout;
+    this.bntNext = rlFollow;
+    this.bntShare = rlShuaxin;
+    this.tvWallpager = rlShuaxinIv;
     this.videoView = videoView;
   }
 

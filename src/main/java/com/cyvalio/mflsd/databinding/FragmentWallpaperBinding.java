@@ -22,11 +22,11 @@ import com.cyvalio.mflsd.R;
 public final class FragmentWallpaperBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final TextView textView;
+  public final TextView textView1;
 
   public final TextView textView2;
 
-  public final LinearLayout container;
+  public final LinearLayout main;
 
   public final TabLayout tabLayout;
 
@@ -36,9 +36,9 @@ public final class FragmentWallpaperBinding implements ViewBinding {
       TextView textView2, LinearLayout container, TabLayout tabLayout,
       ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.textView1 = textView;
     this.textView2 = textView2;
-    this.container = container;
+    this.main = container;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

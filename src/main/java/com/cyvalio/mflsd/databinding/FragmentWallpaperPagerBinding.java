@@ -23,13 +23,13 @@ public final class FragmentWallpaperPagerBinding implements ViewBinding {
 
   public final ImageView imageView;
 
-  public final FullScreenVideoView videoView;
+  public final FullScreenVideoView playerView;
 
   public FragmentWallpaperPagerBinding(ConstraintLayout rootView,
       ImageView imageView, FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.videoView = videoView;
+    this.playerView = videoView;
   }
 
   @Override

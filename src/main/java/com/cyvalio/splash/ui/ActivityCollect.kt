@@ -25,6 +25,7 @@ import com.cyvalio.mflsd.splash.adapter.CollectAdapter
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.CollectedWallpaper
 import com.cyvalio.mflsd.splash.bean.Data
+import com.cyvalio.mflsd.splash.bean.WallpaperCollection
 import com.cyvalio.mflsd.splash.bean.WallpaperType
 import com.cyvalio.mflsd.splash.service.AudioService
 import com.cyvalio.mflsd.splash.util.WallpaperCache
@@ -38,25 +39,25 @@ import app.player.DataCallback
  * broadcasts into them, so the lists stay in step with collect/uncollect actions made elsewhere.
  */
 class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
-    private val wallpaperCache = WallpaperCache
-    private val lifecycleHelper = CollectCacheHelper(this)
+    val wallpaperCache = WallpaperCache
+    val lifecycleHelper = CollectCacheHelper(this)
 
     // 数据集合
-    private val staticWallpapers = mutableListOf<CollectedWallpaper>()
-    private val dynamicWallpapers = mutableListOf<CollectedWallpaper>()
-    private lateinit var collectAdapter: CollectAdapter
-    private lateinit var musicAdapter: MusicAdapter
+    val staticWallpapers = mutableListOf<CollectedWallpaper>()
+    val dynamicWallpapers = mutableListOf<CollectedWallpaper>()
+    lateinit var collectAdapter: CollectAdapter
+    lateinit var musicAdapter: MusicAdapter
 
     // 状态管理
-    private var currentTab = 0
+    var currentTab = 0
     /**
      * Sent in the delete broadcast; nothing in this class ever changes it from "1".
      */
-    private var wallpaperType = "1"
+    var wallpaperType = "1"
     /**
      * One flag is shared by every tab, so switching tabs keeps the current edit state.
      */
-    private var editMode = false
+    var editMode = false
     private var statusSelectAll = false
     private var showAdOnStart = false
     private var pendingRingtone = ""
@@ -65,7 +66,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
     private val serviceConnection = ServiceConnectionDispatcher(this, 0)
     var audioService: AudioService? = null
     //权限动态设置
-    private val settingsLauncher =
+    val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ShareResultCallback(this, 0)
@@ -424,7 +425,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         }
     }
 
-    private fun loadRingtoneList() {
+    fun loadRingtoneList() {
         // 显示列表，不显示提示
         binding.rvRingtone.visibility = View.VISIBLE
 
@@ -464,14 +465,14 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         }
     }
 
-    private fun countSelected() {
+    fun countSelected() {
         val list = currentList()
         val selectedCount = list.count { it.isSelected }
         val total = list.size
     }
 
 
-    private fun refreshCollectAdapter() {
+    fun refreshCollectAdapter() {
         // toList hands the adapter a snapshot. Later changes to the backing lists only show up
         // after the next call.
         collectAdapter.updateData(currentList().toList())

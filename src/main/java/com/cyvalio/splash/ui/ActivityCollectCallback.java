@@ -27,13 +27,13 @@ public final class ActivityCollectCallback implements AdCallback {
         // the variant does not change behaviour.
         switch (variant) {
             case 0:
-                PermissionUtils.INSTANCE.requestStoragePermissions(activityCollect, new StoragePermissionCallback(activityCollect, 0));
+                PermissionUtils.INSTANCE.requestStoragePermissions(activityCollect, new PermissionCallback(activityCollect, 0));
                 return;
             case 1:
-                PermissionUtils.INSTANCE.requestStoragePermissions(activityCollect, new StoragePermissionCallback(activityCollect, 0));
+                PermissionUtils.INSTANCE.requestStoragePermissions(activityCollect, new PermissionCallback(activityCollect, 0));
                 return;
             default:
-                PermissionUtils.INSTANCE.requestStoragePermissions(activityCollect, new StoragePermissionCallback(activityCollect, 0));
+                PermissionUtils.INSTANCE.requestStoragePermissions(activityCollect, new PermissionCallback(activityCollect, 0));
                 return;
         }
     }

@@ -30,7 +30,7 @@ import java.io.File
 class ActivityWallPaperApplyPage :
     BaseActivity<ActivityWallPaperApplyPageBinding>() {
     lateinit var wallpaperType: WallpaperType
-    lateinit var wallpaperHelper: ImageShareHelper
+    lateinit var imageShareManager: ImageShareHelper
     var isDynamicWallpaper = true
     var wallpaperContents: WallpaperContents? = null
     var adPending = false
@@ -110,7 +110,7 @@ class ActivityWallPaperApplyPage :
             if (it == "DYNAMIC_WALLPAPER") WallpaperType.DYNAMIC else WallpaperType.STATIC
         } ?: WallpaperType.STATIC
 
-        wallpaperHelper = ImageShareHelper(this)
+        imageShareManager = ImageShareHelper(this)
         isDynamicWallpaper = wallpaperType == WallpaperType.DYNAMIC
 
         // 2. 空安全加载图片

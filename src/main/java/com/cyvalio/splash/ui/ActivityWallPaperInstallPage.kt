@@ -27,14 +27,14 @@ import java.io.File
 
 class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBinding>() {
 
-    private var wallpaperContents: WallpaperContents? = null
-    private lateinit var wallpaperType: WallpaperType
-    private var isCollected: Boolean = false
-    private lateinit var contentHelper: ImageShareHelper
-    private var isDynamic: Boolean = true
+    var wallpaperContents: WallpaperContents? = null
+    lateinit var wallpaperType: WallpaperType
+    var isCollected: Boolean = false
+    lateinit var imageShareManager: ImageShareHelper
+    var isDynamic: Boolean = true
     private var wallpaperKind = "1"
     private val lazy = lazy(O0Oo0u169O0Oo0uc92u169_2(13))
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         ShareResultCallback(this, 1)
     )
@@ -94,7 +94,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
         } else {
             WallpaperType.STATIC
         }
-        contentHelper = ImageShareHelper(this@ActivityWallPaperInstallPage)
+        imageShareManager = ImageShareHelper(this@ActivityWallPaperInstallPage)
         isDynamic = wallpaperType == WallpaperType.DYNAMIC
         wallpaperContents?.let { wallpaper ->
             val isDynamic = wallpaperType == WallpaperType.DYNAMIC
@@ -166,7 +166,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
     override fun setListeners() {
         binding.installButton.setOnClickListener {
             // Downloads from the raw url, not the normalized one used for display.
-            contentHelper.downloadFile(
+            imageShareManager.downloadFile(
                 fileUrl = wallpaperContents?.url.orEmpty(),
                 fileName = "shareDemos",
                 listener = object : ImageShareHelper.ShareListener {
@@ -200,7 +200,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
     /**
      * 保存壁纸文件到本地
      */
-    private fun saveWallpaper(downloadSuccess: Boolean) {
+    fun saveWallpaper(downloadSuccess: Boolean) {
         if (downloadSuccess) {
             // Any value other than "1" is stored under the static key.
             val cacheKey = if (wallpaperKind == "1") "Dynamic_Cache" else "Static_Cache"

@@ -18,6 +18,7 @@ import com.cyvalio.mflsd.splash.adapter.WallpaperPagerAdapter
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import com.cyvalio.mflsd.splash.bean.WallpaperType
 import com.daldavel.utils.ImageShareHelper
+import com.cyvalio.mflsd.splash.vm.WallpaperIntent
 import com.cyvalio.mflsd.splash.vm.WallpaperViewModel
 import kotlinx.coroutines.launch
 
@@ -29,15 +30,15 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
     override val viewModel: WallpaperViewModel by viewModels()
     private lateinit var pagerAdapter: WallpaperPagerAdapter
     private var initialPosition = 0
-    private var isCollected = false
-    private var shouldShowInterstitial = false
+    var isCollected = false
+    var shouldShowInterstitial = false
     private var downSwipeCount = 0
     private var upSwipeCount = 0
 
     private var wallpaperList: ArrayList<WallpaperContents>? = null
-    private lateinit var shareHelper: ImageShareHelper
-    private var wallpaperType: String =WallpaperType.STATIC.apiValue
-    private var currentContents: WallpaperContents? = null
+    lateinit var imageShareManager: ImageShareHelper
+    var wallpaperType: String =WallpaperType.STATIC.apiValue
+    var currentContents: WallpaperContents? = null
 
 
     override fun initClickListeners() {
@@ -75,7 +76,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
         wallpaperList = intent.getSerializableExtra("wallpaper_list")as? ArrayList<WallpaperContents>
         wallpaperType = intent.getStringExtra("wallpaperType")?:WallpaperType.STATIC.apiValue
         initialPosition = intent.getIntExtra("initial_position", 0)
-        shareHelper = ImageShareHelper(this)
+        imageShareManager = ImageShareHelper(this)
         com.bumptech.glide.oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", wallpaperList.toString())
 
         wallpaperList?.takeIf { it.isNotEmpty() }?.also { list ->
@@ -212,7 +213,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
      * registerForActivityResult must run before the activity is started; as a property initializer
      * it runs during construction.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ShareResultCallback(
             this, 2

@@ -16,12 +16,12 @@ class ApplyFavoriteState(
     /** 应用收藏状态到UI */
     suspend fun execute() {
         // 切换到IO线程查询收藏状态
-        page.isFavorite = withContext(Dispatchers.IO) {
-            // Runs on IO; page.isFavorite is assigned only after this returns, and that value is
+        page.isCollected = withContext(Dispatchers.IO) {
+            // Runs on IO; page.isCollected is assigned only after this returns, and that value is
             // then passed on.
             FavoriteStatusQuery(page, wallpaper).execute()
         }
         // 更新UI状态
-        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, page.isFavorite, page.binding.ivFavorite)
+        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, page.isCollected, page.binding.ivFavorite)
     }
 }

@@ -13,7 +13,7 @@ import ext.onClick
 
 class BannerFragment: Fragment() {
     private var imageUrl :Int?=null
-    private var position :Int?=null
+    var position :Int?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getInt returns 0 for a missing key, so imageUrl is null only when there are no
@@ -33,6 +33,7 @@ class BannerFragment: Fragment() {
         val view = inflater.inflate(R.layout.fragment_banner_image, container, false)
         val imageView = view.findViewById<ImageView>(R.id.image)
         imageView.onClick {
+            androidx.room.DispatchFunction(this@BannerFragment, 11).invoke(null)
         }
         // Glide treats an Int model as a resource id, and RoundedCorners takes a radius in pixels.
         Glide.with(this).load(imageUrl).transform(RoundedCorners(30)).into(imageView)
@@ -40,6 +41,11 @@ class BannerFragment: Fragment() {
     }
     // 伴生对象（类似 Java 的 static 成员）
     companion object {
-
+        fun newInstance(imageRes: Int, position: Int) = BannerFragment().apply {
+            arguments = Bundle().apply {
+                putInt("image_url", imageRes)
+                putInt("postion", position)
+            }
+        }
     }
 }

@@ -18,29 +18,30 @@ import com.cyvalio.mflsd.databinding.FragmentCollectRingtonesBinding
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.service.AudioService
+import app.player.AudioBinder
 import kotlinx.coroutines.AppUtils
 
 /**
  * Playback updates from the bound service arrive through onData, which moves the adapter's
  * selection to the service's current item.
  */
-class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>(),AudioService2.DataCallback {
-    private var audioService: AudioService? = null
+class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>(),app.player.DataCallback {
+    var audioService: AudioService? = null
     /**
      * Set only while connected, so onDestroy unbinds only a live binding.
      */
-    private var isBound = false
-    private var cacheMode = "1"
+    var isBound = false
+    var cacheMode = "1"
 
     private val WRITE_SETTINGS_REQUEST_CODE = 200
-    private lateinit var musicAdapter: MusicAdapter
+    lateinit var musicAdapter: MusicAdapter
 
     override fun initView() {}
 
     // 服务连接回调
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            val binder = service as AudioService.LocalBinder
+            val binder = service as AudioBinder
             audioService = binder.getService()
             // The fragment registers as the data callback once the binder arrives. Until then,
             // taps and ad rewards reach no service.
@@ -104,19 +105,17 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
     override fun initOther() {}
 
     // 权限申请
-    private fun requestWriteSettingsPermission() {
+    fun requestWriteSettingsPermission() {
         // The player is set up whatever the grant result. The visualizer starts only with overlay
         // permission; otherwise the overlay permission screen is requested.
-        PermissionUtils.requestStoragePermissions(requireActivity(),object : PermissionResultCallback{
-            override fun onResult(granted: Boolean, permissions: List<String>) {
+        PermissionUtils.requestStoragePermissions(requireActivity()) { _, _ ->
                 audioService?.setupPlayer()
                 if (FloatWindowUtils.canDrawOverlays(requireActivity())) {
                     audioService?.startVisualizer()
-                    return
+                    return@requestStoragePermissions
                 }
                 FloatWindowUtils.requestFloatWindowPermission(requireActivity())
-            }
-        })
+        }
     }
 
     // 处理播放器回调

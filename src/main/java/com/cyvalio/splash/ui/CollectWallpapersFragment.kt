@@ -17,7 +17,7 @@ class CollectWallpapersFragment : BaseFragment<FragmentCollectWallpapersBinding>
      */
     lateinit var cacheType: String
 
-    private lateinit var collectAdapter: WallpagerCacheAdapter
+    lateinit var collectAdapter: WallpagerCacheAdapter
 
     override fun initView() {
         collectAdapter = WallpagerCacheAdapter(requireActivity())

@@ -16,7 +16,7 @@ class FavoriteStateUpdater(
     private val wallpaper: WallpaperContents
 ) {
     /**
-     * The cache is read on Dispatchers.IO; page.isFavorite is set only after that returns, back on
+     * The cache is read on Dispatchers.IO; page.isCollected is set only after that returns, back on
      * the caller's context, and the same value is passed on and logged.
      */
     suspend fun execute() {
@@ -26,10 +26,10 @@ class FavoriteStateUpdater(
         }
 
         // 更新UI状态
-        page.isFavorite = favoriteState
-        // Takes the queried value, which equals page.isFavorite at this point.
+        page.isCollected = favoriteState
+        // Takes the queried value, which equals page.isCollected at this point.
         oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, favoriteState, page.binding.ivFavorite)
 
-        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isFavorite) "已收藏" else "未收藏"}")
+        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
     }
 }

@@ -23,7 +23,7 @@ import com.cyvalio.mflsd.splash.adapter.BannerAdapter
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.service.AudioService
-import com.cyvalio.mflsd.splash.service.AudioService.LocalBinder
+import app.player.AudioBinder
 import com.cyvalio.mflsd.splash.vm.MainViewModel
 import ext.click
 
@@ -32,15 +32,15 @@ import ext.click
  * banner every 3000 ms. A tapped row is passed to the service only once WRITE_SETTINGS is granted
  * and the service is bound.
  */
-class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCallback {
+class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallback {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private val viewModel: MainViewModel by viewModels()
-    private lateinit var musicAdapter: MusicAdapter
+    val viewModel: MainViewModel by viewModels()
+    lateinit var musicAdapter: MusicAdapter
 
-    private var audioService: AudioService? = null
+    var audioService: AudioService? = null
     private var bound: Boolean = false
 
 
@@ -48,9 +48,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCall
      * Set in initView and cleared by the next onStart, so the interstitial shows once per initView
      * rather than on every return to the foreground.
      */
-    private var pendingAdOnStart: Boolean = false
+    var pendingAdOnStart: Boolean = false
 
-    private var page: String = "1"
+    var ringtoneType: String = "1"
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -92,9 +92,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCall
     override fun onLoadData() {}
 
     override fun observeRingtoneData() {
-        viewModel.get_Ringtonebean()
+        viewModel._Ringtonebean
             .observe(this, Observer {
-                val bean = it.bean
+                val bean = it
                 if (bean != null) {
                     musicAdapter.submitList(bean.data)
                 }
@@ -163,8 +163,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCall
      * 通过 PermissionUtils 请求权限
      */
     fun checkWriteSettings() {
-        PermissionUtils.requestStoragePermissions(requireActivity()) {
-        }
+        PermissionUtils.requestStoragePermissions(requireActivity(), PermissionCallback(this, 4))
     }
 
 
@@ -191,7 +190,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCall
                     AdManager.showMotivationalVideoAd(
                         "video_setting_ringtone",
                         requireActivity(),
-                        MyRewardVideoCallback(this)
+                        HomeFragmentCallback(this, 2)
                     )
                 } else {
                     // 未获得权限，处理权限被拒绝的情况
@@ -212,8 +211,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCall
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            // The cast requires the service to return a LocalBinder from onBind.
-            val binder = service as LocalBinder
+            // The cast requires the service to return an AudioBinder from onBind.
+            val binder = service as AudioBinder
             audioService = binder.getService()
             audioService!!.setDataCallback(this@HomeFragment)
 
@@ -247,7 +246,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), AudioService2.DataCall
     }
 
     // 本地数据：图片的id
-    private val bannerImages = arrayListOf(
+    val bannerImages = arrayListOf(
         R.mipmap.banner_img1,
         R.mipmap.banner_img2,
         R.mipmap.banner_img3,

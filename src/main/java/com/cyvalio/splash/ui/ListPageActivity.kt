@@ -18,7 +18,7 @@ import com.cyvalio.mflsd.databinding.ActivtyListPageBinding
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.service.AudioService
-import com.cyvalio.mflsd.splash.service.AudioService.LocalBinder
+import app.player.AudioBinder
 import com.cyvalio.mflsd.splash.vm.MainViewModel
 import ext.click
 
@@ -26,15 +26,15 @@ import ext.click
  * List page for one ringtone category. The "mType" extra is "1" to "4", as sent by the
  * HomeFragment buttons.
  */
-class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), AudioService2.DataCallback {
+class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.DataCallback {
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
     private val viewModel: MainViewModel by viewModels()
-    private lateinit var musicAdapter: MusicAdapter
+    lateinit var musicAdapter: MusicAdapter
 
-    private var audioService: AudioService? = null
+    var audioService: AudioService? = null
     private var bound: Boolean = false
     override fun getViewModel(): MainViewModel = viewModel
 
@@ -95,9 +95,9 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), AudioService2.D
     override fun initOther() {}
     override fun observeRingtoneData() {
 
-        viewModel.get_Ringtonebean()
+        viewModel._Ringtonebean
             .observe(this, Observer {
-                val bean = it.bean
+                val bean = it
                 if (bean != null) {
                     val musicList: List<Data> = bean.data
 
@@ -131,7 +131,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), AudioService2.D
     // 定义一个类型变量
     private var ringtoneType: String = ""
 
-    private var page: String = "1"
+    var currentType: String = "1"
 
     override fun onData(songTitle: Data) {
         // songTitle is ignored. The highlight uses the service's current id, and the assertion
@@ -151,7 +151,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), AudioService2.D
                     AdManager.showMotivationalVideoAd(
                         "video_setting_ringtone",
                         this,
-                        MyRewardVideoAdCallback(this)
+                        ListPageCallback(this, 2)
                     )
                 } else {
                     // 未获得权限，处理权限被拒绝的情况
@@ -172,8 +172,8 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), AudioService2.D
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            // Requires the service's onBind to return a LocalBinder.
-            val binder = service as LocalBinder
+            // Requires the service's onBind to return an AudioBinder.
+            val binder = service as AudioBinder
             audioService = binder.getService()
             audioService!!.setDataCallback(this@ListPageActivity)
 
@@ -198,7 +198,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), AudioService2.D
         }
     }
 
-    private var pendingAdOnStart: Boolean = false
+    var pendingAdOnStart: Boolean = false
 
     override fun onStart() {
         super.onStart()

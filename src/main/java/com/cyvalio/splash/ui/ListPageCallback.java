@@ -23,17 +23,17 @@ public final class ListPageCallback implements AdCallback {
     public final void onClick() {
         int variant = this.variant;
         ListPageActivity listPageActivity = this.activity;
-        // Every variant requests storage permissions with StoragePermissionCallback code 5, so the
+        // Every variant requests storage permissions with PermissionCallback code 5, so the
         // variant makes no difference.
         switch (variant) {
             case 0:
-                PermissionUtils.INSTANCE.requestStoragePermissions(listPageActivity, new StoragePermissionCallback(listPageActivity, 5));
+                PermissionUtils.INSTANCE.requestStoragePermissions(listPageActivity, new PermissionCallback(listPageActivity, 5));
                 return;
             case 1:
-                PermissionUtils.INSTANCE.requestStoragePermissions(listPageActivity, new StoragePermissionCallback(listPageActivity, 5));
+                PermissionUtils.INSTANCE.requestStoragePermissions(listPageActivity, new PermissionCallback(listPageActivity, 5));
                 return;
             default:
-                PermissionUtils.INSTANCE.requestStoragePermissions(listPageActivity, new StoragePermissionCallback(listPageActivity, 5));
+                PermissionUtils.INSTANCE.requestStoragePermissions(listPageActivity, new PermissionCallback(listPageActivity, 5));
                 return;
         }
     }

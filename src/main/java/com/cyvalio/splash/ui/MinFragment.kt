@@ -9,14 +9,13 @@ import com.dream.baselib.utils.AndroidIdHelper
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.FragmentMinBinding
 import extensions.setOnClick
-import kotlin.text.StringsKt
 
 class MinFragment : BaseFragment<FragmentMinBinding>() {
     companion object {
         private const val defaultVal = 0
     }
 
-    private var shouldShowAd = false
+    var shouldShowAd = false
 
     @OptIn(ExperimentalStdlibApi::class)
     @SuppressLint("NewApi")
@@ -33,7 +32,7 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
             var rawId = AndroidIdHelper.getAndroidId(activity).replace("-", "")
             if (rawId.length != 0) {
                 if (rawId.length < 8) {
-                    rawId = StringsKt.Oo0oOƆOo0oOࡂƆ(rawId, 8)
+                    rawId = rawId.padStart(8, '0')
                 } else if (rawId.length > 8) {
                     rawId = rawId.substring(0, 8)
                 }
@@ -61,21 +60,21 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
     }
 
     override fun initListener() {
-        // Each CaseClickListener gets a distinct case number, 0 to 3, for its button.
+        // Each MinFragmentClickHandler gets a distinct case number, 0 to 3, for its button.
         binding.bntShoucang.setOnClick(
-            CaseClickListener(this@MinFragment, defaultVal))
+            MinFragmentClickHandler(this@MinFragment, defaultVal))
         binding.secondImageView.setOnClickListener{
         }
         binding.bntPhone.setOnClick {
         }
         binding.bntYijian.setOnClick(
-            CaseClickListener(this@MinFragment, 1)
+            MinFragmentClickHandler(this@MinFragment, 1)
         )
         binding.bntYinsi.setOnClick(
-            CaseClickListener(this@MinFragment, 2)
+            MinFragmentClickHandler(this@MinFragment, 2)
         )
         binding.bntBanben.setOnClick(
-            CaseClickListener(this@MinFragment, 3)
+            MinFragmentClickHandler(this@MinFragment, 3)
         )
     }
 

@@ -15,6 +15,7 @@ import com.cyvalio.mflsd.splash.util.DelayedColorClickListener
 import com.cyvalio.mflsd.splash.util.ToggleDialogClickListener
 import com.cyvalio.mflsd.splash.util.ToggleImageClickListener
 import com.daldavel.utils.RingtoneHelper
+import executor.CallbackExecutors
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -23,9 +24,9 @@ import kotlinx.coroutines.launch
  * branch casts to, or the cast throws ClassCastException. Every branch except 1 ignores first and
  * reads second as the Boolean grant result.
  */
-class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?, Any> {
+class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?, Unit> {
 
-    override fun invoke(first: Any?, second: Any?): Any {
+    override fun invoke(first: Any?, second: Any?) {
         var data: Data? = null
         when (kind) {
             0 -> {
@@ -38,7 +39,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                     // write-settings permission is checked separately. When it is missing, the
                     // user is sent to request it and nothing is set on this call.
                     if (!Settings.System.canWrite(collect)) {
-                        PermissionUtils.requestWriteSettings(collect, androidx.room.O0OOou168O0OOoua9au168_2(8))
+                        PermissionUtils.requestWriteSettingsPermission(collect, androidx.room.SwitchFunction1(8))
                         return Unit
                     }
                     val service = collect.audioService
@@ -47,7 +48,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         // index.
                         data = service.playlist[service.currentIndex!!]
                     }
-                    RingtoneHelper.setRingtone(collect, data!!, collect.ringtoneType)
+                    RingtoneHelper.setRingtone(collect, data!!, collect.wallpaperType)
                 }
                 return Unit
             }
@@ -59,7 +60,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 val previousWallpaperDialog = first as AlertDialog
                 @Suppress("UNCHECKED_CAST")
                 val resetWallpaperButtonColors = second as () -> Unit
-                val onSoundSelect = ApplyPageCallback(page, 2)
+                val onSoundSelect = WallPaperApplyPageLambda(page, 2)
                 val dialogView = View.inflate(page, 2131427417, null)
                 val interceptDialog = AlertDialog.Builder(page).setView(dialogView).create()
                 val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(2131231935)
@@ -132,13 +133,13 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         // The file name is keyed by id, so each wallpaper gets its own file.
                         val fileName = "wallpaper_$id"
                         // Static wallpapers load through the image request into
-                        // WallpaperDownloadTarget, with callbacks on the main thread. Dynamic ones
+                        // WallpaperBitmapTarget, with callbacks on the main thread. Dynamic ones
                         // download in lifecycleScope, so the work is cancelled when the page is
                         // destroyed.
                         if (!page.isDynamic) {
                             val request = com.bumptech.glide.oOooou11aoOooou44eu11a.oOoooĚoOoooюĚ(page)
                                 .`O000oŠO000o͗Š`(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url)
-                            val downloadTarget = WallpaperDownloadTarget(page, fileName, contents)
+                            val downloadTarget = WallpaperBitmapTarget(page, fileName, contents)
                             request.OoOoƒOoOoतƒ(downloadTarget, null, request, CallbackExecutors.MainThread)
                         } else {
                             page.lifecycleScope.launch(kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ) {
@@ -161,9 +162,9 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                     // IllegalStateException if the fragment is not attached when the callback
                     // fires.
                     if (!Settings.System.canWrite(fragment.requireActivity())) {
-                        PermissionUtils.requestWriteSettings(
+                        PermissionUtils.requestWriteSettingsPermission(
                             fragment.requireActivity(),
-                            androidx.room.O0OOou168O0OOoua9au168_2(9)
+                            androidx.room.SwitchFunction1(9)
                         )
                         return Unit
                     }
@@ -171,7 +172,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                     if (service != null) {
                         data = service.playlist[service.currentIndex!!]
                     }
-                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneType)
+                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.cacheMode)
                 }
                 return Unit
             }
@@ -181,9 +182,9 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 val isGranted = second as Boolean
                 if (isGranted) {
                     if (!Settings.System.canWrite(fragment.requireActivity())) {
-                        PermissionUtils.requestWriteSettings(
+                        PermissionUtils.requestWriteSettingsPermission(
                             fragment.requireActivity(),
-                            androidx.room.O0OOou168O0OOoua9au168_2(10)
+                            androidx.room.SwitchFunction1(10)
                         )
                         return Unit
                     }
@@ -201,14 +202,14 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 val isGranted = second as Boolean
                 if (isGranted) {
                     if (!Settings.System.canWrite(activity)) {
-                        PermissionUtils.requestWriteSettings(activity, androidx.room.O0OOou168O0OOoua9au168_2(11))
+                        PermissionUtils.requestWriteSettingsPermission(activity, androidx.room.SwitchFunction1(11))
                         return Unit
                     }
                     val service = activity.audioService
                     if (service != null) {
                         data = service.playlist[service.currentIndex!!]
                     }
-                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.currentType)
                 }
                 return Unit
             }
@@ -218,14 +219,14 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 val isGranted = second as Boolean
                 if (isGranted) {
                     if (!Settings.System.canWrite(activity)) {
-                        PermissionUtils.requestWriteSettings(activity, androidx.room.O0OOou168O0OOoua9au168_2(13))
+                        PermissionUtils.requestWriteSettingsPermission(activity, androidx.room.SwitchFunction1(13))
                         return Unit
                     }
                     val service = activity.audioService
                     if (service != null) {
                         data = service.playlist[service.currentIndex!!]
                     }
-                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.searchType)
                 }
                 return Unit
             }

@@ -26,6 +26,7 @@ import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.service.AudioService
+import app.player.AudioBinder
 import com.cyvalio.mflsd.splash.service.PlayerListener
 import com.daldavel.utils.ImageRotator
 import extensions.setDebouncedClickListener
@@ -383,9 +384,9 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             componentName: ComponentName?,
             iBinder: IBinder?
         ) {
-            // The binder is assumed to be AudioService.LocalBinder from a same-process bind; any
+            // The binder is assumed to be AudioBinder from a same-process bind; any
             // other binder type throws ClassCastException here.
-            audioService = (iBinder as AudioService.LocalBinder).getService()
+            audioService = (iBinder as AudioBinder).getService()
             // The service holds this activity as its data callback so onData can refresh the title
             // and icons on a track change; onDestroy clears it so the service does not keep a
             // finished activity.

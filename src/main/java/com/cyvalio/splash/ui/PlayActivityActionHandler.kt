@@ -15,13 +15,13 @@ class PlayActivityActionHandler(
     override fun onAdComplete() {
         when (caseIndex) {
             0 -> {
-                PermissionUtils.requestStoragePermissions(activity, PlayPermissionCallback(activity, 0))
+                PermissionUtils.requestStoragePermissions(activity, PermissionCallback(activity, 0))
             }
             1 -> {
-                PermissionUtils.requestStoragePermissions(activity, PlayPermissionCallback(activity, 0))
+                PermissionUtils.requestStoragePermissions(activity, PermissionCallback(activity, 0))
             }
             2 -> {
-                PermissionUtils.requestStoragePermissions(activity, PlayPermissionCallback(activity, 0))
+                PermissionUtils.requestStoragePermissions(activity, PermissionCallback(activity, 0))
             }
             else -> {
                 // Throws if no service is available or its currentIndex is null.

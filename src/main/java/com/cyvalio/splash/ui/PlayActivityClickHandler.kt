@@ -1,7 +1,7 @@
 package com.cyvalio.splash.ui
 
 import com.dream.baselib.utils.JsonUtils
-import com.dream.baselib.utils.PermissionHelper
+import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
 import com.cyvalio.mflsd.splash.bean.Data
@@ -121,7 +121,7 @@ class PlayActivityClickHandler(
                 }
                 if (!hasDownloaded) {
                     // Index 1 sends a granted permission to the video wallpaper branch.
-                    PermissionHelper.requestStoragePermissions(activity, PlayActivityPermissionHandler(activity, 1))
+                    PermissionUtils.requestStoragePermissions(activity, PlayActivityPermissionHandler(activity, 1))
                 }
             }
 

@@ -35,9 +35,9 @@ public final class PlayProgressListener implements SeekBar.OnSeekBarChangeListen
             String currentTime = PlayActivity.formatTime(progress);
             String totalTime = PlayActivity.formatTime(duration);
             ActivtyPlayBinding binding = (ActivtyPlayBinding) playActivity.getBinding();
-            binding.textView1.setText(String.valueOf(currentTime));
+            binding.textView7.setText(String.valueOf(currentTime));
             String totalText = String.valueOf(totalTime);
-            binding.textView2.setText(totalText);
+            binding.textView9.setText(totalText);
         }
     }
 

@@ -14,7 +14,7 @@ class ResumeFavoriteRefresher(
     private val wallpaper: WallpaperContents
 ) {
     /**
-     * Re-reads the cache on every resume, so page.isFavorite and ivFavorite follow the cache
+     * Re-reads the cache on every resume, so page.isCollected and ivFavorite follow the cache
      * rather than the last in-memory value.
      */
     suspend fun execute() {
@@ -23,8 +23,8 @@ class ResumeFavoriteRefresher(
             check.execute()
         }
         
-        page.isFavorite = newFavoriteState
+        page.isCollected = newFavoriteState
         oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, newFavoriteState, page.binding.ivFavorite)
-        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "onResume 主动刷新：壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isFavorite) "已收藏" else "未收藏"}")
+        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "onResume 主动刷新：壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
     }
 }

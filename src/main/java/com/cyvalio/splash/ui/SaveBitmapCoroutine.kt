@@ -44,19 +44,17 @@ suspend fun ActivityWallPaperInstallPage.saveBitmap(bitmap: Bitmap, fileName: St
 
     // Report the result and open the apply page on the main thread
     withContext(Dispatchers.Main) {
-        saveWallpaper(this@saveBitmap, result)
-
         withContext(Dispatchers.Main) {
             // The apply page opens only on success, getting the wallpaper and the type's apiValue.
             if (result) {
-                saveWallpaper(this@saveBitmap, true)
+                saveWallpaper(true)
                 val intent = Intent(this@saveBitmap, ActivityWallPaperApplyPage::class.java).apply {
                     putExtra("wallpaper", wallpaper)
                     putExtra("wallpaperType", wallpaperType.apiValue)
                 }
                 startActivity(intent)
             } else {
-                saveWallpaper(this@saveBitmap, false)
+                saveWallpaper(false)
             }
         }
     }

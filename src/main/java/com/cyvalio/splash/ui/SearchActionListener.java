@@ -30,13 +30,13 @@ public final class SearchActionListener implements AppContextHolder {
         SearchActivity searchActivity = this.activity;
         switch (position) {
             case 0:
-                PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new SearchActivityAction(searchActivity, 6));
+                PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new PermissionCallback(searchActivity, 6));
                 break;
             case 1:
-                PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new SearchActivityAction(searchActivity, 6));
+                PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new PermissionCallback(searchActivity, 6));
                 break;
             default:
-                PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new SearchActivityAction(searchActivity, 6));
+                PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new PermissionCallback(searchActivity, 6));
                 break;
         }
     }

@@ -18,6 +18,7 @@ import com.cyvalio.mflsd.databinding.ActivtySearchBinding
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.service.AudioService
+import app.player.AudioBinder
 import com.daldavel.utils.ThemeManager
 import com.cyvalio.mflsd.splash.vm.MainViewModel
 import ext.setOnSingleClickListener
@@ -36,12 +37,12 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
     }
 
     lateinit var  musicAdapter: MusicAdapter
-    private var audioService: AudioService? = null
-    private var shouldShowAd = false
+    var audioService: AudioService? = null
+    var shouldShowAd = false
     private val viewModel: MainViewModel by viewModels()
-    private val songList = ArrayList<Data>()
+    val songList = ArrayList<Data>()
     private val  REQUEST_CODE_RINGTONE: Int = 200
-    private var searchType = "1"
+    var searchType = "1"
     override fun getViewModel(): BaseViewModel = viewModel
 
     /**
@@ -50,7 +51,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
      */
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            val binder = service as AudioService.AudioBinder
+            val binder = service as AudioBinder
             audioService = binder.getService()
         }
 

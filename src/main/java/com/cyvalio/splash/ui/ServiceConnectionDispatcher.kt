@@ -6,12 +6,13 @@ import android.os.IBinder
 import com.dream.baselib.utils.PlayListClickAction
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.service.AudioService
+import app.player.AudioBinder
 import extensions.setOnClick
 
 /**
  * type picks the target class: 0 ActivityCollect, 1 CollectRingtonesFragment, 2 HomeFragment, 3
  * ListPageActivity, 4 PlayActivity, any other value SearchActivity. A mismatched target, or a
- * binder that is not an AudioService.AudioBinder, throws on the cast.
+ * binder that is not an AudioBinder, throws on the cast.
  */
 class ServiceConnectionDispatcher(
     private val target: Any,
@@ -21,13 +22,13 @@ class ServiceConnectionDispatcher(
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         when (type) {
             0 -> {
-                val binder = service as AudioService.AudioBinder
+                val binder = service as AudioBinder
                 val activity = target as ActivityCollect
                 activity.audioService = binder.getService()
                 binder.getService()?.setListener(activity)
             }
             1 -> {
-                val binder = service as AudioService.AudioBinder
+                val binder = service as AudioBinder
                 val fragment = target as CollectRingtonesFragment
                 fragment.audioService = binder.getService()
                 binder.getService()?.setListener(fragment)
@@ -35,21 +36,21 @@ class ServiceConnectionDispatcher(
                 fragment.isBound=true
             }
             2 -> {
-                val binder = service as AudioService.AudioBinder
+                val binder = service as AudioBinder
                 val fragment = target as HomeFragment
                 fragment.audioService = binder.getService()
                 binder.getService()?.setListener(fragment)
                 fragment.setBound(true)
             }
             3 -> {
-                val binder = service as AudioService.AudioBinder
+                val binder = service as AudioBinder
                 val activity = target as ListPageActivity
                 activity.audioService = binder.getService()
                 binder.getService()?.setListener(activity)
                 activity.setBound(true)
             }
             4 -> {
-                val binder = service as AudioService.AudioBinder
+                val binder = service as AudioBinder
                 val activity = target as PlayActivity
                 activity.audioService = binder.getService()
                 // Snapshot taken at connection time; an empty list when the service or its
@@ -73,7 +74,7 @@ class ServiceConnectionDispatcher(
                 }?: activity.binding.playButton.setImageResource(R.drawable.play_icon)
             }
             else -> {
-                val binder = service as AudioService.AudioBinder
+                val binder = service as AudioBinder
                 val activity = target as SearchActivity
                 activity.audioService = binder.getService()
                 binder.getService()?.setListener(activity)

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
-    private val retryCount  =10L
-    private val splashDurationMs = 1500L
+    val retryCount  =10L
+    val splashDurationMs = 1500L
 
     lateinit var progressJob: Job
 
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         // 取消协程（如果自然结束,这行代码就没作用了）
         progressJob.cancel()
 

@@ -45,7 +45,7 @@ public final class WallPaperApplyPageLambda implements Function1 {
                                 .O000oŠO000o͗Š(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url);
                         // The target is given the flag so the choice survives the asynchronous
                         // load. Callbacks run on CallbackExecutors.DEFAULT.
-                        request.OoOoƒOoOoतƒ(new WallpaperBitmapTarget(page, booleanValue), null,
+                        request.OoOoƒOoOoतƒ(new StaticWallpaperTarget(page, booleanValue), null,
                                 request, CallbackExecutors.DEFAULT);
                     }
                 }

@@ -29,8 +29,8 @@ public final class WallPaperInstallPageCallback implements AdCallback {
         ActivityWallPaperInstallPage activityWallPaperInstallPage = this.activity;
         switch (variant) {
             case 0:
-                // Variant 0 requests storage permissions, using StoragePermissionCallback code 2.
-                PermissionUtils.INSTANCE.requestStoragePermissions(activityWallPaperInstallPage, new StoragePermissionCallback(activityWallPaperInstallPage, 2));
+                // Variant 0 requests storage permissions, using PermissionCallback code 2.
+                PermissionUtils.INSTANCE.requestStoragePermissions(activityWallPaperInstallPage, new PermissionCallback(activityWallPaperInstallPage, 2));
                 return;
             default: {
                 // Without loaded contents the click does nothing.

@@ -12,13 +12,13 @@ import extensions.singleClick
 
 class WallpageDetailsActivity : BaseActivity<ActivtyWallpageDetailsBinding>() {
     private val viewModel by viewModels<MainViewModel>()
-    private var position = defaultIndex
-    private var currentPosition: Int = 0
+    var position = defaultIndex
+    var currentPosition: Int = 0
     private var wallpaperId = ""
-    private var wallpaperType = ""
+    var wallpaperType = ""
     private var wallpaperName = ""
-    private var imageAdapter: ImageAdapter? = null
-    private lateinit var snapHelper:PagerSnapHelper
+    var imageAdapter: ImageAdapter? = null
+    lateinit var snapHelper:PagerSnapHelper
     override fun getViewModel(): BaseViewModel {
         return viewModel
     }

@@ -22,14 +22,14 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
      * WallpaperViewModel share this instance and its data.
      */
     private val wallpaperViewModel: WallpaperViewModel by activityViewModels()
-    private val fragments = ArrayList<Fragment>()
+    val fragments = ArrayList<Fragment>()
 
    private val dynamicType= "DYNAMIC_WALLPAPER"
    private val staticType= "STATIC_WALLPAPER"
     /**
      * Same string as staticType, so the first load in initData fetches static wallpapers.
      */
-    private val defaultType= "STATIC_WALLPAPER"
+    val defaultType= "STATIC_WALLPAPER"
 
 
     private val selectedTextColor = Color.WHITE
@@ -70,7 +70,7 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
      */
     override fun initObservers() {
         // Observe wallpaper types from the ViewModel
-        wallpaperViewModel._wallpaperType.observe(this) { data -> }
+        wallpaperViewModel._wallpaperType.observe(this) { data -> androidx.room.DispatchFunction(this, 14).invoke(data) }
 
         if (binding!!.textView1.equals(dynamicType)) {
             // Fetch wallpaper contents for the dynamic type

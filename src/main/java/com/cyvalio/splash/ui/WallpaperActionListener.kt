@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
  * must be ActivityWallPaperApplyPage, otherwise ActivityWallPaperPage, or the cast throws
  * ClassCastException.
  */
-class WallpaperActionListener(val activity: BaseActivity, val actionType: Int) : AdCallback {
+class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int) : AdCallback {
     override fun onAdComplete() {
         if (actionType==0){
             val typedActivity = activity as ActivityWallPaperApplyPage
@@ -76,28 +76,28 @@ class WallpaperActionListener(val activity: BaseActivity, val actionType: Int) :
 
             // 音频按钮点击事件
             soundLayout.setOnClickListener(ToggleImageClickListener(
-                currentToggleState = isSilent, // 当前按钮的 toggle 状态
-                currentImageView = sureSound, // 当前按钮的 ImageView
-                otherImageView = sureSilent,    // 另一个按钮的 ImageView
-                buttonValue = 0
+                isSilent, // 当前按钮的 toggle 状态
+                sureSound, // 当前按钮的 ImageView
+                sureSilent,    // 另一个按钮的 ImageView
+                0
             ))
 
             // 静音按钮点击事件
             silentLayout.setOnClickListener(ToggleImageClickListener(
-                currentToggleState = isSilent,
-                currentImageView = sureSilent,
-                otherImageView = sureSound,
-                buttonValue = 1
+                isSilent,
+                sureSilent,
+                sureSound,
+                1
             ))
 
             // tvSilent 点击事件
             tvSilent.setOnClickListener(
                 TextColorClickListener(
-                    tvToggle = tvSilent,
-                    activeColor = grayColor,
-                    tvOther = tvSound,
-                    inactiveColor = purpleColor,
-                    alertDialog = alertDialog
+                    tvSilent,
+                    grayColor,
+                    tvSound,
+                    purpleColor,
+                    alertDialog
                 )
             )
 
@@ -120,9 +120,9 @@ class WallpaperActionListener(val activity: BaseActivity, val actionType: Int) :
             // 弹窗关闭时重置状态
             alertDialog.setOnDismissListener(
                 ColorResetDismissListener(
-                    tvSilent = tvSilent,
-                    purpleColor = purpleColor,
-                    tvSound = tvSound
+                    tvSilent,
+                    purpleColor,
+                    tvSound
                 )
             )
 
@@ -143,7 +143,7 @@ class WallpaperActionListener(val activity: BaseActivity, val actionType: Int) :
             }
         } else {
             val typedActivity = activity as ActivityWallPaperPage
-            val contents = typedActivity.wallpaperContents
+            val contents = typedActivity.currentContents
             // Without contents no page is opened and only the toast is shown.
             if (contents != null) {
                 val intent = Intent(typedActivity, ActivityWallPaperInstallPage::class.java)
@@ -151,7 +151,7 @@ class WallpaperActionListener(val activity: BaseActivity, val actionType: Int) :
                 intent.putExtra("wallpaperType", typedActivity.wallpaperType)
                 typedActivity.startActivity(intent)
                 // Set only after the install page has been started, never on the toast path.
-                typedActivity.hasOpenedInstallPage = true
+                typedActivity.shouldShowInterstitial = true
             } else {
                 Toast.makeText(typedActivity, "数据加载失败", Toast.LENGTH_SHORT).show()
             }

@@ -46,7 +46,7 @@ class WallpaperApplyClickListener(val activity: ActivityWallPaperApplyPage, val 
                     activity.sendBroadcast(intent)
 
                     // 更新收藏状态
-                    activity.isFavorited = isNowCollected
+                    activity.isCollected = isNowCollected
                     val imageView = activity.binding.ivFavorite
                     com.bumptech.glide.oOoOu15eoOoOue53u15e.Oo0OoƃOo0Oo෦ƃ(activity, isNowCollected, imageView)
                 }

@@ -20,7 +20,7 @@ class WallpaperBitmapTarget(val page: ActivityWallPaperInstallPage, val fileName
         // The save runs on IO inside the page's lifecycleScope, so it is cancelled when the page
         // is destroyed.
         page.lifecycleScope.launch(Dispatchers.IO) {
-            SaveBitmapCoroutine(page, bitmap, fileName, wallpaper)
+            page.saveBitmap(bitmap, fileName, wallpaper)
         }
     }
 }

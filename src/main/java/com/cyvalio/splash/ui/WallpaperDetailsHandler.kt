@@ -20,7 +20,7 @@ class WallpaperDetailsHandler(
                 val intent = Intent(activity, SettingWallpagerActivity::class.java)
                 val bundle = Bundle()
                 // currentIndex must lie within the adapter's data, or this throws.
-                bundle.putParcelable("item",  activity.adapter.data[activity.currentIndex])
+                bundle.putParcelable("item",  activity.imageAdapter!!.data[activity.currentPosition])
                 bundle.putString("mType",  activity.wallpaperType)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -28,7 +28,7 @@ class WallpaperDetailsHandler(
             else -> {
                 // 数据观察者
                 (p1 as WallpaperList).let { wallpaperData ->
-                    activity.adapter.setList(wallpaperData.contents)
+                    activity.imageAdapter!!.setList(wallpaperData.contents)
                     // Posted so the scroll runs after setList returns, on a later pass of the UI
                     // thread.
                     activity.binding.wallpagerRly.post(ScrollToPositionTask(activity.binding.wallpagerRly, activity.position, activity))

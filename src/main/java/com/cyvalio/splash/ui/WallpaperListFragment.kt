@@ -14,7 +14,7 @@ import com.cyvalio.mflsd.splash.vm.WallpaperViewModel
  */
 class WallpaperListFragment( private val typeId: Int, private val wallpaperType:String  ) : BaseFragment<FragmentListWallpaperBinding>() {
     val  wallpaperViewModel: WallpaperViewModel by activityViewModels()
-    private lateinit var wallpaperAdapter: WallpaperAdapter
+    lateinit var wallpaperAdapter: WallpaperAdapter
     /**
      * DEFAULT_COUNT is 0, so page is 1 and pageSize is 20: a single request for the first 20
      * items.
@@ -38,7 +38,7 @@ class WallpaperListFragment( private val typeId: Int, private val wallpaperType:
         }
         // The fragment is the lifecycle owner, so delivery stops once it is destroyed. Each call
         // requests a fresh LiveData.
-        wallpaperViewModel.getWallpapersList( requireActivity(), wallpaperType,typeId, page, pageSize ).observe(this) { dates -> }
+        wallpaperViewModel.getWallpapersList( requireActivity(), wallpaperType,typeId, page, pageSize ).observe(this) { dates -> androidx.room.DispatchFunction(this, 16).invoke(dates) }
 
     }
 

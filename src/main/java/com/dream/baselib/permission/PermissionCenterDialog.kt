@@ -15,8 +15,8 @@ import shape.ShapeUtils
 class PermissionCenterDialog(
     private val context: Context,
     val content: String,
-    private val onAgree: OnAgreeCallback,
-    private val onRefuse: (() -> Unit)? = null
+    val onAgree: OnAgreeCallback,
+    val onRefuse: (() -> Unit)? = null
 ) : CenterPopupView(context) {
     /**
      * The layout must contain tvDesc, btnGoSetting, btnCancel and tvTitle, since onCreate reads

@@ -1,17 +1,32 @@
 package com.dream.baselib.utils
 
 import android.content.Context
+import android.os.Handler
+import androidx.room.FactoryFunction0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.OoOoou194OoOoou493u194_2
+import kotlinx.coroutines.getPrefString
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sharedPreferences
 
 object AppUtils {
     /**
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
      */
+    @get:JvmName("globalContextValue") @set:JvmName("globalContextSet")
     lateinit var globalContext: Context
+    fun getContext(): Context = globalContext
+    fun getGlobalContext(): Context = globalContext
+
+    /** Main-thread handler, made once (FactoryFunction0 branch 7). */
+    val mainHandler = lazy(FactoryFunction0(7))
+    val handler: Handler get() = mainHandler.value as Handler
+
+    // The app's one store (kotlinx.coroutines.sharedPreferences, set up by App).
+    fun getString(key: String): String = getPrefString(key)
+    fun putString(key: String, value: String) = kotlinx.coroutines.putString(key, value)
+    fun putInt(key: String, value: Int) = sharedPreferences.edit().putInt(key, value).apply()
     private val dispatcherLazy = lazy {
         Dispatchers.Main
     }
@@ -22,7 +37,7 @@ object AppUtils {
      */
     private val mainLazy = lazy { CoroutineScope(Dispatchers.Main) }
 
-    val dispatcherHolder: DispatcherHolder = DispatcherHolder(OoOoou194OoOoou493u194_2.`oOOooşoOOooವş`)
+    val dispatcherHolder: DispatcherHolder = DispatcherHolder(Dispatchers.Main)
 
     // 在主线程或IO作用域中启动协程，协程体在IO调度器上执行
     fun launchCoroutine(

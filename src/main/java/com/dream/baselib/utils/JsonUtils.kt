@@ -10,12 +10,12 @@ object JsonUtils {
         gsonLazy.value.fromJson(json, clazz)
 
     // 将JSON数组逐项解析为指定类型的列表
-    fun fromJsonArray(cls: Class<*>, json: String): ArrayList<Any> {
+    fun <T> fromJsonArray(cls: Class<T>, json: String): ArrayList<T> {
         val gson = GsonBuilder().create()
-        val arrayList: ArrayList<Any> = ArrayList()
+        val arrayList: ArrayList<T> = ArrayList()
         // The input must be a JSON array, or asJsonArray throws. "[]" yields an empty list.
         for (jsonElement in JsonParser.parseString(json).asJsonArray) {
-            arrayList.add(gson.fromJson<Any>(jsonElement, cls as Class<Any>))
+            arrayList.add(gson.fromJson(jsonElement, cls))
         }
         return arrayList
     }

@@ -92,6 +92,8 @@ object MmkvUtils {
     // 获取布尔值
     fun getBool(key: String, default: Boolean = false) = kv!!.decodeBool(key, default)
 
+fun putLong(value: Long, key: String) = put(value, key)
+
 // 获取长整型
 fun getLong(key: String): Long = kv!!.decodeLong(key, 0)
 

@@ -2,17 +2,16 @@ package com.dream.baselib.utils
 
 import android.content.Context
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.hjq.permissions.permission.base.IPermission
 import kotlin.jvm.functions.Function2
-import permissions.PermissionDefs
+import permissionlib.PermissionCatalog
 
 class PermissionAgreeAction(
         val context: Context,
         val permissionTag: String,
-        val onAgree: (List<IPermission>, Boolean) -> Unit
-    ) : Function2<List<IPermission>, Boolean, Unit> {
+        val onAgree: (List<PermissionBean>, Boolean) -> Any?
+    ) : Function2<List<PermissionBean>, Boolean, Unit> {
         override fun invoke(
-            list: List<IPermission>,
+            list: List<PermissionBean>,
             p2: Boolean
         ) {
             oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
@@ -21,7 +20,7 @@ class PermissionAgreeAction(
             if (!p2) {
                 PermissionUtils.recordPermissionDeniedTime(
                     context,
-                    PermissionDefs.getReadMediaImagesPermission(),
+                    PermissionCatalog.getReadMediaImagesPermission(),
                     permissionTag
                 )
             }
@@ -31,7 +30,7 @@ class PermissionAgreeAction(
 
                 // A grant writes 0 under the same key the denial time uses.
                 val key =PermissionUtils.buildPermissionKey(
-                    context, PermissionDefs.getReadMediaImagesPermission(), permissionTag
+                    context, PermissionCatalog.getReadMediaImagesPermission(), permissionTag
                 )
                 MmkvUtils.put(0, key)
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "resetPermissionTime:  ")

@@ -1,13 +1,100 @@
 package com.dream.baselib.utils
 
 import callback.PermissionCallback
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.hjq.permissions.permission.base.IPermission
 
 /**
+ * isForeground picks the mode. With 0, priority is a String key and callback a (Boolean) -> Unit.
+ * With any other value, priority is the grant callback and callback the nullable denial callback.
+ * The one-argument form takes the grant callback alone (mode 1) and also answers the single
+ * PermissionCallback result.
  * @description 权限请求结果适配器，将权限列表转换为PermissionBean列表后回调
  */
-class PermissionResultAdapter(private val action: (List<PermissionBean>, Boolean) -> Unit) :
-    PermissionCallback {
+class PermissionResultAdapter(
+    private val priority: Any?,
+    private val callback: Function<*>?,
+    private val isForeground: Int
+) : PermissionHelper.PermissionCallback, PermissionCallback {
+
+    constructor(action: (List<PermissionBean>, Boolean) -> Unit) : this(action, null, 1)
+
+    @Suppress("UNCHECKED_CAST")
+    private val action: (List<PermissionBean>, Boolean) -> Unit
+        get() = priority as (List<PermissionBean>, Boolean) -> Unit
+
+    override fun onGranted(
+        permissions: MutableList<IPermission>,
+        allGranted: Boolean
+    ) {
+        when (isForeground) {
+            0 -> {
+                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
+                val key = priority as String
+                // Granting resets the stored time under the key to 0.
+                MmkvUtils.putLong(
+                    0,
+                    key
+                )
+                val callback = callback as (Boolean) -> Unit
+                callback.invoke(allGranted)
+            }
+
+            else -> {
+                // Permissions that getPermissionType maps to null are left out, so the list can be
+                // shorter than permissions.
+                val pArr = mutableListOf<PermissionBean>()
+                permissions.forEach {
+                    val pc = PermissionUtils.getPermissionType(it)
+                    pc?.let {
+                        pArr.add(pc)
+                    }
+                }
+                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
+                val callback = priority as (MutableList<PermissionBean>, Boolean) -> Unit
+                callback.invoke(pArr, allGranted)
+            }
+        }
+    }
+
+    override fun onDenied(
+        permissions: ArrayList<IPermission>,
+        doNotAskAgain: Boolean
+    ) {
+        when (isForeground) {
+            0 -> {
+                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                    "PermissionUtils",
+                    "onDenied: ${doNotAskAgain} "
+                )
+                val key = priority as String
+
+                // Denial stores the current time in milliseconds under the key, and no callback
+                // runs in this mode.
+                MmkvUtils.putLong(
+                    System.currentTimeMillis(),
+                    key
+                )
+                return
+            }
+
+            else -> {
+                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                    "PermissionUtils",
+                    "onDenied:  $permissions ${doNotAskAgain}"
+                )
+                val pArr = mutableListOf<PermissionBean>()
+                permissions.forEach {
+                    PermissionUtils.getPermissionType(it)?.apply {
+                        pArr.add(this)
+                    }
+                }
+                // The denial callback may be null, in which case the denial is ignored.
+                val callback = callback as ((MutableList<PermissionBean>, Boolean) -> Unit)?
+                callback?.invoke(pArr, doNotAskAgain)
+            }
+        }
+    }
 
     /**
      * 权限请求回调方法

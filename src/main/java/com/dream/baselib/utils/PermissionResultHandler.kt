@@ -9,9 +9,7 @@ import com.cyvalio.splash.ui.HomeFragment
 import com.cyvalio.splash.ui.ListPageActivity
 import com.cyvalio.splash.ui.SearchActivity
 import com.daldavel.utils.MediaSetHelper
-import com.hjq.permissions.permission.base.IPermission
-import kotlin.jvm.functions.Function2
-import permissions.PermissionDefs
+import permissionlib.PermissionCatalog
 
 /**
  * @description 权限结果处理器，根据不同的类型处理权限请求结果
@@ -20,7 +18,7 @@ class PermissionResultHandler(
     val type: Int,
     val param1: Any?,
     val param2: Any?
-) : Function2<List<IPermission>, Boolean, Unit> {
+) : Function2<List<PermissionBean>, Boolean, Unit> {
 
     /**
      * 处理权限请求结果
@@ -28,7 +26,7 @@ class PermissionResultHandler(
      * @param isAgree 是否同意权限
      */
     override fun invoke(
-        permissions: List<IPermission>,
+        permissions: List<PermissionBean>,
         isAgree: Boolean
     ) {
         // type decides how param1 and param2 are cast. A mismatched pair throws
@@ -48,7 +46,7 @@ class PermissionResultHandler(
                 // 记录权限被拒绝的时间
                 PermissionUtils.recordPermissionDeniedTime(
                     context,
-                    PermissionDefs.getReadMediaImagesPermission(),
+                    PermissionCatalog.getReadMediaImagesPermission(),
                     permissionTag
                 )
             }

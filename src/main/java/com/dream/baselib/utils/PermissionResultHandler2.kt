@@ -4,7 +4,7 @@ import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.hjq.permissions.permission.base.IPermission
 
 class PermissionResultHandler2(
-    private val callback: (Boolean) -> Unit
+    private val callback: (Boolean) -> Any?
 ) : PermissionHelper.PermissionCallback {
     override fun onGranted(
         permissions: MutableList<IPermission>,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.room.WriteSettingsCallback
-import androidx.room.support.SwitchLambda
+import androidx.room.support.O0O0ou166O0O0ou8bcu166_2
 import com.bumptech.glide.AppInfoUtils
 import com.bumptech.glide.DebugLogger
 import com.dream.baselib.permission.PermissionCenterDialog
@@ -201,7 +201,7 @@ object PermissionUtils {
                 builder.permissions.add(permissionList)
                 builder.interceptor = DefaultPermissionInterceptor()
                 builder.description = DefaultPermissionDescription()
-                builder.request(PermissionResultCallback(permissionKey, onAgree, 0))
+                builder.request(PermissionResultAdapter(permissionKey, onAgree, 0))
             } else {
                 // 显示提示弹窗
                 DebugLogger.log("PermissionUtils", "wrapsShowPermissionRejectDialog:  ")
@@ -224,7 +224,7 @@ object PermissionUtils {
     /**
      * 存储权限专用请求方法
      */
-    fun requestStoragePermissions(context: Context, onAgree: (List<PermissionBean>, Boolean) -> Unit) {
+    fun requestStoragePermissions(context: Context, onAgree: (List<PermissionBean>, Boolean) -> Any?) {
         var permissionXList = arrayListOf<IPermission>()
         permissionXList.add(PermissionCatalog.getReadMediaImagesPermission())
         permissionXList.add(PermissionCatalog.getReadMediaVideoPermission())
@@ -247,8 +247,8 @@ object PermissionUtils {
         // Same one-day window (86,400,000 ms) as in requestWriteSettingsPermission.
         if (checkPermissionTimeoutValue > 1000 * 60 * 60 * 24) {
             DebugLogger.log("PermissionUtils", "requestReadWriteExternalStoragePermission: start ")
-            val onGranted = StorageGrantedAction(context, key, onAgree)
-            val onDenied = StorageDeniedAction(0, context, key)
+            val onGranted = PermissionAgreeAction(context, key, onAgree)
+            val onDenied = PermissionResultHandler(0, context, key)
             val builder = PermissionRequest(context)
             if (!permissionXList.isEmpty()) {
                 for (permission in permissionXList) {
@@ -258,7 +258,7 @@ object PermissionUtils {
             }
             builder.interceptor = DefaultPermissionInterceptor()
             builder.description = DefaultPermissionDescription()
-            builder.request(PermissionResultCallback(onGranted, onDenied, 1))
+            builder.request(PermissionResultAdapter(onGranted, onDenied, 1))
         } else {
             val permission = PermissionCatalog.getReadMediaImagesPermission()
             // This is the same string as permissionKey above, because the suffix is non-null and
@@ -272,7 +272,7 @@ object PermissionUtils {
                     context,
                     permissionXList,
                     permissionKey2,
-                    SwitchLambda(context,key,onAgree),
+                    O0O0ou166O0O0ou8bcu166_2(context, key, onAgree as Function2<List<*>, Boolean, *>),
                     0
                 )
             )
@@ -404,7 +404,7 @@ object PermissionUtils {
             }
             interceptor = DefaultPermissionInterceptor()
             description = DefaultPermissionDescription()
-            request(TypedPermissionResultCallback(onAgree))
+            request(PermissionResultAdapter(onAgree))
         }
     }
 
@@ -447,6 +447,17 @@ object PermissionUtils {
                 popupInfo = popupConfig
             }.show()
         };
+    }
+
+    /**
+     * After the request made again from the reject dialog is refused: records the denial time
+     * under the same key (restarting the one-day window) and shows the reject dialog once more,
+     * whose button now opens the app's page in the system settings.
+     */
+    fun showPermissionsRejectDialog(context: Context, permission: IPermission, permissionTag: String) {
+        recordPermissionDeniedTime(context, permission, permissionTag)
+        val permissionKey = buildPermissionKey(context, permission, permissionTag)
+        showRejectDialog(context, PermissionRejectCallback(context, permission, permissionKey, {}, 2))
     }
 
 }

@@ -14,10 +14,6 @@ import com.cyvalio.splash.ui.PlayActivityListener
 import com.cyvalio.splash.ui.SearchActivity
 import com.daldavel.utils.PlayListUtils
 import com.cyvalio.mflsd.splash.vm.MainViewModel
-import java.io.IOException
-import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
-import okhttp3.internal.cache.DiskLruCache
 
 /**
  * isPlaying picks the action and fixes how index and initPlaylistLegacy are cast. A mismatched
@@ -39,7 +35,7 @@ class PlayListClickAction(
                     "1" -> {
                         index.playMode = "2"
                         index.audioService?.apply {
-                            playMode = AudioService2.PlayMode.SEQUENTIAL
+                            playMode = app.player.PlayMode.SEQUENTIAL
                         }
                         initPlaylistLegacy.imageView2.setImageResource(R.drawable.ic_album_play)
                     }
@@ -47,7 +43,7 @@ class PlayListClickAction(
                     "2" -> {
                         index.playMode = "3"
                         index.audioService?.apply {
-                            playMode = AudioService2.PlayMode.SINGLE_LOOP
+                            playMode = app.player.PlayMode.SINGLE_LOOP
                         }
                         initPlaylistLegacy.imageView2.setImageResource(R.drawable.ic_video_one)
                     }
@@ -55,7 +51,7 @@ class PlayListClickAction(
                     "3" -> {
                         index.playMode = "1"
                         index.audioService?.apply {
-                            playMode = AudioService2.PlayMode.SHUFFLE
+                            playMode = app.player.PlayMode.SHUFFLE
                         }
                         initPlaylistLegacy.imageView2.setImageResource(R.drawable.ic_album_random)
                     }
@@ -127,22 +123,8 @@ class PlayListClickAction(
                 // A full rebind redraws both the old and the new selected row.
                 index.notifyDataSetChanged()
             }
-            5 -> {
-                return `SequencesKt___SequencesKt$minus$1`.`oOooOęoOooOၑę`(
-                    index as Ref.BooleanRef,
-                    initPlaylistLegacy,
-                    it
-                )
-            }
-            else -> {
-                return DiskLruCache.Editor.`oOooOęoOooOၑę`(
-                    index as DiskLruCache,
-                    initPlaylistLegacy as DiskLruCache.Editor,
-                    it as IOException
-                )
-            }
         }
-        // Every branch except 5 and the fallback returns Unit.
+        // Every branch returns Unit.
         return Unit
     }
 }

@@ -1,16 +1,21 @@
 package com.cyvalio.mflsd.splash.service
 
+import android.app.Activity
 import android.app.Service
 import android.content.Intent
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.os.IBinder
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import app.player.AudioBinder
 import app.player.CompletionListener
 import app.player.DataCallback
 import app.player.PlayMode
 import com.cyvalio.mflsd.splash.EventObserver
 import com.cyvalio.mflsd.splash.bean.Data
+import com.daldavel.utils.RingtoneHelper
+import com.daldavel.utils.loadRingtone
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.io.IOException
 import kotlin.random.Random
@@ -18,6 +23,9 @@ import kotlin.random.Random
 class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
     companion object {
         const val ZERO_VALUE = 0
+        const val STATE_PLAYING = 1
+        const val STATE_PAUSED = 2
+        const val STATE_STOPPED = 3
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -31,6 +39,8 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
                 mediaPlayer?.reset()
                 // Cleared so play() refuses until a new source is loaded.
                 currentUrl = null
+                prepared = false
+                playerListener?.onStateChanged(STATE_STOPPED)
             }
 
             4 -> {
@@ -51,30 +61,74 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
 
     override fun onCreate() {
         super.onCreate()
+        setupPlayer()
+        LiveEventBus.get<String>("toFragment").observeForever(eventObserver)
+    }
+
+    fun setupPlayer() {
+        if (mediaPlayer != null) return
         mediaPlayer = MediaPlayer().apply {
             setOnPreparedListener(this@AudioService)
             setOnErrorListener(this@AudioService)
             setOnCompletionListener(CompletionListener(this@AudioService))
         }
-        LiveEventBus.get<String>("toFragment").observeForever(EventObserver(this, 1))
     }
 
     override fun onDestroy() {
+        LiveEventBus.get<String>("toFragment").removeObserver(eventObserver)
         mediaPlayer?.release()
         mediaPlayer = null
+        prepared = false
         super.onDestroy()
     }
 
+    private val eventObserver = EventObserver(this, 1)
+
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
     var currentUrl: String? = null
+    private var prepared = false
 
+    @JvmField
     var currentIndex = 0
 
+    @JvmField
     var listener: DataCallback? = null
+
+    /** Other names the screens use for the listener slot above. */
+    var dataCallback: DataCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    @JvmName("assignDataCallback")
+    fun setDataCallback(callback: DataCallback?) {
+        listener = callback
+    }
+
+    fun setListener(callback: DataCallback?) {
+        listener = callback
+    }
+
+    private var playerListener: PlayerListener? = null
+
+    fun setListener(listener: PlayerListener?) {
+        playerListener = listener
+    }
 
     var playMode: PlayMode = PlayMode.SEQUENTIAL
 
+    fun setPlayMode(code: String) {
+        playMode = PlayMode.fromCode(code)
+    }
+
+    @JvmField
     val playlist = mutableListOf<Data>()
+
+    fun getPlaylist(): List<Data> = playlist
+
+    fun getMediaPlayer(): MediaPlayer? = mediaPlayer
 
     fun setPlaylist(songs: List<Data>, startIndex: Int) {
         playlist.clear()
@@ -87,15 +141,76 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
 
     fun playCurrent() {
         if (playlist.isNotEmpty() && currentIndex in playlist.indices) {
-            loadSource(playlist[currentIndex].audiourl)
-            listener?.onData(playlist[currentIndex])
+            val data = playlist[currentIndex]
+            loadSource(data.audiourl)
+            listener?.onData(data)
+            playerListener?.onUIChanged(mapOf("TitleLabel" to data.title, "ArtPlaceholderBitmap" to "馆藏图标"))
         }
     }
+
+    fun playPrevious() {
+        if (playlist.isEmpty()) return
+        currentIndex = if (currentIndex > 0) currentIndex - 1 else playlist.size - 1
+        playCurrent()
+    }
+
+    /** Plays the given track: its place in the playlist, or appended to it. */
+    fun play(data: Data) {
+        val index = playlist.indexOfFirst { it.id == data.id }
+        if (index >= 0) {
+            currentIndex = index
+        } else {
+            playlist.add(data)
+            currentIndex = playlist.size - 1
+        }
+        playCurrent()
+    }
+
+    fun setPendingUrl(data: Data) = play(data)
+
+    fun loadMediaSource(data: Data, cacheMode: String) = play(data)
+
+    fun isPlaying(): Boolean = mediaPlayer?.isPlaying == true
+
+    fun resume() = play()
+
+    fun getDuration(): Int = if (prepared) mediaPlayer?.duration ?: 0 else 0
+
+    fun getCurrentTime(): Int = if (prepared) mediaPlayer?.currentPosition ?: 0 else 0
+
+    /** The activity of the bound screen, which the download and ringtone tasks report to. */
+    private fun hostActivity(): Activity? = when (val host = listener) {
+        is Activity -> host
+        is Fragment -> host.activity
+        else -> null
+    }
+
+    /** Downloads the current track into the downloads list. */
+    fun cacheCurrent() {
+        val activity = hostActivity() ?: return
+        if (currentIndex in playlist.indices) loadRingtone(playlist[currentIndex], activity)
+    }
+
+    /** type is RingtoneManager.TYPE_RINGTONE or TYPE_ALARM. */
+    fun setRingtone(data: Data, type: Int) {
+        val activity = hostActivity() ?: return
+        RingtoneHelper.setRingtone(activity, data, if (type == RingtoneManager.TYPE_RINGTONE) "1" else "2")
+    }
+
+    /** mode "1" sets the current track as the ringtone, any other value as the alarm. */
+    fun setAsRingtone(mode: String) {
+        val activity = hostActivity() ?: return
+        if (currentIndex in playlist.indices) RingtoneHelper.setRingtone(activity, playlist[currentIndex], mode)
+    }
+
+    /** Nothing in the app draws visualizer data, so there is nothing to start. */
+    fun startVisualizer() {}
 
     fun playNext() {
         when (playMode) {
             PlayMode.SINGLE -> playCurrent()
             PlayMode.RANDOM -> {
+                if (playlist.isEmpty()) return
                 // Needs a non-empty playlist, since nextInt(0) throws.
                 currentIndex = Random.nextInt(playlist.size)
                 playCurrent()
@@ -111,6 +226,7 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
             }
 
             PlayMode.LOOP -> {
+                if (playlist.isEmpty()) return
                 // Wraps to the start, e.g. size 5 and index 4 give 0. Also needs a non-empty
                 // playlist.
                 currentIndex = (currentIndex + 1) % playlist.size
@@ -126,11 +242,14 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
             return
         }
         mediaPlayer?.start()
+        playerListener?.onStateChanged(STATE_PLAYING)
     }
 
-    fun pause() {
+    /** notify false pauses without telling the player screen. */
+    fun pause(notify: Boolean = true) {
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.pause()
+            if (notify) playerListener?.onStateChanged(STATE_PAUSED)
         }
     }
 
@@ -143,6 +262,7 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
         if (currentUrl == url && mediaPlayer?.isPlaying == true) return
 
         currentUrl = url
+        prepared = false
         // setDataSource is only allowed in the idle state, which reset returns the player to.
         mediaPlayer?.reset()
 
@@ -160,10 +280,14 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
 
     override fun onPrepared(mp: MediaPlayer?) {
         // Playback starts here once prepareAsync finishes, so every load plays automatically.
+        prepared = true
         mp?.start()
+        playerListener?.onStateChanged(STATE_PLAYING)
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        prepared = false
+        mp?.reset()
         // Returning true marks the error as handled, so the completion listener is not called for
         // it.
         return true

@@ -9,10 +9,10 @@ import app.player.VideoWallpaperEngine
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.cyvalio.mflsd.R
 import compat.ChannelCompat
-import kotlin.io.path.O00oou165O00oou4c2u165_2
 
 class VideoWallpaperService : WallpaperService() {
-    var isRunning = false
+    @JvmField
+    var soundEnabled = false
     val channelId = "video_wallpaper_channel"
     val channelName = "动态壁纸服务"
     val notificationId = 1001
@@ -46,16 +46,16 @@ class VideoWallpaperService : WallpaperService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelCompat.prepare()
             val NotificationChannel =
-                O00oou165O00oou4c2u165_2.O0O0oŦO0O0oࢼŦ(channelId, channelName).apply {
-                    O00oou165O00oou4c2u165_2.OOOoźOOOoօź(this)
-                    O00oou165O00oou4c2u165_2.Oo0oOƆOo0oOࡂƆ(this)
+                ChannelCompat.createChannel(channelId, channelName).apply {
+                    ChannelCompat.disableSound(this)
+                    ChannelCompat.disableVibration(this)
                     vibrationPattern = longArrayOf(0)
                 }
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
                 NotificationChannel
             )
         }
-        val notification = O00oou165O00oou4c2u165_2.`O000oŠO000o͗Š`(this, channelId)
+        val notification = ChannelCompat.builder(this, channelId)
             .setContentTitle("动态壁纸运行中")
             .setContentText("关闭此通知将停止动态壁纸")
             .setSmallIcon(R.drawable.ic_wallpaper)
@@ -76,8 +76,8 @@ class VideoWallpaperService : WallpaperService() {
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // Covers RUNNING_LOW and every more severe level, including RUNNING_CRITICAL and the
-        // background levels.
-        if (level >= TRIM_MEMORY_RUNNING_LOW) {
+        // background levels, but not UI_HIDDEN, which only means the app's screens were left.
+        if (level >= TRIM_MEMORY_RUNNING_LOW && level != TRIM_MEMORY_UI_HIDDEN) {
             oOOoou15foOOooucb5u15f_2.OoOoOƓOoOoOಢƓ(
                 "VideoWallpaperService",
                 "内存紧张，释放MediaPlayer资源"

@@ -2,7 +2,7 @@ package com.cyvalio.mflsd.splash.util
 
 import android.app.AlertDialog
 import android.widget.TextView
-import com.cyvalio.splash.ui.ConfirmAction
+import com.cyvalio.splash.ui.PermissionCallback
 import com.cyvalio.splash.ui.WallPaperApplyPageLambda
 import kotlin.jvm.internal.Ref
 
@@ -14,7 +14,7 @@ class ChoiceClickListener(
     private val onResult: WallPaperApplyPageLambda,
     private val state: Ref.BooleanRef,
     private val useNavigationToggle: Boolean,
-    private val confirmAction: ConfirmAction,
+    private val confirmAction: PermissionCallback,
     private val dialog: AlertDialog?,
     private val onHomePageShowNavChanged: WallPaperApplyPageLambda
 ) : android.view.View.OnClickListener {

@@ -4,7 +4,10 @@ import android.content.Context
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.GsonUtils
+import com.cyvalio.mflsd.splash.bean.CollectedWallpaper
+import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import com.cyvalio.mflsd.splash.bean.WallpaperType
+import kotlinx.coroutines.toggleCollection
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
@@ -71,7 +74,33 @@ object WallpaperCache {
         return collectedIdFile.exists() && collectedIdFile.length() > 0
     }
 
-    fun removeCollected(context: BaseActivity, id: Int, url: String, wallpaperType: String) {
+    fun isWallpaperCollected(context: Context, id: Int): Boolean = isCollected(context, id)
+
+    /** Adds the wallpaper to the collection; its type is read from wallpaper.type (static if none). */
+    fun addToCollection(context: BaseActivity<*>, wallpaper: WallpaperContents) {
+        if (isCollected(context, wallpaper.id)) return
+        val type = WallpaperType.values().firstOrNull { it.apiValue == wallpaper.type } ?: WallpaperType.STATIC
+        toggleCollection(context, wallpaper, type)
+    }
+
+    /** Removes the collected wallpaper with this id, with the url and type it was stored with. */
+    fun removeCollection(context: Context, id: Int) {
+        val saved = readFromCache(context, id.toString(), "collected_wallpapers", CollectedWallpaper::class.java) as CollectedWallpaper?
+        removeCollected(context, id, saved?.url ?: "", saved?.type ?: "")
+    }
+
+    /** Removes the collected wallpapers stored with this url. */
+    fun deleteCache(context: Context, fileType: String, url: String) {
+        getTypeCacheDir(context, "collected_wallpapers").listFiles()?.forEach { file ->
+            val saved = readFromCache(context, file.name, "collected_wallpapers", CollectedWallpaper::class.java) as CollectedWallpaper?
+            if (saved != null && saved.url == url) removeCollected(context, saved.id, saved.url, fileType)
+        }
+    }
+
+    suspend fun loadCollectedWallpapers(context: Context): List<CollectedWallpaper> =
+        com.cyvalio.mflsd.splash.util.loadCollectedWallpapers(context)
+
+    fun removeCollected(context: Context, id: Int, url: String, wallpaperType: String) {
         try {
             // 删除收藏数据主文件
             val dataFile = File(getTypeCacheDir(context, "collected_wallpapers"), id.toString())
@@ -112,6 +141,12 @@ object WallpaperCache {
         // 16-byte digest, then ".mp4".
         return "dynamic_video_${id}_${digest.joinToString("") { "%02x".format(it) }}.mp4"
     }
+
+    fun getCachedPath(context: Context, id: Int, url: String): String? = findDynamicVideoPath(context, id, url)
+
+    fun getCachedVideoPath(context: Context, id: Int, url: String): String? = findDynamicVideoPath(context, id, url)
+
+    fun cacheDynamicVideo(context: Context, id: Int, url: String): String? = findDynamicVideoPath(context, id, url)
 
     // 查找已缓存的动态壁纸视频
     fun findDynamicVideoPath(context: Context, id: Int, url: String): String? {

@@ -1,15 +1,19 @@
 package com.cyvalio.mflsd.splash.vm
 
 import android.util.Log
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.dream.baselib.base.BaseViewModel
+import com.dream.baselib.network.ApiResult
 import com.cyvalio.mflsd.splash.bean.RingtoneBean
 import com.cyvalio.mflsd.splash.bean.Type
+import com.cyvalio.mflsd.splash.bean.WallpaperBean
 import com.cyvalio.mflsd.splash.bean.WallpaperList
 import com.cyvalio.mflsd.splash.repo.WallpaperRepository
 
 class MainViewModel : BaseViewModel() {
-    private val mainRepo = WallpaperRepository()
+    internal val mainRepo = WallpaperRepository()
 
     /**
      * Shared holder: every call overwrites the last value, so observers only see the latest
@@ -96,5 +100,27 @@ class MainViewModel : BaseViewModel() {
         return data
     }
 
+    // The search screen's form of _SearchBean: each value comes as a success, read with onSuccess.
+    @JvmName("searchResult")
+    fun get_SearchBean(): LiveData<ApiResult<RingtoneBean>> = _SearchBean.map { ApiResult.Success(it) }
 
+    // The search type is not sent: the search call takes only the word.
+    fun search(w: String, type: String) = getSearchList(w)
+
+    companion object {
+        // The callbacks above in the static form the Java mappers call.
+        @JvmStatic fun onRingtoneSuccess(vm: MainViewModel, bean: RingtoneBean): Any = vm._Ringtonebean.setValue(bean)
+        @JvmStatic fun onSearchSuccess(vm: MainViewModel, bean: RingtoneBean): Any = vm._SearchBean.setValue(bean)
+        @JvmStatic fun onTypesSuccess(data: MutableLiveData<List<Type>>, bean: WallpaperBean): Any = data.setValue(bean.typeList)
+        @JvmStatic fun onWallpapersListSuccess(data: MutableLiveData<WallpaperList>, list: WallpaperList): Any = data.setValue(list)
+        @JvmStatic fun onRingtoneTypesError(vm: MainViewModel, error: String): Any = onError(vm, error)
+        @JvmStatic fun onSearchError(vm: MainViewModel, error: String): Any = onError(vm, error)
+        @JvmStatic fun onTypesError(vm: MainViewModel, error: String): Any = onError(vm, error)
+        @JvmStatic fun onWallpapersListError(vm: MainViewModel, error: String): Any = onError(vm, error)
+
+        private fun onError(vm: MainViewModel, error: String) {
+            Log.e(vm.TAG, "login:$error ")
+            vm.showError("用户信息加载失败: $error")
+        }
+    }
 }

@@ -98,7 +98,7 @@ class WallpaperViewModel : BaseViewModel() {
         // subscribes.
         if (cachedData != null) {
             // 缓存有数据，直接使用
-            data.value = cachedData
+            data.value = cachedData as WallpaperWithContents?
             return data
         } else {
             // 缓存没有数据，从网络获取
@@ -121,5 +121,31 @@ class WallpaperViewModel : BaseViewModel() {
             )
         }
         return data
+    }
+
+    // Nothing observes a loading state and the page does its own loading, setting and
+    // downloading, so apart from an error these are only logged.
+    fun handleIntent(intent: WallpaperIntent) {
+        when (intent) {
+            is WallpaperIntent.ShowError -> showError(intent.message)
+            else -> Log.d(TAG, "handleIntent: $intent")
+        }
+    }
+
+    companion object {
+        // The callbacks above in the static form the Java callbacks call.
+        @JvmStatic fun onWallpaperTypesError(vm: WallpaperViewModel, type: String, errorMsg: String?): Any =
+            Log.e(vm.TAG, "获取${type}类型分类失败: $errorMsg")
+
+        @JvmStatic fun onWallpapersListError(vm: WallpaperViewModel, type: String, errorMsg: String?): Any =
+            Log.e(vm.TAG, "获取${type}类型壁纸列表失败: $errorMsg")
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun onWallpapersLoaded(
+            data: MutableLiveData<*>, context: Context, cacheKey: String, folderName: String, response: WallpaperWithContents
+        ): Any {
+            (data as MutableLiveData<WallpaperWithContents>).value = response
+            return WallpaperCache.writeToCache(context, cacheKey, folderName, response)
+        }
     }
 }

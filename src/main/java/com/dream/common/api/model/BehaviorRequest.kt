@@ -70,3 +70,17 @@ fun BehaviorRequest.obtain(
     oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("BehaviorRequest", "obtain:" + request + " ")
     return request
 }
+
+/**
+ * One behaviour report: device id (hashed), its kind, user agent and the event; obtain fills it.
+ */
+data class BehaviorRequest(
+    val ua: String? = null,
+    val androidId: String? = null,
+    val idType: String? = null,
+    val androidIdHash: String? = null,
+    val login: String? = null,
+    val event: String? = null,
+    val value: Int? = null,
+    val payValue: Int? = null,
+)

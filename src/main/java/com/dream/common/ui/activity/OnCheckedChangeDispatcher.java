@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.dream.baselib.utils.MmkvUtils;
-import com.google.android.material.chip.Chip;
 
 /**
  * Shared checked-change listener; kind picks how target is cast and handled.
@@ -14,8 +13,8 @@ public final class OnCheckedChangeDispatcher implements CompoundButton.OnChecked
     public final KeyEvent.Callback target;
 
     /**
-     * target must be a CommonPrivacyListActivity when kind is 0 and a Chip otherwise, or
-     * ClassCastException follows.
+     * target must be a CommonPrivacyListActivity when kind is 0, or ClassCastException follows;
+     * other kinds do nothing.
      */
     public OnCheckedChangeDispatcher(KeyEvent.Callback callback, int kind) {
         this.kind = kind;
@@ -26,7 +25,7 @@ public final class OnCheckedChangeDispatcher implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int kind = this.kind;
         KeyEvent.Callback callback = this.target;
-        // 0: personalization switch of CommonPrivacyListActivity, otherwise the Chip's own handler
+        // 0: personalization switch of CommonPrivacyListActivity
         switch (kind) {
             case 0:
                 CommonPrivacyListActivity activity = (CommonPrivacyListActivity) callback;
@@ -40,9 +39,6 @@ public final class OnCheckedChangeDispatcher implements CompoundButton.OnChecked
                 // Stored on every change, including programmatic setChecked calls, after the
                 // message call.
                 MmkvUtils.put(isChecked, "PERSONALIZATION_ENABLED");
-                return;
-            default:
-                Chip.oOooOęoOooOၑę((Chip) callback, buttonView, isChecked);
                 return;
         }
     }

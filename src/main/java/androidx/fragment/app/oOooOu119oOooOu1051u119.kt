@@ -1,0 +1,17 @@
+package androidx.fragment.app
+
+import android.app.Dialog
+
+/** Posted after the sound choice: closes both dialogs, then hands the choice to the callback. */
+class oOooOu119oOooOu1051u119(
+    private val dialog: Dialog,
+    private val dialogShow: Dialog,
+    private val onChoice: (Any?) -> Any?,
+    private val choice: Boolean
+) : Runnable {
+    override fun run() {
+        dialog.dismiss()
+        dialogShow.dismiss()
+        onChoice(choice)
+    }
+}

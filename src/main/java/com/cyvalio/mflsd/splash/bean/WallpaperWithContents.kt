@@ -1,0 +1,11 @@
+package com.cyvalio.mflsd.splash.bean
+
+import androidx.annotation.Keep
+
+/**
+ * 一个分类下一页的壁纸。
+ */
+@Keep
+data class WallpaperWithContents(
+    val contents: List<WallpaperContents>
+)

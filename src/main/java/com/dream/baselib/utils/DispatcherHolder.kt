@@ -1,0 +1,5 @@
+package com.dream.baselib.utils
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DispatcherHolder(val dispatcher: CoroutineDispatcher)

@@ -1,0 +1,3 @@
+package com.dream.baselib.utils
+
+data class UsbState(val connected: Boolean, val mtp: Boolean, val adb: Boolean)

@@ -1,0 +1,9 @@
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: the app module hook.
+package appmodule
+
+import android.content.Context
+
+/** Adds an app's own components to the registry; the app has none. */
+open class AppModule {
+    open fun registerComponents(context: Context, glide: Any, registry: Any) {}
+}

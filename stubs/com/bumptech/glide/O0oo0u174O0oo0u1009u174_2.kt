@@ -1,0 +1,58 @@
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt:
+// Glide's component registry under an obfuscated name Glide 4.16 does not have, with the members that function uses.
+package com.bumptech.glide
+
+import android.content.Context
+import com.bumptech.glide.load.ImageHeaderParser
+
+class O0oo0u174O0oo0u1009u174_2 {
+
+    /** The image header parsers, guarded by this object. */
+    class ParserRegistry {
+        val parsers: MutableList<ImageHeaderParser> = ArrayList()
+    }
+
+    /** What the registry is built from: the application context and the builder's option map. */
+    class GlideContext(val applicationContext: Context) {
+        val O0OOoŨO0OOoચŨ = Options()
+    }
+
+    class Options {
+        val oOooOęoOooOၑę: MutableMap<Class<*>, Any> = HashMap()
+    }
+
+    val O0O0oŦO0O0oࢼŦ = ParserRegistry()
+
+    /** Every registration, in order: the kind of entry and its parts. */
+    val entries: MutableList<Pair<String, List<Any?>>> = ArrayList()
+
+    fun `O000oŠO000o͗Š`(): List<ImageHeaderParser> = synchronized(O0O0oŦO0O0oࢼŦ) { ArrayList(O0O0oŦO0O0oࢼŦ.parsers) }
+
+    fun oOooOęoOooOၑę(decoder: Any, dataClass: Class<*>, resourceClass: Class<*>, bucket: String) {
+        entries.add("decoder" to listOf(decoder, dataClass, resourceClass, bucket))
+    }
+
+    fun oOoooĚoOoooюĚ(dataClass: Class<*>, encoder: Any) {
+        entries.add("encoder" to listOf(dataClass, encoder))
+    }
+
+    fun oOOooşoOOooವş(modelClass: Class<*>, dataClass: Class<*>, factory: Any) {
+        entries.add("loader" to listOf(modelClass, dataClass, factory))
+    }
+
+    fun oOoOŞoOoO๓Ş(resourceClass: Class<*>, encoder: Any) {
+        entries.add("resourceEncoder" to listOf(resourceClass, encoder))
+    }
+
+    fun O0OOoŨO0OOoચŨ(rewinderFactory: Any) {
+        entries.add("rewinder" to listOf(rewinderFactory))
+    }
+
+    fun O0Oo0ũO0Oo0ಒũ(resourceClass: Class<*>, transcodeClass: Class<*>, transcoder: Any) {
+        entries.add("transcoder" to listOf(resourceClass, transcodeClass, transcoder))
+    }
+
+    fun O0OooūO0Oooېū(factory: Any) {
+        entries.add("replace" to listOf(factory))
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the app's ad service door (com.dream.common.adn): the callback types the callers implement.
+package com.dream.common.adn
+
+interface AdTask {
+    fun onStart()
+    fun run()
+    fun onEnd()
+}
+
+interface AdListener {
+    fun onReward()
+    fun onClose()
+}
+
+interface ActionHandler {
+    fun onRewardEarned()
+    fun onRewardFailed(bid: String?, code: String?, msg: String?)
+}
+
+interface AppContextHolder {
+    fun onIdle()
+    fun onAction()
+    fun onCancel()
+}
+
+fun interface ProgressToggleCallback {
+    fun onProgressToggled(isRunning: Boolean)
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GDT ad SDK (com.qq.e), not served here: just the members the code calls.
+package com.qq.e.ads.interstitial2;
+
+public class UnifiedInterstitialAD {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library component merged into kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt
+// (parseManifestXml and buildGlideRegistry): a value holder picked by a kind number.
+package components
+
+class MultiComponent(val kind: Int = 0, var intValue: Int = 0)

@@ -1,0 +1,6 @@
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: plain declaration.
+package encoders
+
+class MultiCodec(val first: Any?, val kind: Int) {
+    constructor(resources: android.content.res.Resources) : this(resources, -1)
+}

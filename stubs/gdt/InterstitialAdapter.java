@@ -1,0 +1,8 @@
+// Stand-in for the GDT ad adapter classes (package gdt) of the ad SDK, not served here; no ad network is reached.
+package gdt;
+
+public class InterstitialAdapter {
+    public InterstitialAdHolder holder;
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> callback;
+    public com.qq.e.ads.interstitial2.UnifiedInterstitialAD ad;
+}

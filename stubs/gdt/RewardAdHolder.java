@@ -1,0 +1,6 @@
+// Stand-in for the GDT ad adapter classes (package gdt) of the ad SDK, not served here; no ad network is reached.
+package gdt;
+
+public class RewardAdHolder {
+    public java.util.function.Function<android.util.SparseArray<Object>, Object> callback;
+}

@@ -1,0 +1,24 @@
+// Stand-in for the permission library's manifest entries, merged into parseManifestXml of
+// kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: just the fields that parser fills.
+package manifestentries
+
+class PermissionEntry {
+    var name: String? = null
+    var maxSdkVersion: Int = Int.MAX_VALUE
+    var usesPermissionFlags: Int = 0
+}
+
+class ActivityEntry {
+    var name: String? = null
+    var supportsPictureInPicture: Boolean = false
+}
+
+class ServiceEntry {
+    var name: String = ""
+    var permission: String? = null
+}
+
+class ReceiverEntry {
+    var name: String = ""
+    var permission: String? = null
+}
