@@ -2,4 +2,5 @@
 package adevent;
 
 public interface AdEventCallback {
+    Object createDigest();
 }

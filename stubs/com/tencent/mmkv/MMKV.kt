@@ -20,9 +20,10 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         prefs.edit().putString(key, value?.let { Base64.encodeToString(it, Base64.NO_WRAP) }).apply(); return true
     }
 
-    fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
-    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
-    fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+    // Like MMKV, a value reads back whatever type it was written with.
+    fun decodeString(key: String, defaultValue: String?): String? = prefs.all[key]?.toString() ?: defaultValue
+    fun decodeBool(key: String, defaultValue: Boolean): Boolean = prefs.all[key] as? Boolean ?: defaultValue
+    fun decodeLong(key: String, defaultValue: Long): Long = (prefs.all[key] as? Number)?.toLong() ?: defaultValue
 
     companion object {
         private var context: Context? = null

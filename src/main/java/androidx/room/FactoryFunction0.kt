@@ -13,10 +13,10 @@ import com.dream.common.api.model.AdLocationResponse
 import com.google.gson.GsonBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import kotlin.jvm.functions.Function0
+
 
 import kotlinx.coroutines.Oooou19dOooou948u19d
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.getPrefString
 import kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2
 
 import okhttp3.OkHttpClient
@@ -39,7 +39,7 @@ class FactoryFunction0(
                 oO0OOu1ceoO0OOu11au1ce.oOooOu119oOooOu1051u119.oOooOęoOooOၑę() + o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ + ContextHolder.sharedContext
             )
             10 -> GsonBuilder().create()
-            11 -> with(o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("ad_location")) {
+            11 -> with(getPrefString("ad_location")) {
                 var string: String = this
                 ( if (string.length > 0) try {
                     GsonUtils.fromJson(string, AdLocationResponse::class.java) as AdLocationResponse?

@@ -10,9 +10,7 @@ import com.cyvalio.splash.ui.ActivityCollect
 import com.cyvalio.splash.ui.SplashActivity
 import com.cyvalio.splash.ui.SplashProgressCallback
 
-import kotlin.jvm.functions.Function0
 
-import kotlinx.coroutines.oOOOOu1e1oOOOOu554u1e1_2
 
 
 /**
@@ -45,7 +43,7 @@ class SwitchFunction0(
                 countSelected()
             }
             7 -> with(target as SplashActivity) {
-                (progressJob as oOOOOu1e1oOOOOu554u1e1_2).o000oƣo000o০ƣ()
+                progressJob.start()
                 // A false return means no ad was shown, so home opens at once. Otherwise the
                 // callback continues the flow.
                 if (!AdManager.showFullScreenAd(

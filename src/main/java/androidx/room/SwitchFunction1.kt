@@ -13,9 +13,9 @@ import com.dream.common.api.model.PolicyLinksResponse
 import com.dream.common.privacy.PrivacyManager
 import com.cyvalio.mflsd.splash.HomeActivity
 
-import kotlin.jvm.functions.Function1
 
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.loadPrivacyPolicy
+import kotlinx.coroutines.putJson
 
 /**
  * Holds no receiver. The argument is cast per branch, and a wrong type throws ClassCastException.
@@ -43,18 +43,18 @@ class SwitchFunction1(
                 // Set before the comparison, so the in-memory value updates even when nothing is
                 // written.
                 PrivacyManager.privacyHash = this
-                val saved = o000u1a1o000u826u1a1_2.O0OooūO0Oooېū()
+                val saved = loadPrivacyPolicy()
                 // Persist only when nothing is stored yet or the links changed
                 if (saved == null) {
-                    o000u1a1o000u826u1a1_2.Oo0OOƂOo0OOஐƂ(this, "PRIVACY_POLICY")
+                    putJson(this, "PRIVACY_POLICY")
                 } else if (saved != this) {
-                    o000u1a1o000u826u1a1_2.Oo0OOƂOo0OOஐƂ(this, "PRIVACY_POLICY")
+                    putJson(this, "PRIVACY_POLICY")
                 }
                 oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("NetDataManager", "getPolicyLinks: $this ")
             }
             7 -> with(param1 as String) {
                 // The String argument is unused. The value is reloaded from storage.
-                PrivacyManager.privacyHash = o000u1a1o000u826u1a1_2.O0OooūO0Oooېū()
+                PrivacyManager.privacyHash = loadPrivacyPolicy()
             }
             8 -> with(param1 as Boolean) {
             }

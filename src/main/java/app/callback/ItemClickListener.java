@@ -29,24 +29,24 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Refreshes the row index captured when the listener was made, which must still
                 // match this wallpaper.
                 adapter.notifyItemChanged(position);
-                adapter.onSelectionChanged.invoke();
+                adapter.getOnItemSelect().invoke(wallpaper.isSelected());
                 return;
             case 1:
                 wallpaper.setSelected(true);
                 adapter.notifyItemChanged(position);
-                adapter.onSelectionChanged.invoke();
+                adapter.getOnItemSelect().invoke(wallpaper.isSelected());
                 return;
             default:
                 // Outside select mode the click only opens details and leaves the selection
                 // untouched.
-                if (adapter.selectMode) {
+                if (adapter.isSelectMode()) {
                     // 选择模式：切换选中状态
                     wallpaper.setSelected(!wallpaper.isSelected());
                     adapter.notifyItemChanged(position);
-                    adapter.onSelectionChanged.invoke();
+                    adapter.getOnItemSelect().invoke(wallpaper.isSelected());
                 } else {
                     // 普通模式：查看详情
-                    adapter.onItemClick.invoke(wallpaper);
+                    adapter.getOnItemClick().invoke(wallpaper);
                 }
                 return;
         }

@@ -23,7 +23,7 @@ import com.cyvalio.splash.ui.SearchActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.shareAudio
 
 /**
  * Handles a ringtone or wallpaper click. For type 0, 1 and 2, any1 must be a MusicAdapter and any2
@@ -41,7 +41,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
     override fun run() {
         when (type) {
             // Type 0 passes the clicked item's audiourl and title, with the host's activity, to
-            // o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ. If the adapter has no listener, nothing
+            // shareAudio. If the adapter has no listener, nothing
             // happens.
             0 -> {
                 (any1 as MusicAdapter).listener?.let { objectCallback ->
@@ -54,7 +54,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                     // this table.
                     when (objectCallback.type) {
                         0 -> {
-                            o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ(
+                            shareAudio(
                                 objectCallback.target as ActivityCollect,
                                 data.audiourl,
                                 data.title
@@ -63,28 +63,28 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         1 -> {
                             // requireActivity() throws IllegalStateException if the fragment is
                             // not attached to an activity.
-                            o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ(
+                            shareAudio(
                                 (objectCallback.target as CollectRingtonesFragment).requireActivity(),
                                 data.audiourl,
                                 data.title
                             )
                         }
                         2 -> {
-                            o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ(
+                            shareAudio(
                                 (objectCallback.target as HomeFragment).requireActivity(),
                                 data.audiourl,
                                 data.title
                             )
                         }
                         3 -> {
-                            o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ(
+                            shareAudio(
                                 objectCallback.target as ListPageActivity,
                                 data.audiourl,
                                 data.title
                             )
                         }
                         else -> {
-                            o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ(
+                            shareAudio(
                                 objectCallback.target as SearchActivity,
                                 data.audiourl,
                                 data.title
@@ -254,7 +254,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                             .with(this@run)
                             .load(url)
                             .centerCrop()
-                            .into(binding.ivWallpager)
+                            .into(binding.backgroundImage)
                     }
                 }
             }

@@ -1,7 +1,10 @@
 package app.callback;
 
+import com.cyvalio.mflsd.splash.bean.WallpaperContents;
+
 /**
- * Has no members, so it declares no callback methods.
+ * Tap on a wallpaper of a category grid.
  */
 public interface SurfaceCallback {
+    void setOnItemClickListener(WallpaperContents item);
 }

@@ -20,6 +20,7 @@ class LiveWallpaperEngine(val liveService: VideoLiveWallpaperService) : ServiceE
             // logs it, so mediaPlayer stays null and the wallpaper shows no video.
             val file = File(videoPath)
             if (file.exists()) {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer().apply {
                     setDataSource(file.absolutePath)
                     setSurface(surfaceHolder.surface)

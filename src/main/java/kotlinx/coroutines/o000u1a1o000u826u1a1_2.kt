@@ -461,7 +461,7 @@ fun findContainerView(act: Activity): ViewGroup {
     val group
             =  act.findViewById<ViewGroup>(
         act.resources.getIdentifier("container", "id", act.packageName)
-    )
+    )!!
     oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("AdUtils", "activityFindView: ${group.height} ")
     return group
 }

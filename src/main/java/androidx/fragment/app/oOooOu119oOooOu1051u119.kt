@@ -6,12 +6,13 @@ import android.app.Dialog
 class oOooOu119oOooOu1051u119(
     private val dialog: Dialog,
     private val dialogShow: Dialog,
-    private val onChoice: (Any?) -> Any?,
+    private val onChoice: Function1<*, *>,
     private val choice: Boolean
 ) : Runnable {
     override fun run() {
         dialog.dismiss()
         dialogShow.dismiss()
-        onChoice(choice)
+        @Suppress("UNCHECKED_CAST")
+        (onChoice as (Any?) -> Any?).invoke(choice)
     }
 }

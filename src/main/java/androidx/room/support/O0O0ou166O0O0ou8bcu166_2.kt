@@ -23,7 +23,8 @@ import com.cyvalio.splash.ui.ActivityWallPaperPage
 import com.cyvalio.splash.ui.BaseFragmentWrapper
 import com.cyvalio.splash.ui.CollectWallpapersFragment
 import com.hjq.permissions.permission.base.IPermission
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.getPrefString
+import kotlinx.coroutines.putJsonList
 import permissionlib.PermissionCatalog
 import java.io.Serializable
 
@@ -76,7 +77,7 @@ class O0O0ou166O0O0ou8bcu166_2(
                 val musicData = secondArg as Data
                 val holder = thirdArg as BaseViewHolder
                 val MUSIC_KEY = MusicAdapter.INITIAL_INDEX
-                val jsonList = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("music_list")
+                val jsonList = getPrefString("music_list")
                 var currentList: List<Data> = emptyList()
                 // An empty stored string skips parsing. A parse failure is logged and leaves
                 // currentList empty, so the tap falls through to the add path.
@@ -91,13 +92,13 @@ class O0O0ou166O0O0ou8bcu166_2(
                 // This toggles by title: if any stored entry shares the title, every entry with
                 // that title is removed.
                 if (currentList.isNotEmpty() && currentList.any { it.title == musicData.title }) {
-                    val newList = mutableListOf<Data>()
+                    val newList = arrayListOf<Data>()
                     for (existingItem in currentList) {
                         if (existingItem.title != musicData.title) {
                             newList.add(existingItem)
                         }
                     }
-                    o000u1a1o000u826u1a1_2.Oo00oƀOo00oરƀ("music_list", newList)
+                    putJsonList("music_list", newList)
                     // Only the tapped row is redrawn.
                     adapter.notifyItemChanged(holder.position)
                 } else {
@@ -114,7 +115,7 @@ class O0O0ou166O0O0ou8bcu166_2(
                     if (!uniqueList.contains(musicData)) {
                         uniqueList.add(musicData)
                     }
-                    o000u1a1o000u826u1a1_2.Oo00oƀOo00oરƀ("music_list", uniqueList)
+                    putJsonList("music_list", uniqueList)
                     adapter.notifyItemChanged(holder.position)
                 }
                 return Unit
@@ -122,7 +123,7 @@ class O0O0ou166O0O0ou8bcu166_2(
             3 -> {
                 val view = arg as View
                 val adapter = firstArg as WallpagerAdapter
-                val GRID_SPAN_COUNT = WallpagerAdapter.INITIAL_SPAN
+                val GRID_SPAN_COUNT = WallpagerAdapter.DEFAULT_TYPE
                 return Unit
             }
             else -> {

@@ -35,7 +35,7 @@ class App : Application() {
         MmkvUtils.kv = MMKV.defaultMMKV()
         // The SharedPreferences the MMKV stand-in keeps its values in, so MmkvUtils,
         // PreferenceHelper, both AppUtils and the store functions all read and write one store.
-        sharedPreferences = getSharedPreferences("mmkv.default", MODE_PRIVATE)
+        sharedPreferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
         MmkvUtils.put(AndroidIdHelper.getAndroidId(this), "android_id")
         FileLogger.start(this)
 
@@ -65,7 +65,8 @@ class App : Application() {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (--startedActivities == 0) wasInBackground = true
+                // A configuration change restarts the activity without leaving the foreground.
+                if (--startedActivities == 0 && !activity.isChangingConfigurations) wasInBackground = true
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -1,8 +1,8 @@
 package com.daldavel.utils;
 
 /**
- * Listener of the set-wallpaper popup: called when its confirm button is tapped.
+ * Listener of the set-wallpaper popup: the target picked, 0 home screen, 1 lock screen, 2 both.
  */
 public interface ListCallback {
-    void onConfirm();
+    void onItemClick(int target);
 }

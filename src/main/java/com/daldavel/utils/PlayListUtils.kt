@@ -60,7 +60,7 @@ class PlayListUtils(var mContext: Context): BottomPopupView(mContext) {
 
 
         // 初始化 RecyclerView
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerview)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerview)!!
 
         // 列表数据
         playListAdapter = PlayListAdapter(R.layout.item_play_list)
@@ -76,7 +76,7 @@ class PlayListUtils(var mContext: Context): BottomPopupView(mContext) {
         playListAdapter.setOnItemClickListener(PlayListClickListener(this))
         playListAdapter.playList = PlayListCallback(this)
 
-        val tvCancel = findViewById<View>(R.id.tv_cancel)
+        val tvCancel = findViewById<View>(R.id.tv_cancel)!!
 
         tvCancel.singleClick {
             dismiss()

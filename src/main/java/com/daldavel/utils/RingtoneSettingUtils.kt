@@ -34,7 +34,7 @@ class RingtoneSettingUtils(var mContext: Context) : CenterPopupView(mContext) {
         AdManager.showHalfScreenAd("interstitial_dialog", mContext as Activity, null)
 
         // 取消按钮
-        val tvCancel = findViewById<View>(R.id.tv_cancel)
+        val tvCancel = findViewById<View>(R.id.tv_cancel)!!
         // Cancel reports "0" and OK reports "1". Both dismiss before calling back.
         tvCancel.singleClick {
             dismiss()
@@ -43,7 +43,7 @@ class RingtoneSettingUtils(var mContext: Context) : CenterPopupView(mContext) {
         }
 
         // 确定按钮
-        val tvOK =findViewById<View>(R.id.tv_ok)
+        val tvOK =findViewById<View>(R.id.tv_ok)!!
         tvOK.singleClick {
             dismiss()
             // 设置回调数据

@@ -27,10 +27,13 @@ class SetWallPagerUtils(mContext: Context) : CenterPopupView(mContext) {
         // 设置点击外部和返回键是否可关闭
         popupInfo.isDismissOnTouchOutside = false
         popupInfo.isDismissOnBackPressed = false
-        findViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
-        findViewById<View>(R.id.tv_ok).setOnClickListener {
-            dismiss()
-            mOnItemClickListener.onConfirm()
+        findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
+        // 0 home screen, 1 lock screen, 2 both.
+        listOf(R.id.tv_home_screen, R.id.tv_lock_screen, R.id.tv_both).forEachIndexed { target, id ->
+            findViewById<View>(id)!!.setOnClickListener {
+                dismiss()
+                mOnItemClickListener.onItemClick(target)
+            }
         }
     }
 }

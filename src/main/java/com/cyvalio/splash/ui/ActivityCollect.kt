@@ -58,7 +58,8 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
      * One flag is shared by every tab, so switching tabs keeps the current edit state.
      */
     var editMode = false
-    private var statusSelectAll = false
+    var statusSelectAll = false
+    var currentCategory = ""
     private var showAdOnStart = false
     private var pendingRingtone = ""
     private val settingsRequestCode = 200
@@ -82,6 +83,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         binding.ivUncollect.setImageResource(R.drawable.icon_no_data)
         bindService(Intent(this, AudioService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
         musicAdapter = MusicAdapter(this)
+        musicAdapter.listener = ObjectCallback(this, 0)
         binding.rvRingtone.layoutManager = LinearLayoutManager(this)
         binding.rvRingtone.adapter = musicAdapter
 
@@ -242,7 +244,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
 
                                 // 5. 清缓存
                                 selectedList.forEach { item ->
-                                    wallpaperCache.deleteCache(this@ActivityCollect, item.fileType, item.urlWallpaper)
+                                    wallpaperCache.deleteCache(this@ActivityCollect, item.type, item.url)
                                 }
 
                                 endLoading()
@@ -257,7 +259,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
                         .show()
                 }
                 2 -> {
-                    val selectedSongs = musicAdapter.getSelectedSongs()
+                    val selectedSongs = musicAdapter.selectedItems()
                     // An empty selection stops here, before any dialog is shown.
                     if (selectedSongs.isEmpty()) {
                         toastHelper.showToast("请先选择要删除的音乐")
@@ -393,7 +395,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
      * Any tab other than 0 or 1 gets an empty list, so select-all and refresh leave wallpaper data
      * untouched there.
      */
-    private fun currentList(): List<CollectedWallpaper> {
+    fun currentList(): List<CollectedWallpaper> {
         return when (currentTab) {
             0 -> staticWallpapers
             1 -> dynamicWallpapers
@@ -404,7 +406,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
     /**
      * For the ringtone tab, this reloads the song list from storage every time it is called.
      */
-    private fun updateEmptyView(context:Context) {
+    fun updateEmptyView(context:Context = this) {
         val noStatic = staticWallpapers.isEmpty()
         val noDynamic = dynamicWallpapers.isEmpty()
 
@@ -484,7 +486,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         showAdOnStart = true
         lifecycleScope.launch {
             // Loading runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-            loadCollectionData(this@ActivityCollect)
+            ReloadCollectionCoroutine(this@ActivityCollect).run()
         }
     }
 

@@ -36,6 +36,9 @@ class ActivityWallPaperApplyPage :
     var adPending = false
     var isCollected: Boolean = false
     var soundEnabled = false
+    /** The sound dialog's choice (true = silent), kept by WallPaperApplyPageLambda 0. */
+    var pendingApply = false
+    var imageLoaded = false
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -276,6 +279,9 @@ class ActivityWallPaperApplyPage :
             showToast("启动壁纸设置失败，请检查权限")
         }
     }
+
+    /** Applies the video with the two dialogs' choices: silent or not, and the lock screen too. */
+    fun applyWallpaper(silent: Boolean, lockScreen: Boolean) = startLiveWallpaper(lockScreen, !silent)
 
     fun setWallpaperDirectly(isLockScreen: Boolean = false) {
         try {

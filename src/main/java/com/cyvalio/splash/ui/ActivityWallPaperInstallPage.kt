@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.core.oOooOu119oOooOu1051u119
-import androidx.room.O0Oo0u169O0Oo0uc92u169_2
+import androidx.room.FactoryFunction0
 import com.bumptech.glide.Glide
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.bumptech.glide.oOoOu15eoOoOue53u15e
@@ -22,7 +22,8 @@ import com.cyvalio.mflsd.splash.bean.WallpaperType
 import com.cyvalio.mflsd.splash.util.WallpaperCache
 import com.daldavel.utils.ImageShareHelper
 import com.daldavel.utils.ListUtils
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.getPrefString
+import kotlinx.coroutines.putJsonList
 import java.io.File
 
 class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBinding>() {
@@ -33,7 +34,8 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
     lateinit var imageShareManager: ImageShareHelper
     var isDynamic: Boolean = true
     private var wallpaperKind = "1"
-    private val lazy = lazy(O0Oo0u169O0Oo0uc92u169_2(13))
+    @Suppress("UNCHECKED_CAST")
+    val okHttpClient = lazy(FactoryFunction0(13)) as Lazy<okhttp3.OkHttpClient>
     val resultLauncher = registerForActivityResult(
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
         ShareResultCallback(this, 1)
@@ -205,7 +207,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             // Any value other than "1" is stored under the static key.
             val cacheKey = if (wallpaperKind == "1") "Dynamic_Cache" else "Static_Cache"
             val storage = ArrayList<WallpaperContents>()
-            val rawList = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`(cacheKey)
+            val rawList = getPrefString(cacheKey)
             // An empty stored string skips parsing. A parse failure is logged and the list starts
             // empty, so the write below replaces the stored list with just this wallpaper.
             val existingList = if (rawList.isNotEmpty()) {
@@ -226,7 +228,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 storage.add(wallpaperContents!!)
             }
             // Written under the same key that was read above.
-            o000u1a1o000u826u1a1_2.`Oo00oƀOo00oરƀ`(
+            putJsonList(
                 if (wallpaperKind == "1") "Dynamic_Cache" else "Static_Cache",
                 storage
             )

@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.base.BaseViewModel
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivityWallPaperPageBinding
 import com.cyvalio.mflsd.splash.adapter.WallpaperPagerAdapter
@@ -27,7 +28,8 @@ import kotlinx.coroutines.launch
  * COLLECTION_CHANGED broadcasts, and shows interstitial ads on entry and after repeated swipes.
  */
 class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
-    override val viewModel: WallpaperViewModel by viewModels()
+    private val viewModel: WallpaperViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
     private lateinit var pagerAdapter: WallpaperPagerAdapter
     private var initialPosition = 0
     var isCollected = false
@@ -106,7 +108,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
                         )
                         currentContents?.let {
                             lifecycleScope.launch {
-                                updateCollectionState(it)
+                                FavoriteStateUpdater(this@ActivityWallPaperPage, it).execute()
                             }
                         } ?: run {
                             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.`O0OooūO0Oooېū`("ActivityWallPaperPage", "切换到位置 $position，但壁纸数据为空")
@@ -164,7 +166,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
             currentContents?.let {
                 lifecycleScope.launch()
                 {
-                    updateCollectionState(it)
+                    FavoriteStateUpdater(this@ActivityWallPaperPage, it).execute()
                 }
 
 
@@ -268,7 +270,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
         super.onResume()
         getCurrentContents()?.let { contents ->
             lifecycleScope.launch {
-                refreshWallpaperState(contents)
+                ResumeFavoriteRefresher(this@ActivityWallPaperPage, contents).execute()
             }
         }
 

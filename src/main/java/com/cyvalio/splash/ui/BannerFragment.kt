@@ -31,7 +31,7 @@ class BannerFragment: Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_banner_image, container, false)
-        val imageView = view.findViewById<ImageView>(R.id.image)
+        val imageView = view.findViewById<ImageView>(R.id.image)!!
         imageView.onClick {
             androidx.room.DispatchFunction(this@BannerFragment, 11).invoke(null)
         }

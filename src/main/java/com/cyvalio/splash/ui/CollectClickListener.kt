@@ -20,14 +20,14 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
     override fun onClick(view: View) {
         when (type) {
             0 -> { // 管理按钮：切换收藏管理模式
-                collect.ringtoneLoaded = !collect.ringtoneLoaded
-                collect.collectAdapter.isSelectMode = collect.ringtoneLoaded
+                collect.editMode = !collect.editMode
+                collect.collectAdapter.isSelectMode = collect.editMode
 
-                if (collect.currentType == "铃声") {
+                if (collect.currentTab == 2) {
                     // The label is rewritten only at the end of this branch, so it still shows the
                     // state before this click; "完成" means edit mode was on and is now being turned
                     // off.
-                    val isComplete = (collect.binding as ActivityCollectBinding).manageText.text.toString() == "完成"
+                    val isComplete = (collect.binding as ActivityCollectBinding).btnEdit.text.toString() == "完成"
                     if (isComplete) {
                         collect.musicAdapter.isEditMode = false
                         collect.musicAdapter.notifyDataSetChanged()
@@ -38,28 +38,28 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                 } else {
                     // Leaving manage mode clears every selection so none carry into the next
                     // session.
-                    if (!collect.ringtoneLoaded) {
-                        collect.collectedList().forEach { it.isSelected = false }
+                    if (!collect.editMode) {
+                        collect.currentList().forEach { it.isSelected = false }
                         collect.refreshCollectAdapter()
                     }
                 }
                 val binding = collect.binding as ActivityCollectBinding
-                binding.manageText.text = if (collect.ringtoneLoaded) "完成" else "管理"
-                binding.linearLayout1.visibility = if (collect.ringtoneLoaded) View.VISIBLE else View.GONE
+                binding.btnEdit.text = if (collect.editMode) "完成" else "管理"
+                binding.linearLayout.visibility = if (collect.editMode) View.VISIBLE else View.GONE
             }
             1 -> { // 全选/复选框：切换全选
-                if (collect.currentType == "铃声") {
+                if (collect.currentTab == 2) {
                     // The select-all state comes from this flag, not from the items, so taps on
                     // single items do not change it.
-                    if (collect.ringtoneHelper) {
+                    if (collect.statusSelectAll) {
                         collect.musicAdapter.run { data.forEach { it.isSelect = false }; notifyDataSetChanged() }
-                        collect.ringtoneHelper = false
+                        collect.statusSelectAll = false
                     } else {
                         collect.musicAdapter.run { data.forEach { it.isSelect = true }; notifyDataSetChanged() }
-                        collect.ringtoneHelper = true
+                        collect.statusSelectAll = true
                     }
                 } else {
-                    val list = collect.collectedList()
+                    val list = collect.currentList()
                     // When every item is selected, all are cleared; otherwise all are selected.
                     // With 2 of 3 selected, all 3 become selected. An empty list counts as all
                     // selected and nothing changes.
@@ -70,9 +70,9 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                 }
             }
             2 -> { // 处理选中项：铃声以文本分享，壁纸地址交由协程处理
-                if (collect.currentType == "铃声") {
+                if (collect.currentTab == 2) {
                     val shareList = mutableListOf<String>()
-                    val shareItems = collect.musicAdapter.selectedData()
+                    val shareItems = collect.musicAdapter.selectedItems()
                     if (shareItems.size > 0) {
                         shareItems.forEach { item ->
                             shareList.add("${item.title}  ${item.audiourl}")
@@ -93,35 +93,35 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                     // The selection is cleared whether or not the share sheet opened.
                     collect.musicAdapter.run { data.forEach { it.isSelect = false }; notifyDataSetChanged() }
                 } else {
-                    val selectedItems = collect.collectedList().filter { it.isSelected }
+                    val selectedItems = collect.currentList().filter { it.isSelected }
                     if (selectedItems.isNotEmpty()) {
                         val urls = selectedItems.map { it.url }
                         // The coroutine runs in the activity's lifecycle scope and is cancelled
                         // when the activity is destroyed.
-                        collect.lifecycleScope.launch(block = PrefetchUrlsCoroutine(collect, urls))
+                        collect.lifecycleScope.launch { PrefetchUrlsCoroutine(collect, ArrayList(urls)).run() }
                     }
                 }
             }
             3 -> { // 对选中项弹出确认对话框
                 val width = WindowManager.LayoutParams.WRAP_CONTENT
                 var height = WindowManager.LayoutParams.WRAP_CONTENT
-                val selectedItems = collect.collectedList().filter { it.isSelected }
+                val selectedItems = collect.currentList().filter { it.isSelected }
                 if (selectedItems.isNotEmpty()) {
                     val dialog = Dialog(collect); dialog.setContentView(R.layout.dialog_request_permission)
                     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                     dialog.window?.setLayout(width, height)
-                    dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_sure).setOnClickListener(com.chad.library.adapter.base.oOoOu15eoOoOue53u15e(3, dialog, collect, selectedItems))
-                    dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_cancel).setOnClickListener(DialogClickListener(dialog, 0))
+                    dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_sure)!!.setOnClickListener { dialog.dismiss(); collect.lifecycleScope.launch { DeleteSelectedCoroutine(selectedItems, collect).run() } }
+                    dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_cancel)!!.setOnClickListener(DialogDismissListener(dialog, 0))
                     dialog.show()
                 }
                 // This check does not depend on the one above, so one click can open both dialogs.
-                if (collect.currentType == "铃声") {
-                    if (collect.musicAdapter.selectedData().size > 0) {
+                if (collect.currentTab == 2) {
+                    if (collect.musicAdapter.selectedItems().size > 0) {
                         val dialog = Dialog(collect); dialog.setContentView(R.layout.dialog_request_permission_big)
                         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                         dialog.window?.setLayout(width, height)
-                        dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_sure).setOnClickListener(com.chad.library.adapter.base.oOooOu119oOooOu1051u119(4, dialog, collect))
-                        dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_cancel).setOnClickListener(DialogClickListener(dialog, 1))
+                        dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_sure)!!.setOnClickListener { dialog.dismiss(); collect.musicAdapter.deleteSelected() }
+                        dialog.findViewById<ImageView>(R.id.dialog_request_permission_btn_cancel)!!.setOnClickListener(DialogDismissListener(dialog, 1))
                         dialog.show()
                     }
                 }

@@ -83,13 +83,9 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
         }
 
         musicAdapter.setList(musicList)
-        // A tap hands the item and cacheMode to the service to load. Before binding, the tap does
-        // nothing.
-        musicAdapter.setListener(object : ObjectCallback<Data> {
-            override fun onClick(item: Data) {
-                audioService?.loadMediaSource(item,cacheMode)
-            }
-        })
+        // A tap plays the row through the bound service (ItemClickAction, host type 1). Before
+        // binding, the tap does nothing.
+        musicAdapter.listener = ObjectCallback(this, 1)
 
         if (musicList.size>0){
             binding!!.tvZanwu.visibility = View.GONE
@@ -112,7 +108,7 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
                 audioService?.setupPlayer()
                 if (FloatWindowUtils.canDrawOverlays(requireActivity())) {
                     audioService?.startVisualizer()
-                    return@requestStoragePermissions
+                    return@requestStoragePermissions Unit
                 }
                 FloatWindowUtils.requestFloatWindowPermission(requireActivity())
         }

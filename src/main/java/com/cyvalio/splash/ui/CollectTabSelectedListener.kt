@@ -22,7 +22,7 @@ class CollectTabSelectedListener(val activity: ActivityCollect) : TabLayout.OnTa
         )
         // Any selection is cleared on every tab switch, so the refreshed adapter and the selection
         // count start with nothing selected.
-        val items = activity.getSelectedItems()
+        val items = activity.currentList()
         for (item in items) {
             item.isSelected = false
         }

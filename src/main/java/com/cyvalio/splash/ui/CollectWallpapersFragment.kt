@@ -44,7 +44,7 @@ class CollectWallpapersFragment : BaseFragment<FragmentCollectWallpapersBinding>
         }
 
         collectAdapter.setList(wallpaperList)
-        collectAdapter.setListener(WallpaperClickListener(this))
+        collectAdapter.listener = BaseFragmentWrapper(this)
 
         if (wallpaperList.size > 0){
             binding!!.tvZanwu.visibility = View.GONE

@@ -26,12 +26,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (position) {
             case 0: {
                 // Reading the field makes sure ActivityCollect is initialized.
-                int ticket = ActivityCollect.ticket;
+                Object ticket = ActivityCollect.Companion;
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                int ticket = ActivityCollect.ticket;
+                Object ticket = ActivityCollect.Companion;
                 dialog.dismiss();
                 return;
             }

@@ -21,7 +21,7 @@ class HomeClickHandler(
             }
             1 -> {
                 val binding = fragment.binding!!
-                var currentItem = binding.bannerViewPager.getCurrentItem()
+                var currentItem = binding.banner.getCurrentItem()
                 // Wraps to 0 after the last image: item 4 of 5 gives 0. An empty bannerImages list
                 // throws on the modulo.
                 currentItem = (currentItem + 1) % fragment.bannerImages.size
@@ -31,7 +31,7 @@ class HomeClickHandler(
                 activity.startActivity(Intent(activity, SearchActivity::class.java))
                 // Every navigation branch sets adPending on the fragment after starting the
                 // activity.
-                fragment.adPending = true
+                fragment.pendingAdOnStart = true
             }
             3 -> {
                 val intent = Intent(fragment.requireContext(), ListPageActivity::class.java)
@@ -39,7 +39,7 @@ class HomeClickHandler(
                 bundle.putString("mType", "1")
                 intent.putExtras(bundle)
                 fragment.requireActivity().startActivity(intent)
-                fragment.adPending = true
+                fragment.pendingAdOnStart = true
             }
             4 -> {
                 val intent2 = Intent(fragment.requireContext(), ListPageActivity::class.java)
@@ -47,7 +47,7 @@ class HomeClickHandler(
                 bundle2.putString("mType", "2")
                 intent2.putExtras(bundle2)
                 fragment.requireActivity().startActivity(intent2)
-                fragment.adPending = true
+                fragment.pendingAdOnStart = true
             }
             5 -> {
                 val intent3 = Intent(fragment.requireContext(), ListPageActivity::class.java)
@@ -55,7 +55,7 @@ class HomeClickHandler(
                 bundle3.putString("mType", "3")
                 intent3.putExtras(bundle3)
                 fragment.requireActivity().startActivity(intent3)
-                fragment.adPending = true
+                fragment.pendingAdOnStart = true
             }
             else -> {
                 // Negative ids and ids above 5 all land here.
@@ -64,7 +64,7 @@ class HomeClickHandler(
                 bundle4.putString("mType", "4")
                 intent4.putExtras(bundle4)
                 fragment.requireActivity().startActivity(intent4)
-                fragment.adPending = true
+                fragment.pendingAdOnStart = true
             }
         }
     }

@@ -37,11 +37,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
         const val DEFAULT_FLAG = 0
     }
 
-    val viewModel: MainViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels()
     lateinit var musicAdapter: MusicAdapter
 
     var audioService: AudioService? = null
-    private var bound: Boolean = false
+    var bound: Boolean = false
 
 
     /**
@@ -61,11 +61,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
         // that only show a toast.
         requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         musicAdapter = MusicAdapter(requireActivity())
+        musicAdapter.listener = ObjectCallback(this, 2)
         binding.RV.layoutManager = LinearLayoutManager(requireActivity())
         binding.RV.adapter = musicAdapter
         // The permission check comes first, so without WRITE_SETTINGS nothing reaches the service,
         // even when it is bound.
-        musicAdapter.setOnItemClickListener { urls ->
+        musicAdapter.setOnItemClickListener { _, _, position ->
             if (!Settings.System.canWrite(requireActivity())) {
                 showSettingDialog()
                 Toast.makeText(requireActivity(), "请开启设置权限", Toast.LENGTH_SHORT).show()
@@ -74,7 +75,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
             if (bound) {
                 // bound becomes true only after audioService is assigned in onServiceConnected,
                 // and this non-null assertion depends on that order.
-                audioService!!.setPendingUrl(urls);
+                audioService!!.setPendingUrl(musicAdapter.getItem(position));
             } else {
                 Toast.makeText(context, "正在绑定服务", Toast.LENGTH_SHORT).show()
             }
@@ -89,7 +90,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
         }
     }
 
-    override fun onLoadData() {}
+    override fun onLoadData() {
+        TabColorClickHandler(binding, this, 0).invoke(null)
+    }
 
     override fun observeRingtoneData() {
         viewModel._Ringtonebean
@@ -107,7 +110,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
     override fun setClickListeners() {
         binding.bntSearch.click {
-
+            HomeClickHandler(this, 2).invoke(null)
         }
         binding.bntRege.click {
             val intent = Intent(requireActivity(), ListPageActivity::class.java)
@@ -136,6 +139,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
             binding.bntThree.setBackgroundResource(R.drawable.bg_mtab)
             binding.mCoord.setBackgroundResource(R.drawable.bg_nest_top1)
             binding.mCoord.setBackgroundResource(R.drawable.bg_nest_top1)
+            TabColorClickHandler(binding, this, 0).invoke(null)
         }
         binding.bntTwo.click {
             binding.bntOne.setBackgroundResource(R.drawable.bg_mtab)
@@ -143,6 +147,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
             binding.bntThree.setBackgroundResource(R.drawable.bg_mtab)
             binding.mCoord.setBackgroundResource(R.drawable.bg_nest_top2)
             binding.mCoord.setBackgroundResource(R.drawable.bg_nest_top2)
+            TabColorClickHandler(binding, this, 2).invoke(null)
         }
         binding.bntThree.click {
             binding.bntOne.setBackgroundResource(R.drawable.bg_mtab)
@@ -150,6 +155,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
             binding.bntThree.setBackgroundResource(R.drawable.bg_color_mtab)
             binding.mCoord.setBackgroundResource(R.drawable.bg_nest_top3)
             binding.mCoord.setBackgroundResource(R.drawable.bg_nest_top3)
+            TabColorClickHandler(binding, this, 1).invoke(null)
         }
     }
 
@@ -255,7 +261,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
 
     // 定义ViewPager自动切换任务
-    private val mRunnable = Runnable {
+    private val mRunnable: Runnable = Runnable {
         // 切换至下一页
         val currentItem: Int = binding.banner.currentItem
         // With 4 images, item 3 wraps to (3 + 1) % 4 = 0, the first image.

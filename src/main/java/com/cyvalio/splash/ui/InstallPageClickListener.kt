@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.bumptech.glide.oOoOu15eoOoOue53u15e
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivityWallPaperInstallPageBinding
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.toggleCollection
 
 // Click listener for the install page buttons, dispatched by action id
 class InstallPageClickListener(private val page: ActivityWallPaperInstallPage, private val actionId: Int) : View.OnClickListener {
@@ -24,7 +24,7 @@ class InstallPageClickListener(private val page: ActivityWallPaperInstallPage, p
                 // Toggle favorite
                 val wallpaper = page.wallpaperContents ?: return
                 val type = page.wallpaperType
-                val collected = o000u1a1o000u826u1a1_2.`OoO0ƊOoO0јƊ`(page, wallpaper, type)
+                val collected = toggleCollection(page, wallpaper, type)
                 Toast.makeText(page, if (collected) "收藏成功" else "已取消收藏", Toast.LENGTH_SHORT).show()
                 // 发送广播通知收藏状态变化
                 val intent = Intent("COLLECTION_CHANGED")

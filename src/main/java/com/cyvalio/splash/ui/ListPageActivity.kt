@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.base.BaseViewModel
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.databinding.ActivtyListPageBinding
@@ -35,8 +36,8 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
     lateinit var musicAdapter: MusicAdapter
 
     var audioService: AudioService? = null
-    private var bound: Boolean = false
-    override fun getViewModel(): MainViewModel = viewModel
+    var bound: Boolean = false
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun initView() {
         pendingAdOnStart = true
@@ -72,9 +73,10 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
         }
 
         musicAdapter = MusicAdapter(this!!)
+        musicAdapter.listener = ObjectCallback(this, 3)
         dataBinding.RV.layoutManager = LinearLayoutManager(this)
         dataBinding.RV.adapter = musicAdapter
-        musicAdapter.setOnItemClickListener { urls ->
+        musicAdapter.setOnItemClickListener { _, _, position ->
             if (!Settings.System.canWrite(this)) {
                 showSettingDialog()
                 Toast.makeText(this, "请开启设置权限", Toast.LENGTH_SHORT).show()
@@ -83,7 +85,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
             if (bound) {
                 // audioService is assigned before bound becomes true, and this assertion relies on
                 // that order.
-                audioService!!.setPendingUrl(urls);
+                audioService!!.setPendingUrl(musicAdapter.getItem(position));
             } else {
                 Toast.makeText(this, "正在绑定服务", Toast.LENGTH_SHORT).show()
             }

@@ -63,12 +63,12 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 val onSoundSelect = WallPaperApplyPageLambda(page, 2)
                 val dialogView = View.inflate(page, 2131427417, null)
                 val interceptDialog = AlertDialog.Builder(page).setView(dialogView).create()
-                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(2131231935)
-                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(2131231771)
-                val ivSwitchDialog = dialogView.findViewById<ImageView>(2131231067)
-                val ivSwitchClearAll = dialogView.findViewById<ImageView>(2131231068)
-                val tvSwitchDialog = dialogView.findViewById<TextView>(2131232124)
-                val tvSwitchClearAll = dialogView.findViewById<TextView>(2131232127)
+                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(2131231935)!!
+                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(2131231771)!!
+                val ivSwitchDialog = dialogView.findViewById<ImageView>(2131231067)!!
+                val ivSwitchClearAll = dialogView.findViewById<ImageView>(2131231068)!!
+                val tvSwitchDialog = dialogView.findViewById<TextView>(2131232124)!!
+                val tvSwitchClearAll = dialogView.findViewById<TextView>(2131232127)!!
                 // One mutable flag shared by both row listeners and the right text listener, so
                 // they all see the same choice. It starts true.
                 val state = Ref.BooleanRef()
@@ -143,7 +143,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                             request.OoOoƒOoOoतƒ(downloadTarget, null, request, CallbackExecutors.MainThread)
                         } else {
                             page.lifecycleScope.launch(kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ) {
-                                page.downloadDynamicWallpaper(id, url, fileName, contents)
+                                saveWallpaperCoroutine(page, id, url, fileName, contents)
                             }
                         }
                     } else {

@@ -43,7 +43,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     var audioService: AudioService? = null
     var isServiceBound = false //是否绑定服务
     var shouldShowAd = false
-    val tempList = ArrayList<Any>()
+    val musicList = ArrayList<Data>()
     var playMode = "1"  //播放模式 1循环模式，2随机播放  默认循环模式
     val ringtoneRequestCode = 200
     var lastState: String = "1"  //0播放 1暂停 2停止
@@ -231,7 +231,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
      * added once; returns true if anything was added. Each check scans the list, so the cost grows
      * with both sizes.
      */
-    fun ArrayList<Any>.addAllIfAbsent(elements: Collection<Any>): Boolean {
+    fun <T> ArrayList<T>.addAllIfAbsent(elements: Collection<T>): Boolean {
         var modified = false
         for (element in elements) {
             if (!this.contains(element)) {

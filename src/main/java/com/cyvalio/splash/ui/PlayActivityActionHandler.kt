@@ -2,7 +2,7 @@ package com.cyvalio.splash.ui
 
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdCallback
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.shareAudio
 
 class PlayActivityActionHandler(
     private val activity: PlayActivity,
@@ -28,7 +28,7 @@ class PlayActivityActionHandler(
                 val item = activity.audioService?.let { service ->
                     service.playlist[service.currentIndex!!]
                 }
-                item!!.let { o000u1a1o000u826u1a1_2.Oo0o0ƄOo0o0కƄ(activity, it.audiourl, it.title) }
+                item!!.let { shareAudio(activity, it.audiourl, it.title) }
             }
         }
     }

@@ -6,7 +6,8 @@ import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
 import com.cyvalio.mflsd.splash.bean.Data
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.getPrefString
+import kotlinx.coroutines.putJsonList
 
 class PlayActivityClickHandler(
     val activity: PlayActivity,
@@ -23,7 +24,7 @@ class PlayActivityClickHandler(
             1 -> {
                 // A missing saved list is treated as empty. An unparsable one is logged, not
                 // thrown, and also treated as empty.
-                val music = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("music_list").let { savedList ->
+                val music = getPrefString("music_list").let { savedList ->
                     if (savedList.isNotEmpty()) {
                         try {
                             JsonUtils.fromJsonArray(Data::class.java, savedList)
@@ -42,7 +43,7 @@ class PlayActivityClickHandler(
                 // The list is rebuilt from storage on each click, so storage decides the collected
                 // state.
                 currentMusicList.clear()
-                activity.addAllIfAbsent(currentMusicList, music)
+                with(activity) { currentMusicList.addAllIfAbsent(music) }
                 // Matching is by title. current!! throws when there is no current track, whether
                 // or not the list is empty.
                 var isCollected = false
@@ -53,13 +54,13 @@ class PlayActivityClickHandler(
                 }
                 if (isCollected) {
                     currentMusicList.remove(current!!)
-                    (activity.binding as ActivtyPlayBinding).imageView10.setImageResource(2131623973)
+                    (activity.binding as ActivtyPlayBinding).bntXihuan.setImageResource(2131623973)
                     // The list is saved after either change so storage agrees with the icon.
-                    o000u1a1o000u826u1a1_2.Oo00oƀOo00oરƀ("music_list", currentMusicList)
+                    putJsonList("music_list", currentMusicList)
                 } else {
                     currentMusicList.add(current!!)
-                    (activity.binding as ActivtyPlayBinding).imageView10.setImageResource(2131623987)
-                    o000u1a1o000u826u1a1_2.Oo00oƀOo00oરƀ("music_list", currentMusicList)
+                    (activity.binding as ActivtyPlayBinding).bntXihuan.setImageResource(2131623987)
+                    putJsonList("music_list", currentMusicList)
                 }
             }
 
@@ -98,7 +99,7 @@ class PlayActivityClickHandler(
                 val player = activity.audioService
                 val current = if (player != null) player.playlist[player.currentIndex!!] else null
                 // Same parsing rule as music_list: a missing or unparsable list counts as empty.
-                val music_Cache = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("music_Cache").let { savedList ->
+                val music_Cache = getPrefString("music_Cache").let { savedList ->
                     if (savedList.isNotEmpty()) {
                         try {
                             JsonUtils.fromJsonArray(Data::class.java, savedList)
@@ -110,7 +111,7 @@ class PlayActivityClickHandler(
                         emptyList<Data>()
                     }
                 }
-                activity.addAllIfAbsent(cacheMusicList, music_Cache)
+                with(activity) { cacheMusicList.addAllIfAbsent(music_Cache) }
                 // A title match means the track is already cached. Only an uncached track asks for
                 // storage permission.
                 var hasDownloaded = false

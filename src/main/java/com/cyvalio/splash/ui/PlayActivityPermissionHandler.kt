@@ -21,7 +21,7 @@ class PlayActivityPermissionHandler(
                 // Throws if there is no service or currentIndex is null.
                 val current = if (player != null) player.playlist[player.currentIndex!!] else null
                 RingtoneUtils.prepareVideoWallpaper(activity, current!!)
-                (activity.binding as ActivtyPlayBinding).imageView3.setImageResource(2131624012)
+                (activity.binding as ActivtyPlayBinding).bntDownload.setImageResource(2131624012)
             }
 
             else -> if (granted as Boolean) {
@@ -32,7 +32,7 @@ class PlayActivityPermissionHandler(
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).apply {
                         data = Uri.parse("package:${targetActivity.packageName}")
                     }
-                    targetActivity.startActivityForResult(intent, activity.manageWriteSettingsRequestCode)
+                    targetActivity.startActivityForResult(intent, activity.ringtoneRequestCode)
                 } else {
                     val player = activity.audioService
                     val current = if (player != null) player.playlist[player.currentIndex!!] else null

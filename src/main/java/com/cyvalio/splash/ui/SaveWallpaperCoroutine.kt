@@ -40,7 +40,7 @@ suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaper
             // The network fetch runs on IO; its result may be null, which the check below treats
             // as a failed save.
             withContext(Dispatchers.IO) {
-                page.downloadVideoBytes(decodedUrl)
+                page.downloadVideo(decodedUrl)
             }
         }
         

@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseViewModel
-import com.dream.baselib.utils.FileUtils
 import com.dream.common.adn.AdListener
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivtySearchBinding
@@ -19,6 +18,7 @@ import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.service.AudioService
 import app.player.AudioBinder
+import com.daldavel.utils.RingtoneHelper
 import com.daldavel.utils.ThemeManager
 import com.cyvalio.mflsd.splash.vm.MainViewModel
 import ext.setOnSingleClickListener
@@ -67,6 +67,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
         var intent = Intent(this,AudioService::class.java)
         bindService(intent,serviceConnection,BIND_AUTO_CREATE)
         musicAdapter = MusicAdapter(this)
+        musicAdapter.listener = ObjectCallback(this, 4)
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = musicAdapter
@@ -74,8 +75,8 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
         binding.bntSearch.setOnSingleClickListener {
             viewModel.search(binding.etSearch.text.toString(), searchType)
         }
-        musicAdapter.setOnItemClickListener {
-            audioService?.play(it)
+        musicAdapter.setOnItemClickListener { _, _, position ->
+            audioService?.play(musicAdapter.getItem(position))
         }
 
     }
@@ -138,7 +139,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
                         audioService!!.pause(false)
                         // The ringtone is set only when the reward fires. Closing the ad resets
                         // the row and pauses without setting it.
-                        FileUtils.setRingtone(this@SearchActivity, data.file_path, data.id!!)
+                        RingtoneHelper.setRingtone(this@SearchActivity, data, searchType)
                         Toast.makeText(this@SearchActivity,"设置成功",Toast.LENGTH_SHORT).show()
 
                     }

@@ -40,14 +40,14 @@ class ServiceConnectionDispatcher(
                 val fragment = target as HomeFragment
                 fragment.audioService = binder.getService()
                 binder.getService()?.setListener(fragment)
-                fragment.setBound(true)
+                fragment.bound = true
             }
             3 -> {
                 val binder = service as AudioBinder
                 val activity = target as ListPageActivity
                 activity.audioService = binder.getService()
                 binder.getService()?.setListener(activity)
-                activity.setBound(true)
+                activity.bound = true
             }
             4 -> {
                 val binder = service as AudioBinder
@@ -98,12 +98,12 @@ class ServiceConnectionDispatcher(
             }
             2 -> {
                 val fragment = target as HomeFragment
-                fragment.setBound(false)
+                fragment.bound = false
                 fragment.audioService = null
             }
             3 -> {
                 val activity = target as ListPageActivity
-                activity.setBound(false)
+                activity.bound = false
                 activity.audioService = null
             }
             4 -> {

@@ -8,8 +8,8 @@ import com.dream.baselib.base.BaseActivity
  * Runs after the share screen returns, whatever the result code. Type chooses which activity the
  * cast expects, so it must match the registering activity, or the cast throws.
  */
-class ShareResultCallback(val activity: BaseActivity<*>, val type: Int) : ActivityResultCallback<Any> {
-    override fun onActivityResult(value: Any) {
+class ShareResultCallback(val activity: BaseActivity<*>, val type: Int) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(value: ActivityResult) {
         when(type){
             0 ->{
                 val result = value as ActivityResult

@@ -22,7 +22,7 @@ class StaticWallpaperTarget(
      */
     override fun onResourceReady(resource: Bitmap) {
         try {
-            val scaledBitmap = applyPage.scaleBitmapToScreen(resource)
+            val scaledBitmap = with(ActivityWallPaperApplyPage) { applyPage.scaleBitmapToScreen(resource) }
             // 提交到协程设置壁纸
             applyPage.lifecycleScope.launch(Dispatchers.IO) {
                 SetWallpaperBitmapAction(applyPage, scaledBitmap, isMainAndLock).invoke()

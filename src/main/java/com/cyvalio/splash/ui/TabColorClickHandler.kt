@@ -16,27 +16,27 @@ class TabColorClickHandler(
     override fun invoke(o: Any?) {
         when (tabIndex) {
             0 -> {
-                binding.firstTextView.setTextColor(Color.parseColor("#333333"))
-                binding.thirdTextView.setTextColor(Color.parseColor("#80333333"))
-                binding.secondTextView.setTextColor(Color.parseColor("#80333333"))
-                val mainViewModel3: MainViewModel = fragment.viewModel.value
+                binding.bntOne.setTextColor(Color.parseColor("#333333"))
+                binding.bntThree.setTextColor(Color.parseColor("#80333333"))
+                binding.bntTwo.setTextColor(Color.parseColor("#80333333"))
+                val mainViewModel3: MainViewModel = fragment.getViewModel() as MainViewModel
                 // Only the third argument differs between tabs. The first two are the same for all
                 // three.
                 mainViewModel3.getRingtoneTypeList("1", "20", "317153")
             }
             1 -> {
-                binding.firstTextView.setTextColor(Color.parseColor("#80333333"))
-                // Index 1 highlights thirdTextView, not secondTextView.
-                binding.thirdTextView.setTextColor(Color.parseColor("#333333"))
-                binding.secondTextView.setTextColor(Color.parseColor("#80333333"))
-                val mainViewModel4: MainViewModel = fragment.viewModel.value
+                binding.bntOne.setTextColor(Color.parseColor("#80333333"))
+                // Index 1 highlights bntThree, not bntTwo.
+                binding.bntThree.setTextColor(Color.parseColor("#333333"))
+                binding.bntTwo.setTextColor(Color.parseColor("#80333333"))
+                val mainViewModel4: MainViewModel = fragment.getViewModel() as MainViewModel
                 mainViewModel4.getRingtoneTypeList("1", "20", "315497")
             }
             else -> {
-                binding.firstTextView.setTextColor(Color.parseColor("#80333333"))
-                binding.thirdTextView.setTextColor(Color.parseColor("#80333333"))
-                binding.secondTextView.setTextColor(Color.parseColor("#333333"))
-                val mainViewModel5: MainViewModel = fragment.viewModel.value
+                binding.bntOne.setTextColor(Color.parseColor("#80333333"))
+                binding.bntThree.setTextColor(Color.parseColor("#80333333"))
+                binding.bntTwo.setTextColor(Color.parseColor("#333333"))
+                val mainViewModel5: MainViewModel = fragment.getViewModel() as MainViewModel
                 mainViewModel5.getRingtoneTypeList("1", "20", "310301")
             }
         }

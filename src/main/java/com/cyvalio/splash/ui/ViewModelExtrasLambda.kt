@@ -10,6 +10,6 @@ class ViewModelExtrasLambda(
     override fun invoke(): CreationExtras {
         // Extras from the caller win. With no producer, the activity's default creation extras are
         // used.
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Variant selects one of three actions, each given a Boolean. p0 must be a non-null Boolean, or
  * unboxing throws.
  */
-public final class WallPaperApplyPageLambda implements Function1 {
+public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> {
     public final int variant;
     public final ActivityWallPaperApplyPage page;
 
@@ -21,7 +21,7 @@ public final class WallPaperApplyPageLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Boolean p0) {
         int variant = this.variant;
         ActivityWallPaperApplyPage page = this.page;
         switch (variant) {

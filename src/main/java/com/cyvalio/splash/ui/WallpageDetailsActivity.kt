@@ -34,7 +34,7 @@ class WallpageDetailsActivity : BaseActivity<ActivtyWallpageDetailsBinding>() {
         currentPosition = position
         binding.textView.text = wallpaperName
         var recyclerView = binding.wallpagerRly
-        imageAdapter = ImageAdapter(this, wallpaperType)
+        imageAdapter = ImageAdapter().apply { mContext = this@WallpageDetailsActivity; mediaType = wallpaperType }
         recyclerView.adapter = imageAdapter
         val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
             this,
@@ -58,7 +58,7 @@ class WallpageDetailsActivity : BaseActivity<ActivtyWallpageDetailsBinding>() {
         })
         recyclerView.overScrollMode=View.OVER_SCROLL_NEVER
         viewModel.getWallPagerList(wallpaperId).observe(this) { list ->
-            imageAdapter?.setList(list)
+            imageAdapter?.setList(list.contents)
             // Runs after setList so the target index exists. It runs again on every emission,
             // jumping back to the initial position.
             recyclerView.scrollToPosition(position)

@@ -12,7 +12,7 @@ import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.ImageUrlUtils
 import com.dream.common.adn.AdCallback
 import com.cyvalio.mflsd.R
-import com.cyvalio.mflsd.splash.util.ColorPickClickListener
+import com.cyvalio.mflsd.splash.util.ChoiceClickListener
 import com.cyvalio.mflsd.splash.util.ColorResetDismissListener
 import com.cyvalio.mflsd.splash.util.TextColorClickListener
 import com.cyvalio.mflsd.splash.util.ToggleImageClickListener
@@ -35,9 +35,9 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
             // not seen by the listener; the lambdas below defer their calls until a listener
             // invokes them.
             val isDynamicWallpaper = typedActivity.isDynamicWallpaper
-            val onWallpaperSelect = { typedActivity.onWallpaperReset() }
-            val onNeedSetWallpaper = { typedActivity.needApplyColor() }
-            val onNeedShowSoundDialog = { typedActivity.needShowSoundDialog() }
+            val onWallpaperSelect = WallPaperApplyPageLambda(typedActivity, 0)
+            val onNeedSetWallpaper = WallPaperApplyPageLambda(typedActivity, 1)
+            val onNeedShowSoundDialog = PermissionCallback(typedActivity, 1)
 
             // 加载自定义弹窗视图
             val dialogView = View.inflate(typedActivity, R.layout.dialog_bootanimate_sound, null)
@@ -47,15 +47,15 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
                 .create()
 
             // 获取弹窗中的组件
-            val soundLayout = dialogView.findViewById<LinearLayout>(R.id.sound_layout)
+            val soundLayout = dialogView.findViewById<LinearLayout>(R.id.sound_layout)!!
             // isSilent, created just below as a single shared box starting at true, is handed to
             // both toggle listeners and to ColorPickClickListener, so each sees what the others
             // set.
-            val silentLayout = dialogView.findViewById<LinearLayout>(R.id.silent_layout)
-            val sureSound = dialogView.findViewById<ImageView>(R.id.sure_sound)
-            val sureSilent = dialogView.findViewById<ImageView>(R.id.sure_silent)
-            val tvSilent = dialogView.findViewById<TextView>(R.id.tv_silent)
-            val tvSound = dialogView.findViewById<TextView>(R.id.tv_sound)
+            val silentLayout = dialogView.findViewById<LinearLayout>(R.id.silent_layout)!!
+            val sureSound = dialogView.findViewById<ImageView>(R.id.sure_sound)!!
+            val sureSilent = dialogView.findViewById<ImageView>(R.id.sure_silent)!!
+            val tvSilent = dialogView.findViewById<TextView>(R.id.tv_silent)!!
+            val tvSound = dialogView.findViewById<TextView>(R.id.tv_sound)!!
 
             // 状态控制
             val isSilent = Ref.BooleanRef().apply { element = true } // 初始为静音
@@ -103,17 +103,17 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
 
             // tvSound 点击事件
             tvSound.setOnClickListener(
-                ColorPickClickListener(
-                    tvToggle = tvSound,
-                    activeColor = grayColor,
-                    tvOther = tvSilent,
-                    inactiveColor = purpleColor,
-                    onWallpaperReset = onWallpaperSelect,
-                    isSilent = isSilent,
-                    isDynamicWallpaper = isDynamicWallpaper,
-                    onNeedShowSoundDialog = onNeedShowSoundDialog,
-                    alertDialog = alertDialog,
-                    onNeedApplyColor = onNeedSetWallpaper
+                ChoiceClickListener(
+                    tvSound,
+                    grayColor,
+                    tvSilent,
+                    purpleColor,
+                    onWallpaperSelect,
+                    isSilent,
+                    isDynamicWallpaper,
+                    onNeedShowSoundDialog,
+                    alertDialog,
+                    onNeedSetWallpaper
                 )
             )
 

@@ -27,7 +27,7 @@ class WallpaperApplyClickListener(val activity: ActivityWallPaperApplyPage, val 
                 // Nothing happens when wallpaperContents is null.
                 currentWallpaper?.let {
                     // 切换收藏状态
-                    val isNowCollected = kotlinx.coroutines.o000u1a1o000u826u1a1_2.OoO0ƊOoO0јƊ(
+                    val isNowCollected = kotlinx.coroutines.toggleCollection(
                         activity, it, activity.wallpaperType)
 
                     val message = if (isNowCollected) "收藏成功" else "已取消收藏"

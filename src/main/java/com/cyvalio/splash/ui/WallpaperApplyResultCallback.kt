@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-class WallpaperApplyResultCallback(val activity: ActivityWallPaperApplyPage, val mode: Int) : ActivityResultCallback<Any>{
+class WallpaperApplyResultCallback(val activity: ActivityWallPaperApplyPage, val mode: Int) : ActivityResultCallback<ActivityResult>{
 
-    override fun onActivityResult(result : Any) {
+    override fun onActivityResult(result : ActivityResult) {
         // Mode 0 deletes the cached file whatever the result code is. Other modes only show a
         // toast on RESULT_OK.
         when (mode) {

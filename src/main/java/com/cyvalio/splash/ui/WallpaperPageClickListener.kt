@@ -9,7 +9,7 @@ import com.bumptech.glide.oOoOu15eoOoOue53u15e
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivityWallPaperPageBinding
 import com.cyvalio.mflsd.splash.bean.WallpaperType
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.toggleCollection
 
 /**
  * Routes wallpaper detail page button clicks to the matching app action.
@@ -82,7 +82,7 @@ class WallpaperPageClickListener(val page: ActivityWallPaperPage, val actionType
                     val type = if (page.wallpaperType == WallpaperType.DYNAMIC.apiValue) WallpaperType.DYNAMIC else WallpaperType.STATIC
                     // The returned state after toggling drives the toast, isCollected and the icon
                     // together.
-                    val isNowCollected = o000u1a1o000u826u1a1_2.`OoO0ƊOoO0јƊ`(page, currentWallpaper, type)
+                    val isNowCollected = toggleCollection(page, currentWallpaper, type)
                     val msg = if (isNowCollected) "收藏成功" else "已取消收藏"
                     Toast.makeText(page, msg, Toast.LENGTH_SHORT).show()
                     page.isCollected = isNowCollected

@@ -33,6 +33,7 @@ object MmkvUtils {
 
 
     // 自动识别类型存储
+    @JvmStatic
     fun put(value: Any?, key: String) {
         // Values of any other type, including null, match no branch and are silently not stored.
         when (value) {

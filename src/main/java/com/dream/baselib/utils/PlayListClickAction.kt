@@ -37,7 +37,7 @@ class PlayListClickAction(
                         index.audioService?.apply {
                             playMode = app.player.PlayMode.SEQUENTIAL
                         }
-                        initPlaylistLegacy.imageView2.setImageResource(R.drawable.ic_album_play)
+                        initPlaylistLegacy.bntCurrentMode.setImageResource(R.drawable.ic_album_play)
                     }
 
                     "2" -> {
@@ -45,7 +45,7 @@ class PlayListClickAction(
                         index.audioService?.apply {
                             playMode = app.player.PlayMode.SINGLE_LOOP
                         }
-                        initPlaylistLegacy.imageView2.setImageResource(R.drawable.ic_video_one)
+                        initPlaylistLegacy.bntCurrentMode.setImageResource(R.drawable.ic_video_one)
                     }
 
                     "3" -> {
@@ -53,7 +53,7 @@ class PlayListClickAction(
                         index.audioService?.apply {
                             playMode = app.player.PlayMode.SHUFFLE
                         }
-                        initPlaylistLegacy.imageView2.setImageResource(R.drawable.ic_album_random)
+                        initPlaylistLegacy.bntCurrentMode.setImageResource(R.drawable.ic_album_random)
                     }
                 }
             }
@@ -89,14 +89,14 @@ class PlayListClickAction(
             4 -> {
                 index as ActivtySearchBinding
                 initPlaylistLegacy as SearchActivity
-                val text = index.editText.text.toString()
+                val text = index.etSearch.text.toString()
                 // An empty query shows the empty view instead of searching.
                 if (text.length == 0) {
                     index.musicRly.isVisible = false
                     initPlaylistLegacy.getBinding().tvZanwu.isVisible = true
                 } else {
                     val value =
-                        initPlaylistLegacy.viewModelDelegate.value as MainViewModel
+                        initPlaylistLegacy.getViewModel() as MainViewModel
                     value.getSearchList(text)
                 }
             }
@@ -107,7 +107,7 @@ class PlayListClickAction(
                 initPlaylistLegacy as BaseViewHolder
                 val position = initPlaylistLegacy.position
                 index.selectedPosition = position
-                index.playListRef?.apply {
+                index.playList?.apply {
                     playList.apply {
                         // 更新联动 PlayActivity（通过 Listener）
                         (mOnItemClickListener as PlayActivityListener).activity.audioService?.let { service ->

@@ -14,8 +14,8 @@ import com.cyvalio.mflsd.splash.bean.WallpaperType
 
 class CollectAdapter(
     context: Context,
-    private val onItemClick: (CollectedWallpaper) -> Unit,
-    private val onItemSelect: () -> Unit
+    val onItemClick: (CollectedWallpaper) -> Unit,
+    val onItemSelect: (Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -24,6 +24,26 @@ class CollectAdapter(
      */
     var items: List<CollectedWallpaper> = emptyList()
     var isSelectMode: Boolean = false
+
+    fun setEditMode(editMode: Boolean) {
+        isSelectMode = editMode
+    }
+
+    fun updateData(list: List<CollectedWallpaper>) {
+        items = list
+    }
+
+    fun getSelectedCollection(): List<CollectedWallpaper> = items.filter { it.isSelected }
+
+    fun setSelectAllStatus(selected: Boolean) {
+        items.forEach { it.isSelected = selected }
+    }
+
+    /** Clears the selection once the selected wallpapers have been removed. */
+    fun updateSelectedCollection() = setSelectAllStatus(false)
+
+    /** Selects or clears every wallpaper, through the host's select-all callback. */
+    fun toggleSelectAll(selectAll: Boolean) = onItemSelect(selectAll)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_collect_wallpaper, parent, false)
         return ViewHolder(view)
@@ -49,13 +69,13 @@ class CollectAdapter(
                 .into(holder.thumbnail)
             holder.videoIcon.visibility = View.GONE
         }
-        // In select mode exactly one of the two icons shows, chosen by isSelected. Both call
-        // onItemSelect without the item, so the listener has to find out for itself what changed.
+        // In select mode exactly one of the two icons shows, chosen by isSelected. Both hand the
+        // wallpaper to onItemClick, which toggles it in select mode.
         if (isSelectMode) {
             viewHolder.selectButton.visibility = if (wallpaper.isSelected) View.VISIBLE else View.GONE
             viewHolder.collectIcon.visibility = if (!wallpaper.isSelected) View.VISIBLE else View.GONE
-            viewHolder.selectButton.setOnClickListener { onItemSelect() }
-            viewHolder.collectIcon.setOnClickListener { onItemSelect() }
+            viewHolder.selectButton.setOnClickListener { onItemClick(wallpaper) }
+            viewHolder.collectIcon.setOnClickListener { onItemClick(wallpaper) }
         } else {
             viewHolder.selectButton.visibility = View.GONE
             viewHolder.collectIcon.visibility = View.GONE

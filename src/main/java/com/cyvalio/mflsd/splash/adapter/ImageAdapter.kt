@@ -12,7 +12,7 @@ import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.ContentBean
 import com.daldavel.utils.FullScreenVideoView
 
-class ImageAdapter constructor(layoutResId: Int = 0, data: MutableList<ContentBean>? = null) : BaseQuickAdapter<ContentBean, BaseViewHolder>(layoutResId, data) {
+class ImageAdapter constructor(layoutResId: Int = R.layout.item_image, data: MutableList<ContentBean>? = null) : BaseQuickAdapter<ContentBean, BaseViewHolder>(layoutResId, data) {
     lateinit var mContext: Context
     /**
      * mContext and mediaType must be set before the first row binds. convert reads both, and an

@@ -18,15 +18,71 @@ import com.dream.baselib.utils.JsonUtils
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 import ext.ClickUtils
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2
+import kotlinx.coroutines.getPrefString
+import kotlinx.coroutines.putJsonList
 
 class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.media_music_item) {
+    @JvmField
     var listener: PlayModeCallback? = null
+    @JvmField
     var isEditMode // 状态变量，跟踪是否处于编辑模式
             = false
-    private var selectedId: String = "" // 记录当前选中的 ID
-    private val playlist = ArrayList<Data?>()
-    private val downloads = ArrayList<Data?>()
+    @JvmField
+    var selectedId: String = "" // 记录当前选中的 ID
+    val playlist = ArrayList<Data?>()
+    val downloads = ArrayList<Data?>()
+
+    /** Row position the host last acted on. */
+    @JvmField
+    var selectPos = 0
+
+    /** Called with the row a tap hands to the host, when the host set no listener. */
+    var onItemClick: ((Data) -> Unit)? = null
+
+    private var onDataChanged: ((Boolean) -> Unit)? = null
+
+    fun setListener(listener: PlayModeCallback?) {
+        this.listener = listener
+    }
+
+    fun setOnItemClickListener(listener: (Data) -> Unit) {
+        onItemClick = listener
+    }
+
+    /** The callback is told whether the list still has rows after it changes. */
+    fun setOnDataChangedListener(listener: (Boolean) -> Unit) {
+        onDataChanged = listener
+    }
+
+    fun setEditMode(editMode: Boolean) {
+        isEditMode = editMode
+    }
+
+    fun setSelectPos(position: Int) {
+        selectPos = position
+        notifyItemChanged(position)
+    }
+
+    val currentList: List<Data>
+        get() = data
+
+    fun submitList(list: List<Data>?) {
+        setList(list)
+        onDataChanged?.invoke(data.isNotEmpty())
+    }
+
+    /** Removes the selected rows from the list and from the stored favourites. */
+    fun deleteSelected() {
+        val selected = selectedItems()
+        data.removeAll(selected)
+        downloads.removeAll(selected.toSet())
+        val favourites = getPrefString("music_list").let { json ->
+            if (json.isEmpty()) ArrayList() else JsonUtils.fromJsonArray(Data::class.java, json)
+        }
+        favourites.removeAll { item -> selected.any { it.title == item.title } }
+        putJsonList("music_list", favourites)
+        onDataChanged?.invoke(data.isNotEmpty())
+    }
     /**
      * Returns the rows whose isSelect is true, in list order. It is empty when nothing is
      * selected.
@@ -56,10 +112,10 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         val corLine = holder.getView<LinearLayout>(R.id.bottom_continue)
         val imageView = holder.getView<ImageView>(R.id.bottom_play_icon)
         val gifImageView = holder.getView<ImageView>(R.id.gifImageView)
-        val title = holder.setText(R.id.bottom_play_title, data.getTitle())
+        val title = holder.setText(R.id.bottom_play_title, data.title)
         // Non-numeric text and unknown types give 0. A Long outside the Int range wraps when
         // converted.
-        val intValue = when (val durationValue: Any = data.getDuration()) {
+        val intValue = when (val durationValue: Any = data.duration) {
             is String -> {
                 durationValue.toIntOrNull() ?: 0 // 将字符串转换为整数
             }
@@ -86,10 +142,10 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
             String.format("%d:%02d", minutes, seconds)
         }
         title.setText(R.id.player_duration, time)
-        Glide.with(mContext).load(data.getImgurl()).transform(RoundedCorners(20)).into(imageView)
+        Glide.with(mContext).load(data.imgurl).transform(RoundedCorners(20)).into(imageView)
         // Highlight depends only on selectedId. Every branch resets all three views, because rows
         // are recycled.
-        if (selectedId == data.getId()) {
+        if (selectedId == data.id) {
             // 如果是选中的项，更改背景为高亮颜色
             holder.setBackgroundResource(R.id.bottom_item, R.drawable.list_item)
             line.visibility = View.VISIBLE
@@ -108,11 +164,11 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         val layoutMore = holder.getView<LinearLayout>(R.id.playing_layout)
         // Read and parsed again on every bind. Empty text skips parsing, and a parse failure is
         // logged. Either way the list stays empty and the icon shows the not-present state.
-        val savedList = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("music_list")
+        val savedList = getPrefString("music_list")
         var listItems: MutableList<Data?> = ArrayList()
         if (savedList.length > 0) {
             try {
-                listItems = JsonUtils.fromJsonArray(Data::class.java, savedList)
+                listItems = JsonUtils.fromJsonArray(Data::class.java, savedList).toMutableList<Data?>()
             } catch (e: Exception) {
                 oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_list", e)
             }
@@ -132,12 +188,12 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
             collectView.setImageResource(R.mipmap.collect_play_normal) // 无数据时的图标
         }
         // 读取收藏列表
-        val collectedList = o000u1a1o000u826u1a1_2.`O0o00ŬO0o00̹Ŭ`("music_Cache")
+        val collectedList = getPrefString("music_Cache")
         var collectedItems: MutableList<Data?> = ArrayList()
         // Same handling as "music_list": empty or unparsable text leaves the list empty.
         if (collectedList.length > 0) {
             try {
-                collectedItems = JsonUtils.fromJsonArray(Data::class.java, collectedList)
+                collectedItems = JsonUtils.fromJsonArray(Data::class.java, collectedList).toMutableList<Data?>()
             } catch (e: Exception) {
                 oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_Cache", e)
             }
@@ -190,9 +246,9 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
             data,
             holder
         ))
-        //缓存
+        //缓存 (only a track not downloaded yet starts a download)
         ClickUtils.setOnClick(selectIcon, DownloadAdClickHandler(
-            isCollected,
+            !isCollected,
             this,
             data,
             selectIcon

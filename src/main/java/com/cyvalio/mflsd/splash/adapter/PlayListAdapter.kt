@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.dream.baselib.utils.ItemClickHandler
+import com.dream.baselib.utils.PlayListClickAction
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 import com.daldavel.utils.PlayListCallback
@@ -34,7 +34,7 @@ class PlayListAdapter(layoutResId: Int = 0, data: MutableList<Data>? = null) : B
             helper.setBackgroundResource(R.id.play_list_item, 0)
             selectView.visibility = View.GONE
         }
-        ClickUtils.setOnClick(helper.itemView, ItemClickHandler(
+        ClickUtils.setOnClick(helper.itemView, PlayListClickAction(
             1,
             this,
             helper

@@ -21,19 +21,19 @@ class WallpagerAdapter(layoutId: Int, data: MutableList<*>? = null) : BaseQuickA
      * Must be assigned before the first bind or click, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var context: Context
+    lateinit var mContext: Context
 
     override fun convert(holder: BaseViewHolder, item: ContentBean) {
         val ivWallpaperItem: ImageView = holder.getView(R.id.ivWallpaperItem)
-        val url = ImageUtils.formatUrl(item.getUrl())
-        Glide.with(context)
+        val url = ImageUtils.formatUrl(item.url)
+        Glide.with(mContext)
             .load(url)
             .transform(CornerTransform(10))
             .into(ivWallpaperItem)
 
         ViewUtils.setClickListener(holder.itemView) {
             // 刷新壁纸
-            if (item.getType() == 1) {
+            if (item.type == 1) {
                 // 刷新数据
                 setNewData(null)
                 changeData()
@@ -68,11 +68,11 @@ class WallpagerAdapter(layoutId: Int, data: MutableList<*>? = null) : BaseQuickA
 
     // 跳转壁纸
     private fun jumpIntoWallpaper(item: ContentBean?) {
-        val intent = Intent(context, WallpaperSurfaceActivity::class.java)
+        val intent = Intent(mContext, WallpaperSurfaceActivity::class.java)
         intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")
         // A null item puts a null "wallId" extra.
-        intent.putExtra("wallId", item?.getId())
-        context.startActivity(intent)
+        intent.putExtra("wallId", item?.id)
+        mContext.startActivity(intent)
     }
 
     companion object {

@@ -4,6 +4,8 @@ import transform.CornerTransform
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import androidx.room.support.O0O0ou166O0O0ou8bcu166_2
+import callback.FragmentProvider
 import callback.WallpaperCallback
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -19,13 +21,16 @@ class WallpagerCacheAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wallp
         const val INITIAL_COUNT = 0
     }
 
-    private val context : Context
+    private val mContext : Context
     /**
      * While null, item clicks do nothing.
      */
     var callback: WallpaperCallback? = null
+
+    /** The collected-wallpapers screen, reached by the row tap that opens the pager. */
+    var listener: FragmentProvider? = null
     init {
-        context = mContext
+        this.mContext = mContext
     }
 
     /**
@@ -34,7 +39,7 @@ class WallpagerCacheAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wallp
     override fun convert(holder: BaseViewHolder, item: WallpaperContents) {
         val ivWallpaperItem = holder.getView<ImageView>(R.id.ivWallpaperItem)
         val url = ImageUtils.formatUrl(item.url)
-        Glide.with(context)
+        Glide.with(mContext)
             .load(url)
             .transform(CornerTransform(10))
             .into(ivWallpaperItem)
@@ -45,6 +50,8 @@ class WallpagerCacheAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wallp
                 item.type.toString(),
                 item.typeId.toString()
             )
+            // Opens the pager on this wallpaper when the host set itself as listener.
+            O0O0ou166O0O0ou8bcu166_2(4, this, item, holder).invoke(it)
         }
     }
 

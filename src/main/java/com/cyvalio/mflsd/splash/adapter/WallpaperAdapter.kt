@@ -12,10 +12,10 @@ import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import com.cyvalio.mflsd.splash.bean.WallpaperWithContents
 
-class WallpaperAdapter(mContext: FragmentActivity, private val wallpaperType: String) :
+class WallpaperAdapter(mContext: FragmentActivity, val wallpaperType: String) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val context: Context = mContext
+    val context: Context = mContext
     private val wallpapers = ArrayList<WallpaperWithContents>()
     /**
      * Never reassigned, so every inner adapter gets an empty prefix.

@@ -1,12 +1,14 @@
 package com.cyvalio.mflsd.splash.adapter;
 
+import android.content.Intent;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.SurfaceCallback;
+import com.cyvalio.mflsd.splash.bean.WallpaperContents;
+import com.cyvalio.splash.ui.ActivityWallPaperPage;
 
-/**
- * Pairs an item list with its adapter behind the SurfaceCallback interface.
- */
 public final class WallpaperAdapterHolder implements SurfaceCallback {
   public final List items;
 
@@ -15,5 +17,17 @@ public final class WallpaperAdapterHolder implements SurfaceCallback {
   public WallpaperAdapterHolder(List items, WallpaperAdapter adapter) {
     this.items = items;
     this.adapter = adapter;
+  }
+
+  /**
+   * Opens the wallpaper pager on the tapped wallpaper, with the whole category's list.
+   */
+  @Override
+  public void setOnItemClickListener(WallpaperContents item) {
+    Intent intent = new Intent(adapter.getContext(), ActivityWallPaperPage.class);
+    intent.putExtra("wallpaper_list", new ArrayList<>(items));
+    intent.putExtra("wallpaperType", adapter.getWallpaperType());
+    intent.putExtra("initial_position", Math.max(0, items.indexOf(item)));
+    adapter.getContext().startActivity(intent);
   }
 }

@@ -6,7 +6,7 @@ import com.cyvalio.mflsd.splash.bean.RingtoneBean
  * With kind 0, arg is ignored and the page closes. Any other kind expects a RingtoneBean, and its
  * data replaces the adapter's whole list.
  */
-class ListPageCallback(val activity: ListPageActivity, val kind: Int) : Function1<Any?, Any> {
+class ListPageAction(val activity: ListPageActivity, val kind: Int) : Function1<Any?, Any> {
 
     override fun invoke(arg: Any?): Any {
         when (kind) {

@@ -1,0 +1,4 @@
+package callback
+
+/** A tap on a ringtone row. */
+typealias MusicItemClickListener = app.callback.ItemClickAction

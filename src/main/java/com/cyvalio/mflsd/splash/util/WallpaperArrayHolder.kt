@@ -1,0 +1,8 @@
+package com.cyvalio.mflsd.splash.util
+
+/** The wallpapers last opened from a list, by id. */
+object WallpaperArrayHolder {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    val cache: LinkedHashMap<Any?, Any?> get() = ListenerCache.cache as LinkedHashMap<Any?, Any?>
+}
