@@ -33,6 +33,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @JvmStatic
         fun initialize(context: Context): String {
             this.context = context.applicationContext ?: context
+            // A new application (each test under the host) gets its own store.
+            default = null
             return context.filesDir.absolutePath + "/mmkv"
         }
 

@@ -30,8 +30,8 @@ import com.cyvalio.mflsd.splash.util.WallpaperArrayHolder
 import com.daldavel.utils.PlayListUtils
 import com.daldavel.utils.SetWallPagerUtils
 import com.lxj.xpopup.core.BottomPopupView
-import dialogbuilder.DialogBuilder
-import dialogconfig.DialogConfig
+import popup.DialogBuilder
+import com.lxj.xpopup.core.PopupInfo
 import listener.SetWallpaperItemClickListener
 import java.io.IOException
 import java.io.Serializable
@@ -182,11 +182,11 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
             val ctx = target as SettingWallpagerActivity
             // The same DialogConfig instance is enabled here and handed to the utils below.
             val builder = DialogBuilder(ctx as Context)
-            (builder.config as DialogConfig).enabled = true
+            (builder.popupConfig as PopupInfo).enabled = true
             val listener = SetWallpaperItemClickListener()
             val utils = SetWallPagerUtils(ctx)
             utils.mOnItemClickListener = listener
-            utils.dialogConfig = builder.config as DialogConfig
+            utils.dialogConfig = builder.popupConfig as PopupInfo
             utils.show()
             Unit
         }

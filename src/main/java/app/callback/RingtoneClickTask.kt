@@ -99,6 +99,8 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                 (any1 as MusicAdapter).listener?.let { objectCallback ->
                     // the clicked item must be a Data bean
                     any2 as Data
+                    // The host sets the ringtone from the row at selectPos.
+                    any1.selectPos = any1.data.indexOf(any2)
                     objectCallback as ObjectCallback
                     when (objectCallback.type) {
                         0 -> {
@@ -175,6 +177,8 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                 (any1 as MusicAdapter).listener?.let { objectCallback ->
                     // the clicked item must be a Data bean
                     any2 as Data
+                    // The host sets the ringtone from the row at selectPos.
+                    any1.selectPos = any1.data.indexOf(any2)
                     objectCallback as ObjectCallback
                     when (objectCallback.type) {
                         0 -> {

@@ -13,7 +13,7 @@ import com.cyvalio.mflsd.splash.bean.Data
 class PermissionParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     override fun createFromParcel(source: Parcel): T = when (kind) {
-        0 -> ContentBean(source.readString().orEmpty(), source.readString().orEmpty())
+        0 -> ContentBean(source.readString().orEmpty(), source.readString().orEmpty(), source.readInt())
         else -> Data(
             audiourl = source.readString().orEmpty(),
             aword = source.readString().orEmpty(),

@@ -167,8 +167,8 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Servic
             }
         } catch (e: Exception) {
             AppLog.error("VideoWallpaper", "MediaPlayer init failed", e)
-            // 报错后的重试逻辑
-            handler.postDelayed({
+            // 报错后的重试逻辑 (only while there is a video to retry)
+            if (videoUrl.isNotEmpty()) handler.postDelayed({
                 preparePlayer(holder) // 延迟后再次尝试
             }, 1000)
         }

@@ -410,7 +410,8 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
     // 检查是否已收藏
     val isCurrentlyCollected = WallpaperCache.isCollected(context, wallpaper.id)
 
-    // Built before the branch, so both broadcasts carry the same object with normalized URLs.
+    // Built before the branch, so both broadcasts carry the same object with normalized URLs, under
+    // the extras the COLLECTION_CHANGED receivers read.
     val collected = CollectedWallpaper(
         wallpaper.id,
         wallpaper.url.normalizeUrl(),
@@ -426,8 +427,10 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
 
         // 发送广播通知
         val intent = Intent("COLLECTION_CHANGED").apply {
-            putExtra("action", "remove")
-            putExtra("wallpaper", collected)
+            putExtra("wallpaperId", collected.id)
+            putExtra("isCollected", false)
+            putExtra("wallpaperType", collected.type)
+            putExtra("collectedWallpaper", collected)
         }
         context.sendBroadcast(intent)
         false
@@ -443,8 +446,10 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
 
         // 发送广播通知
         val intent = Intent("COLLECTION_CHANGED").apply {
-            putExtra("action", "add")
-            putExtra("wallpaper", collected)
+            putExtra("wallpaperId", collected.id)
+            putExtra("isCollected", true)
+            putExtra("wallpaperType", collected.type)
+            putExtra("collectedWallpaper", collected)
         }
         context.sendBroadcast(intent)
         oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperCollectionManager", collected.toString())

@@ -9,6 +9,9 @@ class PopupInfo {
     @JvmField var dismissOnBackPressed = true
     @JvmField var dismissOnTouchOutside = true
     @JvmField var autoDismiss = true
+    /** Set by the player's playlist popup (cancelable) and the set-wallpaper popup (enabled); not read. */
+    @JvmField var cancelable = true
+    @JvmField var enabled = false
 
     var isDismissOnBackPressed: Boolean
         get() = dismissOnBackPressed

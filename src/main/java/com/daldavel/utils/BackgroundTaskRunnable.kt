@@ -89,15 +89,11 @@ class BackgroundTaskRunnable(
                         // Entries match by title alone, not by whole-object equality.
                         return existingList.any { it.title == dataToCheck.title }
                     }
-                    // 已存在则从缓存中删除，否则加入缓存
+                    // 已存在则保留，否则加入缓存
                     fun saveData(key: String, dataToSave: Data) {
-                        // Saving toggles the entry. With [A, B] cached, saving B again stores [A]
-                        // and does not add it.
+                        // A download only adds. With [A, B] cached, saving B again keeps [A, B].
                         var existingList = getExistingData()
                         if (isDataExists(existingList, dataToSave)) {
-                            // 删除数据逻辑
-                            existingList = existingList.filter { it.title != dataToSave.title }.toMutableList()
-                            putJsonList(key, ArrayList(existingList))
                             return
                         }
                         val updatedList: ArrayList<Data> = ArrayList()

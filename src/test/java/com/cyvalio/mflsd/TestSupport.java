@@ -26,6 +26,29 @@ public final class TestSupport {
         .edit().putBoolean("privacy_agreed", true).commit();
   }
 
+  /**
+   * Robolectric hands bindService only the services the host supplies: creates AudioService as
+   * Android would and supplies its binder to every bindService for it. Returns the service.
+   */
+  public static com.cyvalio.mflsd.splash.service.AudioService serveAudioService(Context context) {
+    com.cyvalio.mflsd.splash.service.AudioService service = org.robolectric.Robolectric
+        .buildService(com.cyvalio.mflsd.splash.service.AudioService.class).create().get();
+    android.content.Intent intent = new android.content.Intent(context, service.getClass());
+    org.robolectric.Shadows.shadowOf((android.app.Application) context.getApplicationContext())
+        .setComponentNameAndServiceForBindService(intent.getComponent(), service.onBind(intent));
+    return service;
+  }
+
+  /** Idles the main looper until the condition holds (background work runs on real threads). */
+  public static void waitUntil(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return;
+      Thread.sleep(50);
+    }
+    throw new AssertionError("timed out waiting for " + what);
+  }
+
   /** Robolectric's MediaPlayer plays only what the host registers: register an audio URL with its length. */
   public static void registerAudio(String url, int durationMs) {
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(durationMs, 0));

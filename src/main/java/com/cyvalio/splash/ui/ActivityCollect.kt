@@ -103,7 +103,8 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
                     val index = dynamicWallpapers.indexOfFirst { it.id == item.id }
                     if (index != -1) dynamicWallpapers[index] = item
                 }
-                //拦截点击，不跳转
+                // Opens the pager, or in edit mode toggles the item's selection.
+                androidx.room.DispatchFunction(this, 10).invoke(item)
             },
 
             { selected ->
@@ -130,6 +131,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         // position counts as ringtones in currentList and updateEmptyView.
         with(binding.tabLayout) {
             addTab(newTab().setText("静态壁纸"))
+            addTab(newTab().setText("动态壁纸"))
             addTab(newTab().setText("铃声"))
 
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -271,7 +273,8 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
                         "确定要删除这 ${selectedSongs.size} 首音乐吗?"
                     }
                     val finalWallpaperId: String = if (selectedSongs.isNotEmpty()) {
-                        // Ids are joined with commas. For example, ids 3 and 7 give "3,7".
+                        // Ids are joined with commas. For example, ids 3 and 7 give "3,7", which is
+                        // no single id, so the broadcast below then carries 0.
                         TextUtils.join(",", selectedSongs.map { it.id })
                     } else {
                         ""
@@ -285,7 +288,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
 
                             // 2. 全局广播音乐删除
                             val collection = WallpaperCollection(
-                                wallpaperId = finalWallpaperId.toInt(),
+                                wallpaperId = finalWallpaperId.toIntOrNull() ?: 0,
                                 wallpaperType = "2",
                                 isChecked = 32
                             )

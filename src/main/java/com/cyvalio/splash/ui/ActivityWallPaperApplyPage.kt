@@ -32,13 +32,13 @@ class ActivityWallPaperApplyPage :
     lateinit var wallpaperType: WallpaperType
     lateinit var imageShareManager: ImageShareHelper
     var isDynamicWallpaper = true
-    var wallpaperContents: WallpaperContents? = null
+    @JvmField var wallpaperContents: WallpaperContents? = null
     var adPending = false
     var isCollected: Boolean = false
     var soundEnabled = false
     /** The sound dialog's choice (true = silent), kept by WallPaperApplyPageLambda 0. */
-    var pendingApply = false
-    var imageLoaded = false
+    @JvmField var pendingApply = false
+    @JvmField var imageLoaded = false
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -192,6 +192,8 @@ class ActivityWallPaperApplyPage :
 
     override fun onDestroy() {
         super.onDestroy()
+        // Pairs with registerCollectionReceiver.
+        unregisterReceiver(collectionChangeReceiver)
     }
 
     override fun registerCollectionReceiver() {
@@ -233,7 +235,7 @@ class ActivityWallPaperApplyPage :
             VideoWallpaperService::class.java
         ).apply {
             putExtra("wallpaper_id", wallpaperId)
-            putExtra("is_lock_screen", false)
+            putExtra("is_lock_screen", isLockScreen)
             putExtra("video_url", videoUrl)
             putExtra("is_sound_enabled", isSoundEnabled)
         }

@@ -28,7 +28,7 @@ import java.io.File
 
 class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBinding>() {
 
-    var wallpaperContents: WallpaperContents? = null
+    @JvmField var wallpaperContents: WallpaperContents? = null
     lateinit var wallpaperType: WallpaperType
     var isCollected: Boolean = false
     lateinit var imageShareManager: ImageShareHelper
@@ -166,31 +166,10 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
     }
 
     override fun setListeners() {
-        binding.installButton.setOnClickListener {
-            // Downloads from the raw url, not the normalized one used for display.
-            imageShareManager.downloadFile(
-                fileUrl = wallpaperContents?.url.orEmpty(),
-                fileName = "shareDemos",
-                listener = object : ImageShareHelper.ShareListener {
-                    override fun onSuccess(file: File) {
-                        saveWallpaper(true)
-                    }
+        // Download (after the ad and the storage grant) into the gallery, then the downloads list.
+        binding.installButton.setOnClickListener(InstallPageClickListener(this, 2))
 
-                    override fun onError(message: String) {
-                        // The error message is dropped; only a generic failure toast is shown.
-                        saveWallpaper(false)
-                    }
-
-                    override fun onProgress(percent: Int) { // 可选：显示下载进度
-
-                    }
-                }
-            )
-        }
-
-        binding.actionBar.setOnClickListener {
-            handleFavoriteClick()
-        }
+        binding.actionBar.setOnClickListener(InstallPageClickListener(this, 1))
         binding.shareButton.setOnClickListener {
             handleShareClick()
         }

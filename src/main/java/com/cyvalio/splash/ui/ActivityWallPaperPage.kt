@@ -19,7 +19,6 @@ import com.cyvalio.mflsd.splash.adapter.WallpaperPagerAdapter
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import com.cyvalio.mflsd.splash.bean.WallpaperType
 import com.daldavel.utils.ImageShareHelper
-import com.cyvalio.mflsd.splash.vm.WallpaperIntent
 import com.cyvalio.mflsd.splash.vm.WallpaperViewModel
 import kotlinx.coroutines.launch
 
@@ -40,31 +39,16 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
     private var wallpaperList: ArrayList<WallpaperContents>? = null
     lateinit var imageShareManager: ImageShareHelper
     var wallpaperType: String =WallpaperType.STATIC.apiValue
-    var currentContents: WallpaperContents? = null
+    @JvmField var currentContents: WallpaperContents? = null
 
 
     override fun initClickListeners() {
-        binding.backgroundImage.setOnClickListener {
-            lifecycleScope.launch { viewModel.handleIntent(WallpaperIntent.LoadWallpaper(1) ) }
-        }
-
-        binding.thumbnailImage.setOnClickListener {
-            lifecycleScope.launch { viewModel.handleIntent(WallpaperIntent.SetWallpaper(1)) }
-        }
-        binding.downloadButton.setOnClickListener {
-            lifecycleScope.launch { viewModel.handleIntent(WallpaperIntent.DownloadWallpaper(1)) }
-        }
-
-        binding.bottomBar.setOnClickListener {
-            lifecycleScope.launch { viewModel.handleIntent(WallpaperIntent.ShowLoading) }
-        }
-        binding.shareButton.setOnClickListener {
-            lifecycleScope.launch { viewModel.handleIntent(WallpaperIntent.ShowError("测试错误ShowError")) }
-        }
-        binding.actionBar.setOnClickListener {
-            lifecycleScope.launch { viewModel.handleIntent(WallpaperIntent.HideLoading) }
-        }
-
+        // 0 back, 1 set (apply page), 3 download, 4 favourite, else share.
+        binding.bottomBar.setOnClickListener(WallpaperPageClickListener(this, 0))
+        binding.thumbnailImage.setOnClickListener(WallpaperPageClickListener(this, 1))
+        binding.downloadButton.setOnClickListener(WallpaperPageClickListener(this, 3))
+        binding.actionBar.setOnClickListener(WallpaperPageClickListener(this, 4))
+        binding.shareButton.setOnClickListener(WallpaperPageClickListener(this, 5))
     }
 
     override fun initObserver() {
@@ -274,6 +258,12 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the registration in initAdAndReceiver.
+        unregisterReceiver(collectionChangeReceiver)
     }
 
     override fun onStart() {

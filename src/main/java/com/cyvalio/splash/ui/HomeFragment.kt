@@ -216,7 +216,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
      */
     private val serviceConnection = object : ServiceConnection {
 
-        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+        override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // The cast requires the service to return an AudioBinder from onBind.
             val binder = service as AudioBinder
             audioService = binder.getService()
@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
         // Only the flag is cleared and the audioService reference is kept. Clicks fall back to the
         // toast until the service reconnects.
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(arg0: ComponentName?) {
             bound = false
         }
     }

@@ -173,7 +173,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
      */
     private val serviceConnection = object : ServiceConnection {
 
-        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+        override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // Requires the service's onBind to return an AudioBinder.
             val binder = service as AudioBinder
             audioService = binder.getService()
@@ -184,7 +184,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
 
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(arg0: ComponentName?) {
             // Only the flag is cleared. Taps show the binding toast until the service reconnects.
             bound = false
         }

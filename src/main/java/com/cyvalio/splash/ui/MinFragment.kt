@@ -1,6 +1,7 @@
 package com.cyvalio.splash.ui
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.View
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.bumptech.glide.oOoOu15eoOoOue53u15e
@@ -65,7 +66,9 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
             MinFragmentClickHandler(this@MinFragment, defaultVal))
         binding.secondImageView.setOnClickListener{
         }
+        // The downloads row: the downloaded wallpapers and ringtones.
         binding.bntPhone.setOnClick {
+            startActivity(Intent(requireActivity(), MyCollectionActivity::class.java))
         }
         binding.bntYijian.setOnClick(
             MinFragmentClickHandler(this@MinFragment, 1)

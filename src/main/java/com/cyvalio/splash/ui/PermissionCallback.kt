@@ -42,12 +42,9 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         PermissionUtils.requestWriteSettingsPermission(collect, androidx.room.SwitchFunction1(8))
                         return Unit
                     }
-                    val service = collect.audioService
-                    if (service != null) {
-                        // The ringtone is the playlist entry at the bound audio service's current
-                        // index.
-                        data = service.playlist[service.currentIndex!!]
-                    }
+                    // The ringtone is the row the action was started from (RingtoneClickTask
+                    // stores its position in the adapter's selectPos).
+                    data = collect.musicAdapter.currentList[collect.musicAdapter.selectPos]
                     RingtoneHelper.setRingtone(collect, data!!, collect.wallpaperType)
                 }
                 return Unit
@@ -168,10 +165,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         )
                         return Unit
                     }
-                    val service = fragment.audioService
-                    if (service != null) {
-                        data = service.playlist[service.currentIndex!!]
-                    }
+                    data = fragment.musicAdapter.currentList[fragment.musicAdapter.selectPos]
                     RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.cacheMode)
                 }
                 return Unit
@@ -188,10 +182,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         )
                         return Unit
                     }
-                    val service = fragment.audioService
-                    if (service != null) {
-                        data = service.playlist[service.currentIndex!!]
-                    }
+                    data = fragment.musicAdapter.currentList[fragment.musicAdapter.selectPos]
                     RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneType)
                 }
                 return Unit
@@ -205,10 +196,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         PermissionUtils.requestWriteSettingsPermission(activity, androidx.room.SwitchFunction1(11))
                         return Unit
                     }
-                    val service = activity.audioService
-                    if (service != null) {
-                        data = service.playlist[service.currentIndex!!]
-                    }
+                    data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
                     RingtoneHelper.setRingtone(activity, data!!, activity.currentType)
                 }
                 return Unit
@@ -222,10 +210,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         PermissionUtils.requestWriteSettingsPermission(activity, androidx.room.SwitchFunction1(13))
                         return Unit
                     }
-                    val service = activity.audioService
-                    if (service != null) {
-                        data = service.playlist[service.currentIndex!!]
-                    }
+                    data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
                     RingtoneHelper.setRingtone(activity, data!!, activity.searchType)
                 }
                 return Unit

@@ -20,6 +20,7 @@ import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.AppUtils
 import com.dream.baselib.utils.GsonUtils
 import com.dream.baselib.utils.LogUtil
+import com.dream.baselib.utils.PlayListClickAction
 import com.dream.common.adn.ActionHandler
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.R
@@ -39,8 +40,8 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
 
     var currentData: Data? = null  //当前播放对象
     var discRotator: ImageRotator? = null
-    var isPaused = false//是否暂停
-    var audioService: AudioService? = null
+    @JvmField var isPaused = false//是否暂停
+    @JvmField var audioService: AudioService? = null
     var isServiceBound = false //是否绑定服务
     var shouldShowAd = false
     val musicList = ArrayList<Data>()
@@ -50,12 +51,8 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
 
     // 初始化Handler和可运行的任务
     val handler = Handler(Looper.getMainLooper())
-    val progressUpdater =
-        object : Runnable {
-            override fun run() {
-                updateProgress()  // 更新进度
-            }
-        }
+    // Refreshes the seek bar and times, then reposts itself every 500 ms.
+    val progressUpdater: Runnable = com.bumptech.glide.OOo0u17bOOo0uaedu17b_2(this, 4)
     val serviceConnection = ServiceConnectionDispatcher()
 
     override fun initView() {
@@ -206,11 +203,8 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             startActivity(Intent.createChooser(shareIntent, null))
         }
         binding.bntCurrentMode.setDebouncedClickListener {
-            // Toggles between "1" (loop) and "2" (shuffle); any other value becomes "1".
-            playMode = if (playMode == "1") "2" else "1"
-            // The button shows as selected only in shuffle mode.
-            binding.bntCurrentMode.isSelected = playMode == "2"
-            audioService?.setPlayMode(playMode)
+            // Cycles sequential, single loop and shuffle.
+            PlayListClickAction(3, this, binding).invoke(it)
         }
     }
 
@@ -392,6 +386,10 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             // finished activity.
             audioService!!.dataCallback = this@PlayActivity
             isServiceBound = true
+            // The playlist popup shows the service's current playlist.
+            binding.bntPlayList.setDebouncedClickListener {
+                PlayListClickAction(2, this@PlayActivity, audioService!!.getPlaylist()).invoke(it)
+            }
 
             audioService!!.setListener(object : PlayerListener {
                 override fun onStateChanged(state: Int) {
@@ -481,7 +479,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                         }
                     }
                     //判断下载按钮
-                    jsonList = AppUtils.getString("music_download")
+                    jsonList = AppUtils.getString("music_Cache")
                     val musicList4 = mutableListOf<Data>()
                     if (jsonList.isNotEmpty()) {
                         try {
@@ -492,7 +490,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                                 )
                             )
                         } catch (e: Exception) {
-                            LogUtil.error("解析列表失败: music_download", e)
+                            LogUtil.error("解析列表失败: music_Cache", e)
                         }
                     }
                     for (m in musicList4) {
@@ -538,6 +536,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
         /**
          * 格式化毫秒到 "分:秒" 格式
          */
+        @JvmStatic
         fun formatTime(milliseconds: Int): String {
             // Integer division truncates: 125000 ms gives 125 s, shown as "02:05"; 59999 ms shows
             // "00:59". Minutes are not capped at 60, so 3725000 ms shows "62:05".

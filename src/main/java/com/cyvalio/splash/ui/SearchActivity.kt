@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseViewModel
+import com.dream.baselib.utils.PlayListClickAction
 import com.dream.common.adn.AdListener
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivtySearchBinding
@@ -72,8 +73,9 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = musicAdapter
 
+        // An empty field shows the empty hint instead of searching (PlayListClickAction 4).
         binding.bntSearch.setOnSingleClickListener {
-            viewModel.search(binding.etSearch.text.toString(), searchType)
+            PlayListClickAction(4, binding, this).invoke(it)
         }
         musicAdapter.setOnItemClickListener { _, _, position ->
             audioService?.play(musicAdapter.getItem(position))
@@ -87,12 +89,9 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
 
     override fun observeData() {
         viewModel.get_SearchBean().observe(this) {
+            // The results fill the list; an empty result shows the empty hint.
             it.onSuccess { result ->
-                songList.clear()
-                songList.addAll(result.data.data)
-                // A copy is submitted so the adapter never holds the same list instance that is
-                // cleared on the next result.
-                musicAdapter.submitList(songList.toList())
+                SearchResultHandler(this, 0).invoke(result.data)
             }
         }
     }

@@ -82,8 +82,8 @@ class WallpageDetailsActivity : BaseActivity<ActivtyWallpageDetailsBinding>() {
             finish()
         }
         val bizhiButton = binding.bntBizhi
-        bizhiButton.singleClick {
-        }
+        // Opens the setting screen for the wallpaper now shown.
+        bizhiButton.singleClick(WallpaperDetailsHandler(this, 0))
     }
 
 

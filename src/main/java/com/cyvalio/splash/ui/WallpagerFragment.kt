@@ -27,9 +27,10 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
    private val dynamicType= "DYNAMIC_WALLPAPER"
    private val staticType= "STATIC_WALLPAPER"
     /**
-     * Same string as staticType, so the first load in initData fetches static wallpapers.
+     * Same string as staticType, so the first load in initData fetches static wallpapers; the
+     * switch sets it to the type it loads, and the category pages are built for it.
      */
-    val defaultType= "STATIC_WALLPAPER"
+    var defaultType= "STATIC_WALLPAPER"
 
 
     private val selectedTextColor = Color.WHITE
@@ -72,15 +73,27 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
         // Observe wallpaper types from the ViewModel
         wallpaperViewModel._wallpaperType.observe(this) { data -> androidx.room.DispatchFunction(this, 14).invoke(data) }
 
-        if (binding!!.textView1.equals(dynamicType)) {
+        binding!!.textView2.setOnClickListener {
             // Fetch wallpaper contents for the dynamic type
-            wallpaperViewModel.getWallpaperTypesWithContents(requireContext(), dynamicType)
+            selectTab(binding!!.textView2, binding!!.textView1, dynamicType)
         }
 
-        if (binding!!.textView2.equals(staticType)) {
+        binding!!.textView1.setOnClickListener {
             // Fetch wallpaper contents for the static type
-            wallpaperViewModel.getWallpaperTypesWithContents(requireContext(), staticType)
+            selectTab(binding!!.textView1, binding!!.textView2, staticType)
         }
+    }
+
+    /** Marks the tapped label selected (as initData styles the first one) and loads that type's categories. */
+    private fun selectTab(selected: android.widget.TextView, other: android.widget.TextView, type: String) {
+        selected.isSelected = true
+        other.isSelected = false
+        selected.setBackgroundResource(R.drawable.ic_renzheng_bg)
+        other.setBackgroundResource(R.drawable.shape_nomal_tab2)
+        selected.setTextColor(selectedTextColor)
+        other.setTextColor(unselectedTextColor)
+        defaultType = type
+        wallpaperViewModel.getWallpaperTypesWithContents(requireContext(), type)
     }
 
     override fun getContentView(): View = binding!!.main

@@ -72,8 +72,8 @@ class PlayListClickAction(
             2 -> {
                 index as PlayActivity
 
-                val dialogBuilder = DialogFactory.DialogBuilder(index)
-                dialogBuilder.config.cancelable = true
+                val dialogBuilder = popup.DialogBuilder(index)
+                dialogBuilder.popupConfig.cancelable = true
                 // This throws if the audio service is not bound yet.
                 val currentIndex = index.audioService?.currentIndex!!
 
@@ -82,7 +82,7 @@ class PlayListClickAction(
                     currentIndex,
                     initPlaylistLegacy as ArrayList<Data>,
                     PlayActivityListener(index),
-                    dialogBuilder.config
+                    dialogBuilder.popupConfig
                 ).show()
             }
 

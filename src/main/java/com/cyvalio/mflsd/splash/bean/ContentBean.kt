@@ -10,17 +10,19 @@ import app.permission.PermissionParcelCreator
 @Keep
 data class ContentBean(
     val id: String,
-    val url: String
+    val url: String,
+    val type: Int = 0
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
 
     /**
-     * Writes id then url; CREATOR must read them back in this order.
+     * Writes id, url, then type; CREATOR must read them back in this order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         dest.writeString(url)
+        dest.writeInt(type)
     }
 
     companion object {

@@ -42,6 +42,9 @@ data class Data(
     val title: String,
     var isSelect: Boolean = false
 ) : Parcelable  {
+    /** Row status the search screen sets after a ringtone is set (3); not parcelled. */
+    var audioStatus: Int = 0
+
     override fun describeContents(): Int = 0
 
     /**

@@ -1,0 +1,104 @@
+package com.cyvalio.mflsd;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvalio.mflsd.databinding.ActivtyMyCollectionBinding;
+import com.cyvalio.mflsd.splash.service.AudioService;
+import com.cyvalio.splash.ui.CollectRingtonesFragment;
+import com.cyvalio.splash.ui.HomeFragment;
+import com.cyvalio.splash.ui.MyCollectionActivity;
+import com.cyvalio.splash.ui.PlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Downloading ringtones from a list row and from the player, and the downloads screen's ringtone tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RingtoneDownloadTest {
+  private Application app;
+  private AudioService service;
+
+  /** The storage permissions the app asks for before saving a file, as the user grants them. */
+  static void grantStorage(Application app) {
+    shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
+        "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+        "android.permission.WRITE_EXTERNAL_STORAGE");
+  }
+
+  /** How many audio files with this title were saved through MediaStore. */
+  static int savedAudio(Application app, String title) {
+    int n = 0;
+    for (ShadowContentResolver.InsertStatement s : shadowOf(app.getContentResolver()).getInsertStatements()) {
+      ContentValues v = s.getContentValues();
+      if (s.getUri().equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) && title.equals(v.getAsString(MediaStore.Audio.Media.TITLE))) n++;
+    }
+    return n;
+  }
+
+  static int count(String json, String title) {
+    return json.split(title, -1).length - 1;
+  }
+
+  @Before
+  public void setUp() throws Exception {
+    String base = TestSupport.startServer();
+    app = RuntimeEnvironment.getApplication();
+    TestSupport.agreeConsent(app);
+    TestSupport.registerAudio(base + "media/tone.wav", 600000); // long: no track ends during the test
+    grantStorage(app);
+    service = TestSupport.serveAudioService(app);
+  }
+
+  @Test
+  public void downloadsFromRowAndPlayerAndTheTabListsThem() throws Exception {
+    HomeFragment home = RingtoneListTest.openHome();
+    RecyclerView list = home.getBinding().RV;
+    RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
+
+    ImageView icon = list.getChildAt(0).findViewById(R.id.bottom_play_select);
+    icon.performClick();
+    TestSupport.waitUntil(() -> RingtoneFavouriteTest.stored(app, "music_Cache").contains("热门铃声一号"), "row download");
+    assertEquals(1, savedAudio(app, "热门铃声一号"));
+    assertNotEquals(R.mipmap.bottom_collect_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+    // The player downloads its current track; a track already downloaded stays in the list once.
+    service.setPlaylist(home.getMusicAdapter().getData(), 0);
+    PlayActivity player = RingtoneFavouriteTest.openPlayer(home.getMusicAdapter().getItem(0));
+    shadowOf(Looper.getMainLooper()).idle();
+    player.getBinding().bntDownload.performClick();
+    TestSupport.waitUntil(() -> savedAudio(app, "热门铃声一号") == 2, "second save");
+    assertEquals(1, count(RingtoneFavouriteTest.stored(app, "music_Cache"), "热门铃声一号"));
+    player.getBinding().bntXia.performClick();
+    RingtoneFavouriteTest.later();
+    player.getBinding().bntDownload.performClick();
+    TestSupport.waitUntil(() -> RingtoneFavouriteTest.stored(app, "music_Cache").contains("流行节奏"), "player download");
+
+    MyCollectionActivity downloads = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+    ((ActivtyMyCollectionBinding) downloads.getBinding()).viewPager.setCurrentItem(1, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    CollectRingtonesFragment tab = null;
+    for (Fragment f : downloads.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CollectRingtonesFragment) tab = (CollectRingtonesFragment) f;
+    }
+    RecyclerView rows = tab.getBinding().recyclerView;
+    RingtoneListTest.waitForRows(rows, Arrays.asList("热门铃声一号", "流行节奏"));
+  }
+}

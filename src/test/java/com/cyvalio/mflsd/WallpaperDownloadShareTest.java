@@ -1,0 +1,91 @@
+package com.cyvalio.mflsd;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.cyvalio.mflsd.splash.bean.WallpaperContents;
+import com.cyvalio.splash.ui.ActivityWallPaperApplyPage;
+import com.cyvalio.splash.ui.ActivityWallPaperInstallPage;
+import com.cyvalio.splash.ui.ActivityWallPaperPage;
+import com.cyvalio.splash.ui.CollectWallpapersFragment;
+import com.cyvalio.splash.ui.MyCollectionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Download a wallpaper into the gallery and the downloads tab; share a wallpaper image. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperDownloadShareTest {
+
+  /** The gallery row saved as a wallpaper image, if any. */
+  static ContentValues savedImage(Application app) {
+    for (ShadowContentResolver.InsertStatement s : shadowOf(app.getContentResolver()).getInsertStatements()) {
+      if (s.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+          && "Pictures/Wallpapers".equals(s.getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH))) {
+        return s.getContentValues();
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void downloadSavesToTheGalleryAndTheDownloadsTabOpensIt() throws Exception {
+    String base = TestSupport.startServer();
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
+        "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+        "android.permission.WRITE_EXTERNAL_STORAGE");
+    ActivityWallPaperPage page = WallpaperFavouriteTest.preview(base, 0, 1001);
+    page.getBinding().downloadButton.performClick();
+    Intent install = shadowOf(page).getNextStartedActivity();
+    assertEquals(ActivityWallPaperInstallPage.class.getName(), install.getComponent().getClassName());
+
+    ActivityWallPaperInstallPage installPage = Robolectric.buildActivity(ActivityWallPaperInstallPage.class, install).setup().get();
+    installPage.getBinding().installButton.performClick();
+    TestSupport.waitUntil(() -> savedImage(app) != null, "the image in the gallery");
+    assertEquals("wallpaper_1001.jpg", savedImage(app).getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+
+    MyCollectionActivity downloads = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+    TestSupport.waitUntil(() -> downloads.getSupportFragmentManager().findFragmentByTag("f0") != null, "the wallpaper tab");
+    CollectWallpapersFragment tab = (CollectWallpapersFragment) downloads.getSupportFragmentManager().findFragmentByTag("f0");
+    TestSupport.waitUntil(() -> tab.getBinding().recyclerView.getChildCount() == 1, "the downloaded wallpaper's row");
+    tab.getBinding().recyclerView.getChildAt(0).performClick();
+    Intent open = shadowOf(downloads).getNextStartedActivity();
+    assertEquals(ActivityWallPaperPage.class.getName(), open.getComponent().getClassName());
+    assertEquals(1001, ((WallpaperContents) ((List<?>) open.getSerializableExtra("wallpaper_list")).get(0)).getId());
+  }
+
+  @Test
+  public void shareSendsTheImageThroughTheChooser() throws Exception {
+    String base = TestSupport.startServer();
+    String image = base + "media/w1001.png";
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWallPaperApplyPage.class)
+        .putExtra("wallpaper", new WallpaperContents(1001, image, image, 1, 20, "STATIC_WALLPAPER", 101))
+        .putExtra("wallpaperType", "STATIC_WALLPAPER");
+    ActivityWallPaperApplyPage apply = Robolectric.buildActivity(ActivityWallPaperApplyPage.class, intent).setup().get();
+    apply.getBinding().bottomBar.performClick();
+    TestSupport.waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null, "the share chooser");
+    Intent chooser = shadowOf(apply).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("image/*", send.getType());
+    assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertTrue(shadowOf(apply.getContentResolver()).getInsertStatements().size() > 0);
+  }
+}
