@@ -1,7 +1,7 @@
 package com.cyvalio.mflsd;
 
 import android.app.Application;
-import android.content.ContentValues;
+import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Arrays;
 
@@ -45,12 +44,10 @@ public class RingtoneDownloadTest {
 
   /** How many audio files with this title were saved through MediaStore. */
   static int savedAudio(Application app, String title) {
-    int n = 0;
-    for (ShadowContentResolver.InsertStatement s : shadowOf(app.getContentResolver()).getInsertStatements()) {
-      ContentValues v = s.getContentValues();
-      if (s.getUri().equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) && title.equals(v.getAsString(MediaStore.Audio.Media.TITLE))) n++;
+    try (Cursor c = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
+        MediaStore.Audio.Media.TITLE + "=?", new String[] {title}, null)) {
+      return c == null ? 0 : c.getCount();
     }
-    return n;
   }
 
   static int count(String json, String title) {

@@ -3,9 +3,8 @@ package com.cyvalio.mflsd;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +29,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Setting a ringtone as the phone ringtone or the alarm sound, from list rows and from the player. */
@@ -54,16 +54,18 @@ public class SetRingtoneTest {
         Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
   }
 
-  /** The next file saved through this screen's MediaStore gets this id. */
-  private static Uri nextSaved(Context screen, int id) {
-    shadowOf(screen.getContentResolver()).setNextDatabaseIdForInserts(id);
-    return ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
-  }
-
-  private void waitForDefault(int type, Uri expected) throws InterruptedException {
-    TestSupport.waitUntil(() -> expected.equals(RingtoneManager.getActualDefaultRingtoneUri(app, type)),
-        "default sound " + type + " = " + expected + ", is " + RingtoneManager.getActualDefaultRingtoneUri(app, type)
-            + ", saved " + shadowOf(app.getContentResolver()).getInsertStatements().size());
+  /** Waits until the default sound of this type is a new file saved through MediaStore, and returns its title. */
+  private String waitForDefault(int type, Uri before) throws InterruptedException {
+    TestSupport.waitUntil(() -> {
+      Uri now = RingtoneManager.getActualDefaultRingtoneUri(app, type);
+      return now != null && !now.equals(before);
+    }, "default sound " + type);
+    Uri uri = RingtoneManager.getActualDefaultRingtoneUri(app, type);
+    assertTrue(uri.toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()));
+    try (Cursor c = app.getContentResolver().query(uri, new String[] {MediaStore.Audio.Media.TITLE}, null, null, null)) {
+      assertTrue(c.moveToFirst());
+      return c.getString(0);
+    }
   }
 
   @Test
@@ -74,15 +76,12 @@ public class SetRingtoneTest {
     RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
     service.setPlaylist(home.getMusicAdapter().getData(), 0); // another track is playing
 
-    Uri ringtone = nextSaved(home.requireActivity(), 71);
     list.getChildAt(1).findViewById(R.id.bottom_play_down).performClick();
-    waitForDefault(RingtoneManager.TYPE_RINGTONE, ringtone);
-    assertEquals(1, RingtoneDownloadTest.savedAudio(app, "流行节奏"));
+    assertEquals("流行节奏", waitForDefault(RingtoneManager.TYPE_RINGTONE, null));
+    Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
 
-    Uri alarm = nextSaved(home.requireActivity(), 72);
     list.getChildAt(2).findViewById(R.id.bottom_play_share).performClick();
-    waitForDefault(RingtoneManager.TYPE_ALARM, alarm);
-    assertEquals(1, RingtoneDownloadTest.savedAudio(app, "吉他弹唱"));
+    assertEquals("吉他弹唱", waitForDefault(RingtoneManager.TYPE_ALARM, null));
     assertEquals(ringtone, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
   }
 
@@ -102,13 +101,10 @@ public class SetRingtoneTest {
     assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
 
     canWrite(true);
-    Uri ringtone = nextSaved(player, 81);
     shadowOf(player).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
-    waitForDefault(RingtoneManager.TYPE_RINGTONE, ringtone);
-    assertEquals(1, RingtoneDownloadTest.savedAudio(app, "夜空钢琴"));
+    assertEquals("夜空钢琴", waitForDefault(RingtoneManager.TYPE_RINGTONE, null));
 
-    Uri alarm = nextSaved(player, 82);
     player.getBinding().bntNaozhong.performClick();
-    waitForDefault(RingtoneManager.TYPE_ALARM, alarm);
+    assertEquals("夜空钢琴", waitForDefault(RingtoneManager.TYPE_ALARM, null));
   }
 }
