@@ -56,12 +56,9 @@ public class RingtoneDownloadTest {
 
   @Before
   public void setUp() throws Exception {
-    String base = TestSupport.startServer();
     app = RuntimeEnvironment.getApplication();
-    TestSupport.agreeConsent(app);
-    TestSupport.registerAudio(base + "media/tone.wav", 600000); // long: no track ends during the test
     grantStorage(app);
-    service = TestSupport.serveAudioService(app);
+    service = TestSupport.serveRingtones(app);
   }
 
   @Test

@@ -42,11 +42,8 @@ public class RingtoneFavouriteTest {
 
   @Before
   public void setUp() throws Exception {
-    String base = TestSupport.startServer();
     app = RuntimeEnvironment.getApplication();
-    TestSupport.agreeConsent(app);
-    TestSupport.registerAudio(base + "media/tone.wav", 600000); // long: no track ends during the test
-    service = TestSupport.serveAudioService(app);
+    service = TestSupport.serveRingtones(app);
   }
 
   static String stored(Context context, String key) {

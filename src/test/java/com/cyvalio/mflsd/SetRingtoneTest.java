@@ -40,12 +40,9 @@ public class SetRingtoneTest {
 
   @Before
   public void setUp() throws Exception {
-    String base = TestSupport.startServer();
     app = RuntimeEnvironment.getApplication();
-    TestSupport.agreeConsent(app);
-    TestSupport.registerAudio(base + "media/tone.wav", 600000); // long: no track ends during the test
     RingtoneDownloadTest.grantStorage(app);
-    service = TestSupport.serveAudioService(app);
+    service = TestSupport.serveRingtones(app);
   }
 
   /** The WRITE_SETTINGS grant as the system settings screen sets it. */

@@ -33,10 +33,7 @@ public class ShareAndSearchTest {
 
   @Before
   public void setUp() throws Exception {
-    String base = TestSupport.startServer();
-    TestSupport.agreeConsent(RuntimeEnvironment.getApplication());
-    TestSupport.registerAudio(base + "media/tone.wav", 600000); // long: no track ends during the test
-    service = TestSupport.serveAudioService(RuntimeEnvironment.getApplication());
+    service = TestSupport.serveRingtones(RuntimeEnvironment.getApplication());
   }
 
   private static Intent sent(Intent chooser) {

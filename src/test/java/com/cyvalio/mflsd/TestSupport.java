@@ -39,6 +39,14 @@ public final class TestSupport {
     return service;
   }
 
+  /** The set-up of the ringtone jobs: server, consent, its audio (long: no track ends during a test), the service. */
+  public static com.cyvalio.mflsd.splash.service.AudioService serveRingtones(Context context) throws Exception {
+    String base = startServer();
+    agreeConsent(context);
+    registerAudio(base + "media/tone.wav", 600000);
+    return serveAudioService(context);
+  }
+
   /** Idles the main looper until the condition holds (background work runs on real threads). */
   public static void waitUntil(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
     for (int i = 0; i < 100; i++) {
