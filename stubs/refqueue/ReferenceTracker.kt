@@ -7,14 +7,9 @@ import java.lang.ref.WeakReference
 /** A tracked reference. */
 class QueueItem(referent: Any, queue: ReferenceQueue<Any>) : WeakReference<Any>(referent, queue)
 
-/** Clears the bookkeeping of each reference the queue hands back. */
+/** The queue the merged branch drains; nothing is tracked here, so there is no bookkeeping to clear. */
 class ReferenceTracker {
     val referenceQueue = ReferenceQueue<Any>()
-    private val items = HashSet<QueueItem>()
 
-    fun track(referent: Any): QueueItem = QueueItem(referent, referenceQueue).also { synchronized(items) { items.add(it) } }
-
-    fun cleanupReference(item: QueueItem) {
-        synchronized(items) { items.remove(item) }
-    }
+    fun cleanupReference(item: QueueItem) {}
 }

@@ -23,36 +23,21 @@ class O0oo0u174O0oo0u1009u174_2 {
 
     val O0O0oŦO0O0oࢼŦ = ParserRegistry()
 
-    /** Every registration, in order: the kind of entry and its parts. */
-    val entries: MutableList<Pair<String, List<Any?>>> = ArrayList()
-
     fun `O000oŠO000o͗Š`(): List<ImageHeaderParser> = synchronized(O0O0oŦO0O0oࢼŦ) { ArrayList(O0O0oŦO0O0oࢼŦ.parsers) }
 
-    fun oOooOęoOooOၑę(decoder: Any, dataClass: Class<*>, resourceClass: Class<*>, bucket: String) {
-        entries.add("decoder" to listOf(decoder, dataClass, resourceClass, bucket))
-    }
+    // The registrations below (decoders, encoders, loaders, rewinders, transcoders) are taken and
+    // dropped: nothing reads this registry back.
+    fun oOooOęoOooOၑę(decoder: Any, dataClass: Class<*>, resourceClass: Class<*>, bucket: String) {}
 
-    fun oOoooĚoOoooюĚ(dataClass: Class<*>, encoder: Any) {
-        entries.add("encoder" to listOf(dataClass, encoder))
-    }
+    fun oOoooĚoOoooюĚ(dataClass: Class<*>, encoder: Any) {}
 
-    fun oOOooşoOOooವş(modelClass: Class<*>, dataClass: Class<*>, factory: Any) {
-        entries.add("loader" to listOf(modelClass, dataClass, factory))
-    }
+    fun oOOooşoOOooವş(modelClass: Class<*>, dataClass: Class<*>, factory: Any) {}
 
-    fun oOoOŞoOoO๓Ş(resourceClass: Class<*>, encoder: Any) {
-        entries.add("resourceEncoder" to listOf(resourceClass, encoder))
-    }
+    fun oOoOŞoOoO๓Ş(resourceClass: Class<*>, encoder: Any) {}
 
-    fun O0OOoŨO0OOoચŨ(rewinderFactory: Any) {
-        entries.add("rewinder" to listOf(rewinderFactory))
-    }
+    fun O0OOoŨO0OOoચŨ(rewinderFactory: Any) {}
 
-    fun O0Oo0ũO0Oo0ಒũ(resourceClass: Class<*>, transcodeClass: Class<*>, transcoder: Any) {
-        entries.add("transcoder" to listOf(resourceClass, transcodeClass, transcoder))
-    }
+    fun O0Oo0ũO0Oo0ಒũ(resourceClass: Class<*>, transcodeClass: Class<*>, transcoder: Any) {}
 
-    fun O0OooūO0Oooېū(factory: Any) {
-        entries.add("replace" to listOf(factory))
-    }
+    fun O0OooūO0Oooېū(factory: Any) {}
 }

@@ -17,10 +17,6 @@ object XXPermissions {
 
     private val nextKey = AtomicInteger()
 
-    @JvmStatic
-    fun isGrantedPermissions(context: Context, permissions: List<IPermission>): Boolean =
-        permissions.all { it.isGrantedPermission(context) }
-
     /**
      * Asks for those of [permissions] not granted yet, then calls [callback] with the granted and
      * the denied ones. Without an activity to ask from, answers with the state as it is.

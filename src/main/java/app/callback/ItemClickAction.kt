@@ -171,9 +171,6 @@ class ItemClickAction(
                             )
                         }
                     }
-                } else {
-                    // Without a host listener the row goes to the adapter's item-click callback.
-                    adapter.onItemClick?.invoke(data)
                 }
                 adapter.notifyDataSetChanged()
             }

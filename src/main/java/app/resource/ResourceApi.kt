@@ -3,7 +3,6 @@ package app.resource
 import com.cyvalio.mflsd.splash.bean.RingtoneBean
 import com.cyvalio.mflsd.splash.bean.WallpaperBean
 import com.cyvalio.mflsd.splash.bean.WallpaperList
-import com.cyvalio.mflsd.splash.bean.WallpaperTag
 import com.cyvalio.mflsd.splash.bean.WallpaperWithContents
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -15,9 +14,6 @@ interface ResourceApi {
     /** Categories of one system type ("STATIC_WALLPAPER" / "DYNAMIC_WALLPAPER"). */
     @GET("wallpaper/types")
     suspend fun getType(@Query("type") type: String): WallpaperBean
-
-    @GET("wallpaper/types")
-    suspend fun getWallpaperTag(@Query("type") type: String): WallpaperTag
 
     /** One page of a category. */
     @GET("wallpaper/contents")

@@ -88,8 +88,6 @@ open class BasePopupView(context: Context?) : FrameLayout(context!!) {
         dialog = null
     }
 
-    fun isShow(): Boolean = dialog?.isShowing == true
-
     private fun findActivity(context: Context?): Activity? {
         var c = context
         while (c is ContextWrapper) {

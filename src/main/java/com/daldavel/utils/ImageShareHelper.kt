@@ -9,9 +9,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,29 +22,9 @@ import java.io.File
  */
 class ImageShareHelper(private val context: Context) {
 
-    interface ShareListener {
-        fun onSuccess(file: File)
-        fun onError(message: String)
-        fun onProgress(percent: Int)
-    }
-
     private val client by lazy { OkHttpClient() }
     private val cachedFiles = mutableListOf<File>()
     private val sharedUris = mutableListOf<Uri>()
-
-    /** Downloads fileUrl into the cache as fileName; the listener is called on the main thread. */
-    fun downloadFile(fileUrl: String, fileName: String, listener: ShareListener) {
-        CoroutineScope(Dispatchers.IO).launch {
-            try {
-                val file = download(fileUrl, fileName) { percent ->
-                    launch(Dispatchers.Main) { listener.onProgress(percent) }
-                }
-                withContext(Dispatchers.Main) { listener.onSuccess(file) }
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { listener.onError(e.message ?: "下载失败") }
-            }
-        }
-    }
 
     /** Shares the image at imageUrl through the system chooser, started with launcher. */
     suspend fun shareImage(imageUrl: String, launcher: ActivityResultLauncher<Intent>) =
@@ -72,7 +50,7 @@ class ImageShareHelper(private val context: Context) {
 
     /** Downloads the image (or video) and publishes it for sharing; null when that fails. Blocks. */
     fun cacheForShare(url: String, video: Boolean = false): Uri? = try {
-        val file = download(url, "share_${System.currentTimeMillis()}") {}
+        val file = download(url, "share_${System.currentTimeMillis()}")
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
             put(MediaStore.MediaColumns.MIME_TYPE, if (video) "video/mp4" else "image/jpeg")
@@ -106,7 +84,7 @@ class ImageShareHelper(private val context: Context) {
     }
 
     /** http(s) urls are downloaded; anything else is read as a local path. */
-    private fun download(url: String, fileName: String, onProgress: (Int) -> Unit): File {
+    private fun download(url: String, fileName: String): File {
         val extension = url.substringAfterLast('/').substringAfterLast('.', "").substringBefore('?')
         val dir = File(context.cacheDir, "share").apply { mkdirs() }
         val file = File(dir, if (extension.isEmpty()) fileName else "$fileName.$extension")
@@ -115,21 +93,7 @@ class ImageShareHelper(private val context: Context) {
         } else {
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IllegalStateException("下载失败: ${response.code}")
-                val body = response.body
-                val total = body.contentLength()
-                body.byteStream().use { input ->
-                    file.outputStream().use { output ->
-                        val buffer = ByteArray(8192)
-                        var done = 0L
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read < 0) break
-                            output.write(buffer, 0, read)
-                            done += read
-                            if (total > 0) onProgress((done * 100 / total).toInt())
-                        }
-                    }
-                }
+                response.body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             }
         }
         cachedFiles += file

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: starts the launcher activity named in the manifest the way Android
  * does (App as the application, from the manifest), and leaves target/start-screen.png and
- * target/start-texts.txt. Run it with: mvn -B test -Dtest=AppStart -Dstart=true
+ * target/start-texts.txt. Run it with the README's start command (-Dtest=AppStart -Dstart=true)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

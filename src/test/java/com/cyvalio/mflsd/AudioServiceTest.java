@@ -3,6 +3,7 @@ package com.cyvalio.mflsd;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.player.PlayMode;
 import com.cyvalio.mflsd.splash.bean.Data;
 import com.cyvalio.mflsd.splash.service.AudioService;
 
@@ -73,14 +74,14 @@ public class AudioServiceTest {
     assertFalse(service.isPlaying());
 
     // loop: from the last track back to the first
-    service.setPlayMode("1");
+    service.setPlayMode(PlayMode.LOOP);
     service.playCurrent();
     pass(1100);
     assertEquals(0, service.currentIndex);
     assertTrue(service.isPlaying());
 
     // single: the same track again
-    service.setPlayMode("3");
+    service.setPlayMode(PlayMode.SINGLE);
     pass(1000);
     assertEquals(0, service.currentIndex);
     assertTrue(service.isPlaying());

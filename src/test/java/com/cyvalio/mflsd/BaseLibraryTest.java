@@ -56,7 +56,7 @@ public class BaseLibraryTest {
     vm.<String>safeApiCall(c -> new ApiResult.Success<>("answer"),
         v -> { got[0] = v + "@" + Thread.currentThread().getName(); return Unit.INSTANCE; },
         e -> { got[0] = "error " + e; return Unit.INSTANCE; });
-    vm.<String>safeApiCall(c -> { throw new IllegalStateException("HTTP 500"); },
+    vm.<String>safeApiCall(c -> new ApiResult.Error("HTTP 500"),
         v -> { got[1] = "success " + v; return Unit.INSTANCE; },
         e -> { got[1] = e; return Unit.INSTANCE; });
     StartTest.await(() -> got[0] != null && got[1] != null);

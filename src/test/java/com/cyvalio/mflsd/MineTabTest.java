@@ -45,10 +45,8 @@ public class MineTabTest {
 
   @Before
   public void setUp() throws Exception {
-    TestSupport.startServer();
     app = RuntimeEnvironment.getApplication();
-    TestSupport.agreeConsent(app);
-    TestSupport.serveAudioService(app);
+    TestSupport.serveRingtones(app);
   }
 
   private HomeActivity mineTab() {

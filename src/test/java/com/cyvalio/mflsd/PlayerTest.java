@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvalio.mflsd.databinding.ActivtyPlayBinding;
-import com.cyvalio.mflsd.databinding.FragmentHomeBinding;
 import com.cyvalio.mflsd.splash.bean.Data;
 import com.cyvalio.mflsd.splash.service.AudioService;
 import com.cyvalio.splash.ui.HomeFragment;
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Playing a ringtone from the home list, and the player screen's controls. */
+/** Playing a ringtone from the home list (a tap plays, a tap on the playing row opens the player) and the player's controls. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
   private AudioService service;
@@ -56,31 +55,20 @@ public class PlayerTest {
     return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
-  /** Opens the home tab, taps its first row (plays it), taps it again: the intent that opens the player. */
-  private Intent playFirstRowThenTapAgain(FragmentHomeBinding b, HomeFragment home) throws Exception {
-    RingtoneListTest.waitForRows(b.RV, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
-    row(b.RV, 0).performClick();
+  @Test
+  public void tapPlaysTheRowTapOnThePlayingRowOpensThePlayerAndItsControlsWork() throws Exception {
+    HomeFragment home = TestSupport.openHomeList();
+    RecyclerView rows = home.getBinding().RV;
+    row(rows, 0).performClick();
     TestSupport.waitUntil(service::isPlaying, "the tapped row to play");
     assertEquals("50041", service.getCurrentId());
     pass(600);
-    assertEquals(View.VISIBLE, row(b.RV, 0).findViewById(R.id.bottom_item_playing).getVisibility());
-    assertEquals(View.GONE, row(b.RV, 1).findViewById(R.id.bottom_item_playing).getVisibility());
-    row(b.RV, 0).performClick();
-    return shadowOf(home.requireActivity()).getNextStartedActivity();
-  }
-
-  @Test
-  public void tapPlaysTheRowAndTapOnThePlayingRowOpensThePlayer() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
-    Intent player = playFirstRowThenTapAgain(home.getBinding(), home);
-    assertEquals(PlayActivity.class.getName(), player.getComponent().getClassName());
-    assertEquals("热门铃声一号", ((Data) player.getParcelableExtra("item")).getTitle());
-  }
-
-  @Test
-  public void playerControls() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
-    Intent intent = playFirstRowThenTapAgain(home.getBinding(), home);
+    assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.bottom_item_playing).getVisibility());
+    assertEquals(View.GONE, row(rows, 1).findViewById(R.id.bottom_item_playing).getVisibility());
+    row(rows, 0).performClick();
+    Intent intent = shadowOf(home.requireActivity()).getNextStartedActivity();
+    assertEquals(PlayActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals("热门铃声一号", ((Data) intent.getParcelableExtra("item")).getTitle());
     PlayActivity player = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
     pass(1600);
     ActivtyPlayBinding b = (ActivtyPlayBinding) player.getBinding();

@@ -35,13 +35,6 @@ public class RingtoneDownloadTest {
   private Application app;
   private AudioService service;
 
-  /** The storage permissions the app asks for before saving a file, as the user grants them. */
-  static void grantStorage(Application app) {
-    shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
-        "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-        "android.permission.WRITE_EXTERNAL_STORAGE");
-  }
-
   /** How many audio files with this title were saved through MediaStore. */
   static int savedAudio(Application app, String title) {
     try (Cursor c = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
@@ -57,33 +50,32 @@ public class RingtoneDownloadTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    grantStorage(app);
+    TestSupport.grantStorage(app);
     service = TestSupport.serveRingtones(app);
   }
 
   @Test
   public void downloadsFromRowAndPlayerAndTheTabListsThem() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
+    HomeFragment home = TestSupport.openHomeList();
     RecyclerView list = home.getBinding().RV;
-    RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
 
     ImageView icon = list.getChildAt(0).findViewById(R.id.bottom_play_select);
     icon.performClick();
-    TestSupport.waitUntil(() -> RingtoneFavouriteTest.stored(app, "music_Cache").contains("热门铃声一号"), "row download");
+    TestSupport.waitUntil(() -> TestSupport.stored(app, "music_Cache").contains("热门铃声一号"), "row download");
     assertEquals(1, savedAudio(app, "热门铃声一号"));
     assertNotEquals(R.mipmap.bottom_collect_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
     // The player downloads its current track; a track already downloaded stays in the list once.
     service.setPlaylist(home.getMusicAdapter().getData(), 0);
-    PlayActivity player = RingtoneFavouriteTest.openPlayer(home.getMusicAdapter().getItem(0));
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(0));
     shadowOf(Looper.getMainLooper()).idle();
     player.getBinding().bntDownload.performClick();
     TestSupport.waitUntil(() -> savedAudio(app, "热门铃声一号") == 2, "second save");
-    assertEquals(1, count(RingtoneFavouriteTest.stored(app, "music_Cache"), "热门铃声一号"));
+    assertEquals(1, count(TestSupport.stored(app, "music_Cache"), "热门铃声一号"));
     player.getBinding().bntXia.performClick();
-    RingtoneFavouriteTest.later();
+    TestSupport.later();
     player.getBinding().bntDownload.performClick();
-    TestSupport.waitUntil(() -> RingtoneFavouriteTest.stored(app, "music_Cache").contains("流行节奏"), "player download");
+    TestSupport.waitUntil(() -> TestSupport.stored(app, "music_Cache").contains("流行节奏"), "player download");
 
     MyCollectionActivity downloads = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
     ((ActivtyMyCollectionBinding) downloads.getBinding()).viewPager.setCurrentItem(1, false);
@@ -93,6 +85,6 @@ public class RingtoneDownloadTest {
       if (f instanceof CollectRingtonesFragment) tab = (CollectRingtonesFragment) f;
     }
     RecyclerView rows = tab.getBinding().recyclerView;
-    RingtoneListTest.waitForRows(rows, Arrays.asList("热门铃声一号", "流行节奏"));
+    TestSupport.waitForRows(rows, Arrays.asList("热门铃声一号", "流行节奏"));
   }
 }

@@ -1,9 +1,7 @@
 package com.cyvalio.mflsd;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvalio.mflsd.databinding.ActivityCollectBinding;
-import com.cyvalio.mflsd.splash.bean.Data;
 import com.cyvalio.mflsd.splash.service.AudioService;
 import com.cyvalio.splash.ui.ActivityCollect;
 import com.cyvalio.splash.ui.HomeFragment;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -46,21 +42,6 @@ public class RingtoneFavouriteTest {
     service = TestSupport.serveRingtones(app);
   }
 
-  static String stored(Context context, String key) {
-    return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-        .getString(key, "");
-  }
-
-  /** Lets the 500 ms click debounce pass. */
-  static void later() {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-  }
-
-  static PlayActivity openPlayer(Data item) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class).putExtra("item", item);
-    return Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-  }
-
   static ActivityCollectBinding openRingtoneFavourites() {
     ActivityCollect collect = Robolectric.buildActivity(ActivityCollect.class).setup().get();
     ActivityCollectBinding b = collect.getBinding();
@@ -71,40 +52,37 @@ public class RingtoneFavouriteTest {
 
   @Test
   public void heartInRowAndPlayerTogglesAndTheTabListsThem() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
+    HomeFragment home = TestSupport.openHomeList();
     RecyclerView list = home.getBinding().RV;
-    RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
 
     list.getChildAt(0).findViewById(R.id.bottom_play_collect).performClick();
-    assertTrue(stored(app, "music_list").contains("热门铃声一号"));
-    later();
+    assertTrue(TestSupport.stored(app, "music_list").contains("热门铃声一号"));
+    TestSupport.later();
     list.getChildAt(0).findViewById(R.id.bottom_play_collect).performClick();
-    assertFalse(stored(app, "music_list").contains("热门铃声一号"));
+    assertFalse(TestSupport.stored(app, "music_list").contains("热门铃声一号"));
 
     service.setPlaylist(home.getMusicAdapter().getData(), 1);
-    PlayActivity player = openPlayer(home.getMusicAdapter().getItem(1));
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(1));
     player.getBinding().bntXihuan.performClick();
-    assertTrue(stored(app, "music_list").contains("流行节奏"));
-    later();
+    assertTrue(TestSupport.stored(app, "music_list").contains("流行节奏"));
+    TestSupport.later();
     player.getBinding().bntXihuan.performClick();
-    assertFalse(stored(app, "music_list").contains("流行节奏"));
-    later();
+    assertFalse(TestSupport.stored(app, "music_list").contains("流行节奏"));
+    TestSupport.later();
     player.getBinding().bntXihuan.performClick();
 
     ActivityCollectBinding b = openRingtoneFavourites();
     assertEquals(View.VISIBLE, b.rvRingtone.getVisibility());
-    assertEquals(Collections.singletonList("流行节奏"), RingtoneListTest.rowTitles(b.rvRingtone));
+    assertEquals(Collections.singletonList("流行节奏"), TestSupport.rowTitles(b.rvRingtone));
   }
 
   @Test
   public void deleteRemovesSeveralSelectedFavourites() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
-    RecyclerView list = home.getBinding().RV;
-    RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
+    RecyclerView list = TestSupport.openHomeList().getBinding().RV;
     for (int i = 0; i < 3; i++) list.getChildAt(i).findViewById(R.id.bottom_play_collect).performClick();
 
     ActivityCollectBinding b = openRingtoneFavourites();
-    assertEquals(Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱"), RingtoneListTest.rowTitles(b.rvRingtone));
+    assertEquals(Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱"), TestSupport.rowTitles(b.rvRingtone));
     b.btnEdit.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     b.rvRingtone.getChildAt(0).performClick();
@@ -115,8 +93,8 @@ public class RingtoneFavouriteTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertEquals(Collections.singletonList("流行节奏"), RingtoneListTest.rowTitles(b.rvRingtone));
-    String left = stored(app, "music_list");
+    assertEquals(Collections.singletonList("流行节奏"), TestSupport.rowTitles(b.rvRingtone));
+    String left = TestSupport.stored(app, "music_list");
     assertTrue(left.contains("流行节奏"));
     assertFalse(left.contains("热门铃声一号") || left.contains("吉他弹唱"));
   }

@@ -1,14 +1,12 @@
 package com.cyvalio.mflsd;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Arrays;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,14 +37,8 @@ public class SetRingtoneTest {
   @Before
   public void setUp() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    RingtoneDownloadTest.grantStorage(app);
+    TestSupport.grantStorage(app);
     service = TestSupport.serveRingtones(app);
-  }
-
-  /** The WRITE_SETTINGS grant as the system settings screen sets it. */
-  private void canWrite(boolean granted) {
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
-        Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
   }
 
   /** Waits until the default sound of this type is a new file saved through MediaStore, and returns its title. */
@@ -67,10 +57,9 @@ public class SetRingtoneTest {
 
   @Test
   public void listRowsSetTheirOwnRingtoneAndAlarm() throws Exception {
-    canWrite(true);
-    HomeFragment home = RingtoneListTest.openHome();
+    TestSupport.canWrite(app, true);
+    HomeFragment home = TestSupport.openHomeList();
     RecyclerView list = home.getBinding().RV;
-    RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
     service.setPlaylist(home.getMusicAdapter().getData(), 0); // another track is playing
 
     list.getChildAt(1).findViewById(R.id.bottom_play_down).performClick();
@@ -84,11 +73,10 @@ public class SetRingtoneTest {
 
   @Test
   public void playerOpensWriteSettingsFirstThenSetsRingtoneAndAlarm() throws Exception {
-    canWrite(false);
-    HomeFragment home = RingtoneListTest.openHome();
-    RingtoneListTest.waitForRows(home.getBinding().RV, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
+    TestSupport.canWrite(app, false);
+    HomeFragment home = TestSupport.openHomeList();
     service.setPlaylist(home.getMusicAdapter().getData(), 3);
-    PlayActivity player = RingtoneFavouriteTest.openPlayer(home.getMusicAdapter().getItem(3));
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(3));
     shadowOf(Looper.getMainLooper()).idle();
 
     player.getBinding().bntSettingRingtone.performClick();
@@ -97,7 +85,7 @@ public class SetRingtoneTest {
     assertEquals(200, settings.requestCode);
     assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
 
-    canWrite(true);
+    TestSupport.canWrite(app, true);
     shadowOf(player).receiveResult(settings.intent, Activity.RESULT_OK, new Intent());
     assertEquals("夜空钢琴", waitForDefault(RingtoneManager.TYPE_RINGTONE, null));
 

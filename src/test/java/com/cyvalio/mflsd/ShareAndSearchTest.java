@@ -46,9 +46,8 @@ public class ShareAndSearchTest {
 
   @Test
   public void rowAndPlayerShareThroughTheChooser() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
+    HomeFragment home = TestSupport.openHomeList();
     RecyclerView list = home.getBinding().RV;
-    RingtoneListTest.waitForRows(list, Arrays.asList("热门铃声一号", "流行节奏", "吉他弹唱", "夜空钢琴"));
     Data item = home.getMusicAdapter().getItem(0);
 
     list.getChildAt(0).findViewById(R.id.bottom_play_start).performClick();
@@ -57,14 +56,14 @@ public class ShareAndSearchTest {
     assertEquals(item.getTitle(), send.getStringExtra(Intent.EXTRA_SUBJECT));
 
     service.setPlaylist(home.getMusicAdapter().getData(), 0);
-    PlayActivity player = RingtoneFavouriteTest.openPlayer(item);
+    PlayActivity player = TestSupport.openPlayer(item);
     player.getBinding().bntShare.performClick();
     assertEquals(item.getTitle(), sent(shadowOf(player).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT));
   }
 
   @Test
   public void searchAsksForAWordListsResultsAndHintsWhenNone() throws Exception {
-    HomeFragment home = RingtoneListTest.openHome();
+    HomeFragment home = TestSupport.openHome();
     home.getBinding().bntSearch.performClick();
     Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
     assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
@@ -76,15 +75,15 @@ public class ShareAndSearchTest {
     assertEquals(View.GONE, b.musicRly.getVisibility());
 
     b.etSearch.setText("钢琴");
-    RingtoneFavouriteTest.later();
+    TestSupport.later();
     b.bntSearch.performClick();
-    RingtoneListTest.waitForRows(b.recyclerView, Arrays.asList("清晨钢琴", "钢琴小夜曲", "雨夜钢琴", "夜空钢琴"));
+    TestSupport.waitForRows(b.recyclerView, Arrays.asList("清晨钢琴", "钢琴小夜曲", "雨夜钢琴", "夜空钢琴"));
     assertEquals(View.GONE, b.tvZanwu.getVisibility());
 
     b.etSearch.setText("无此铃声");
-    RingtoneFavouriteTest.later();
+    TestSupport.later();
     b.bntSearch.performClick();
     TestSupport.waitUntil(() -> b.tvZanwu.getVisibility() == View.VISIBLE, "empty hint");
-    assertEquals(Collections.emptyList(), RingtoneListTest.rowTitles(b.recyclerView));
+    assertEquals(Collections.emptyList(), TestSupport.rowTitles(b.recyclerView));
   }
 }

@@ -1,6 +1,5 @@
 package com.cyvalio.mflsd;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +52,7 @@ public class WallpaperBrowseTest {
 
   @Test
   public void bothTypesShowTheirCategoriesAndGridsAndATapOpensThePreviewThere() throws Exception {
-    TestSupport.startServer();
-    Application app = RuntimeEnvironment.getApplication();
-    TestSupport.agreeConsent(app);
-    TestSupport.serveAudioService(app);
+    TestSupport.serveRingtones(RuntimeEnvironment.getApplication());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     home.getBinding().bottomNavigationView.setSelectedItemId(R.id.tab_wallpapers);
     FragmentWallpaperBinding b = ((WallpagerFragment) home.getSupportFragmentManager().findFragmentByTag("tab_1")).getBinding();

@@ -1,10 +1,8 @@
 package com.cyvalio.mflsd;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 
 import com.cyvalio.mflsd.splash.bean.ContentBean;
@@ -26,12 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperDetailsTest {
 
-  /** The WRITE_SETTINGS grant as the system settings screen sets it. */
-  static void canWrite(Application app, boolean granted) {
-    shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
-        Process.myUid(), app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
-  }
-
   @Test
   public void detailsListTheCategoryAndTheSettingScreenOpensTheSystemSetWallpaper() throws Exception {
     String base = TestSupport.startServer();
@@ -50,10 +42,10 @@ public class WallpaperDetailsTest {
     assertEquals(base + "media/w1011.png", item.getUrl());
 
     SettingWallpagerActivity setting = Robolectric.buildActivity(SettingWallpagerActivity.class, set).setup().get();
-    canWrite(app, false);
+    TestSupport.canWrite(app, false);
     setting.getBinding().bntNext.performClick();
     assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(setting).getNextStartedActivity().getAction());
-    canWrite(app, true);
+    TestSupport.canWrite(app, true);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     setting.getBinding().bntNext.performClick();
     assertEquals(Intent.ACTION_SET_WALLPAPER, shadowOf(setting).getNextStartedActivity().getAction());

@@ -47,9 +47,7 @@ public class WallpaperDownloadShareTest {
   public void downloadSavesToTheGalleryAndTheDownloadsTabOpensIt() throws Exception {
     String base = TestSupport.startServer();
     Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES",
-        "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-        "android.permission.WRITE_EXTERNAL_STORAGE");
+    TestSupport.grantStorage(app);
     ActivityWallPaperPage page = WallpaperFavouriteTest.preview(base, 0, 1001);
     page.getBinding().downloadButton.performClick();
     Intent install = shadowOf(page).getNextStartedActivity();
@@ -73,11 +71,7 @@ public class WallpaperDownloadShareTest {
   @Test
   public void shareSendsTheImageThroughTheChooser() throws Exception {
     String base = TestSupport.startServer();
-    String image = base + "media/w1001.png";
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityWallPaperApplyPage.class)
-        .putExtra("wallpaper", new WallpaperContents(1001, image, image, 1, 20, "STATIC_WALLPAPER", 101))
-        .putExtra("wallpaperType", "STATIC_WALLPAPER");
-    ActivityWallPaperApplyPage apply = Robolectric.buildActivity(ActivityWallPaperApplyPage.class, intent).setup().get();
+    ActivityWallPaperApplyPage apply = SetWallpaperTest.applyPage(1001, base + "media/w1001.png", "STATIC_WALLPAPER");
     apply.getBinding().bottomBar.performClick();
     TestSupport.waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null, "the share chooser");
     Intent chooser = shadowOf(apply).getNextStartedActivity();

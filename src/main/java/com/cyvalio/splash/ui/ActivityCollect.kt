@@ -208,7 +208,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
                 0, 1 -> {
                     val targetList = if (currentTab == 0) staticWallpapers else dynamicWallpapers
                     // Captured before the dialog opens, so the cache cleanup below can still reach
-                    // the removed items' fileType and urlWallpaper after they leave targetList.
+                    // the removed items' type and url after they leave targetList.
                     val selectedList = collectAdapter.getSelectedCollection()
                     val deleteMessage = if (selectedList.size == 1) {
                         "确定要删除此项吗?"

@@ -29,7 +29,7 @@ class HomeClickHandler(
             2 -> {
                 val activity: Activity = fragment.requireActivity()
                 activity.startActivity(Intent(activity, SearchActivity::class.java))
-                // Every navigation branch sets adPending on the fragment after starting the
+                // Every navigation branch sets pendingAdOnStart on the fragment after starting the
                 // activity.
                 fragment.pendingAdOnStart = true
             }

@@ -49,7 +49,7 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
             // 获取弹窗中的组件
             val soundLayout = dialogView.findViewById<LinearLayout>(R.id.sound_layout)!!
             // isSilent, created just below as a single shared box starting at true, is handed to
-            // both toggle listeners and to ColorPickClickListener, so each sees what the others
+            // both toggle listeners and to ChoiceClickListener, so each sees what the others
             // set.
             val silentLayout = dialogView.findViewById<LinearLayout>(R.id.silent_layout)!!
             val sureSound = dialogView.findViewById<ImageView>(R.id.sure_sound)!!

@@ -28,10 +28,8 @@ open class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     @get:JvmName("bindingValue")
     val binding: VB get() = _binding!!
-    val viewBinding: VB get() = binding
     val dataBinding: VB get() = binding
     fun getBinding(): VB = binding
-    fun requireBinding(): VB = binding
 
     val toastHelper by lazy { ToastHelper(this) }
     private var loadingDialog: Dialog? = null

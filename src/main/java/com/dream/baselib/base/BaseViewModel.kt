@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dream.baselib.network.ApiResult
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,14 +25,8 @@ open class BaseViewModel : ViewModel() {
         onError: (String) -> Unit
     ) {
         viewModelScope.launch {
-            val result = try {
-                withContext(Dispatchers.IO) { request() }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                ApiResult.Error(e.message ?: e.toString())
-            }
-            when (result) {
+            // The repository's calls already turn every failure into an ApiResult.Error.
+            when (val result = withContext(Dispatchers.IO) { request() }) {
                 is ApiResult.Success -> onSuccess(result.data)
                 is ApiResult.Error -> onError(result.message)
             }

@@ -36,18 +36,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
     @JvmField
     var selectPos = 0
 
-    /** Called with the row a tap hands to the host, when the host set no listener. */
-    var onItemClick: ((Data) -> Unit)? = null
-
     private var onDataChanged: ((Boolean) -> Unit)? = null
-
-    fun setListener(listener: PlayModeCallback?) {
-        this.listener = listener
-    }
-
-    fun setOnItemClickListener(listener: (Data) -> Unit) {
-        onItemClick = listener
-    }
 
     /** The callback is told whether the list still has rows after it changes. */
     fun setOnDataChangedListener(listener: (Boolean) -> Unit) {

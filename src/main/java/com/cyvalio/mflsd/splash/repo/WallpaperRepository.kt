@@ -19,7 +19,7 @@ class WallpaperRepository {
         safeApiCall(false) { api.getType(type) }
 
     suspend fun getWallpaperTag(type: String): ApiResult<WallpaperTag> =
-        safeApiCall(false) { api.getWallpaperTag(type) }
+        safeApiCall(false) { api.getType(type) }
 
     suspend fun getWallpaperContents(typeId: Int, page: Int, size: Int): ApiResult<WallpaperWithContents> =
         safeApiCall(false) { api.getWallpaperContents(typeId, page, size) }
@@ -31,11 +31,5 @@ class WallpaperRepository {
         safeApiCall(false) { api.getRingtoneTypeList(px, ps, typeId) }
 
     suspend fun getSearchList(w: String): ApiResult<RingtoneBean> =
-        safeApiCall(false) { api.getSearchList(w) }
-
-    suspend fun fetchRingtone(px: String, ps: String, typeId: String): ApiResult<RingtoneBean?> =
-        safeApiCall(false) { api.getRingtoneTypeList(px, ps, typeId) }
-
-    suspend fun searchRingtone(w: String): ApiResult<RingtoneBean?> =
         safeApiCall(false) { api.getSearchList(w) }
 }

@@ -119,10 +119,6 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
 
     var playMode: PlayMode = PlayMode.SEQUENTIAL
 
-    fun setPlayMode(code: String) {
-        playMode = PlayMode.fromCode(code)
-    }
-
     @JvmField
     val playlist = mutableListOf<Data>()
 
@@ -167,8 +163,6 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
     }
 
     fun setPendingUrl(data: Data) = play(data)
-
-    fun loadMediaSource(data: Data, cacheMode: String) = play(data)
 
     fun isPlaying(): Boolean = mediaPlayer?.isPlaying == true
 

@@ -8,6 +8,6 @@ suspend fun MainViewModel.fetchRingtoneByType(
     ps: String,
     typeId: String
 ): ApiResult<RingtoneBean?> {
-    // Arguments reach mainRepo.fetchRingtone in the same order: px, ps, typeId.
-    return mainRepo.fetchRingtone(px, ps, typeId)
+    // Arguments reach mainRepo.getRingtoneTypeList in the same order: px, ps, typeId.
+    return mainRepo.getRingtoneTypeList(px, ps, typeId)
 }

@@ -104,9 +104,6 @@ class MainViewModel : BaseViewModel() {
     @JvmName("searchResult")
     fun get_SearchBean(): LiveData<ApiResult<RingtoneBean>> = _SearchBean.map { ApiResult.Success(it) }
 
-    // The search type is not sent: the search call takes only the word.
-    fun search(w: String, type: String) = getSearchList(w)
-
     companion object {
         // The callbacks above in the static form the Java mappers call.
         @JvmStatic fun onRingtoneSuccess(vm: MainViewModel, bean: RingtoneBean): Any = vm._Ringtonebean.setValue(bean)

@@ -7,5 +7,5 @@ import com.cyvalio.mflsd.splash.bean.RingtoneBean
  * Extension on MainViewModel that passes w unchanged to mainRepo and returns its ApiResult.
  */
 suspend fun MainViewModel.searchRingtone(w: String): ApiResult<RingtoneBean?> {
-    return mainRepo.searchRingtone(w)
+    return mainRepo.getSearchList(w)
 }

@@ -123,15 +123,6 @@ class WallpaperViewModel : BaseViewModel() {
         return data
     }
 
-    // Nothing observes a loading state and the page does its own loading, setting and
-    // downloading, so apart from an error these are only logged.
-    fun handleIntent(intent: WallpaperIntent) {
-        when (intent) {
-            is WallpaperIntent.ShowError -> showError(intent.message)
-            else -> Log.d(TAG, "handleIntent: $intent")
-        }
-    }
-
     companion object {
         // The callbacks above in the static form the Java callbacks call.
         @JvmStatic fun onWallpaperTypesError(vm: WallpaperViewModel, type: String, errorMsg: String?): Any =
