@@ -148,9 +148,6 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
             requireActivity().unbindService(serviceConnection)
             isBound = false
         }
-        // Runs even when the connection has already dropped, as long as a service reference was
-        // obtained.
-        audioService?.onDestroy()
     }
 
     companion object{
