@@ -110,5 +110,14 @@ public class PlayerTest {
     assertEquals(2, service.currentIndex);
     assertEquals("吉他弹唱", b.textView2.getText().toString());
     assertTrue(service.isPlaying());
+
+    // the last track of the list ends: playback stops and the play button shows it
+    pass(600);
+    b.bntXia.performClick();
+    pass(100);
+    assertEquals("夜空钢琴", b.textView2.getText().toString());
+    pass(61000);
+    assertFalse(service.isPlaying());
+    assertEquals(R.mipmap.ic_pause, shadowOf(b.bntPlay.getDrawable()).getCreatedFromResId());
   }
 }

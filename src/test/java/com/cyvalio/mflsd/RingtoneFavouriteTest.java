@@ -61,10 +61,14 @@ public class RingtoneFavouriteTest {
     list.getChildAt(0).findViewById(R.id.bottom_play_collect).performClick();
     assertFalse(TestSupport.stored(app, "music_list").contains("热门铃声一号"));
 
-    service.setPlaylist(home.getMusicAdapter().getData(), 1);
-    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(1));
+    // the heart follows the track the player moved to
+    service.setPlaylist(home.getMusicAdapter().getData(), 0);
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(0));
+    player.getBinding().bntXia.performClick();
+    TestSupport.later();
     player.getBinding().bntXihuan.performClick();
     assertTrue(TestSupport.stored(app, "music_list").contains("流行节奏"));
+    assertFalse(TestSupport.stored(app, "music_list").contains("热门铃声一号"));
     TestSupport.later();
     player.getBinding().bntXihuan.performClick();
     assertFalse(TestSupport.stored(app, "music_list").contains("流行节奏"));

@@ -75,9 +75,11 @@ public class SetRingtoneTest {
   public void playerOpensWriteSettingsFirstThenSetsRingtoneAndAlarm() throws Exception {
     TestSupport.canWrite(app, false);
     HomeFragment home = TestSupport.openHomeList();
-    service.setPlaylist(home.getMusicAdapter().getData(), 3);
-    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(3));
+    service.setPlaylist(home.getMusicAdapter().getData(), 2);
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(2));
     shadowOf(Looper.getMainLooper()).idle();
+    player.getBinding().bntXia.performClick(); // ringtone and alarm follow the track shown
+    TestSupport.later();
 
     player.getBinding().bntSettingRingtone.performClick();
     ShadowActivity.IntentForResult settings = shadowOf(player).getNextStartedActivityForResult();

@@ -57,8 +57,10 @@ public class ShareAndSearchTest {
 
     service.setPlaylist(home.getMusicAdapter().getData(), 0);
     PlayActivity player = TestSupport.openPlayer(item);
+    player.getBinding().bntXia.performClick(); // the player shares the track it moved to
+    TestSupport.later();
     player.getBinding().bntShare.performClick();
-    assertEquals(item.getTitle(), sent(shadowOf(player).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT));
+    assertEquals(home.getMusicAdapter().getItem(1).getTitle(), sent(shadowOf(player).getNextStartedActivity()).getStringExtra(Intent.EXTRA_TEXT));
   }
 
   @Test

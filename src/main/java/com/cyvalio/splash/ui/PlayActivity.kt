@@ -240,6 +240,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
      * Repeats the initView title, cover and icon checks for the track the service reports.
      */
     override fun onData(songTitle: Data) {
+        currentData = songTitle
         binding.textView2.text = songTitle.title
         Glide.with(this).load(songTitle.imgurl)
             .transform(CircleCrop()).into(binding.changpianIc)

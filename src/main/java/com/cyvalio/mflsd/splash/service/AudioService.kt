@@ -204,7 +204,6 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
         when (playMode) {
             PlayMode.SINGLE -> playCurrent()
             PlayMode.RANDOM -> {
-                if (playlist.isEmpty()) return
                 // Needs a non-empty playlist, since nextInt(0) throws.
                 currentIndex = Random.nextInt(playlist.size)
                 playCurrent()
@@ -215,12 +214,12 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
                     currentIndex++
                     playCurrent()
                 } else {
+                    playerListener?.onStateChanged(STATE_STOPPED)
                     stopSelf()
                 }
             }
 
             PlayMode.LOOP -> {
-                if (playlist.isEmpty()) return
                 // Wraps to the start, e.g. size 5 and index 4 give 0. Also needs a non-empty
                 // playlist.
                 currentIndex = (currentIndex + 1) % playlist.size
