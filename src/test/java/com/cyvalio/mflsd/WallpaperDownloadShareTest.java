@@ -3,7 +3,11 @@ package com.cyvalio.mflsd;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
+
+import com.cyvalio.mflsd.databinding.FragmentWallpaperBinding;
+import com.cyvalio.mflsd.splash.HomeActivity;
 
 import com.cyvalio.mflsd.splash.bean.WallpaperContents;
 import com.cyvalio.splash.ui.ActivityWallPaperApplyPage;
@@ -11,6 +15,7 @@ import com.cyvalio.splash.ui.ActivityWallPaperInstallPage;
 import com.cyvalio.splash.ui.ActivityWallPaperPage;
 import com.cyvalio.splash.ui.CollectWallpapersFragment;
 import com.cyvalio.splash.ui.MyCollectionActivity;
+import com.cyvalio.splash.ui.WallpagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Download a wallpaper into the gallery and the downloads tab; share a wallpaper image. */
@@ -68,18 +75,35 @@ public class WallpaperDownloadShareTest {
     assertEquals(1001, ((WallpaperContents) ((List<?>) open.getSerializableExtra("wallpaper_list")).get(0)).getId());
   }
 
-  @Test
-  public void shareSendsTheImageThroughTheChooser() throws Exception {
-    String base = TestSupport.startServer();
-    ActivityWallPaperApplyPage apply = SetWallpaperTest.applyPage(1001, base + "media/w1001.png", "STATIC_WALLPAPER");
-    apply.getBinding().bottomBar.performClick();
-    TestSupport.waitUntil(() -> shadowOf(apply).peekNextStartedActivity() != null, "the share chooser");
-    Intent chooser = shadowOf(apply).getNextStartedActivity();
+  /** The chooser the activity started sends the image file `media/NAME` of the stand-in as its stream. */
+  static void assertSharesImage(android.app.Activity activity, String name) throws Exception {
+    TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, "the share chooser");
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertEquals("image/*", send.getType());
-    assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
-    assertTrue(shadowOf(apply.getContentResolver()).getInsertStatements().size() > 0);
+    Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+      assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media", name)), in.readAllBytes());
+    }
+  }
+
+  @Test
+  public void applyPageAndPreviewShareTheImageThroughTheChooser() throws Exception {
+    String base = TestSupport.startServer();
+    ActivityWallPaperApplyPage apply = SetWallpaperTest.applyPage(1001, base + "media/w1001.png", "STATIC_WALLPAPER");
+    apply.getBinding().bottomBar.performClick();
+    assertSharesImage(apply, "w1001.png");
+
+    // the preview, reached from the Wallpapers tab, shares the wallpaper it shows (after the rewarded ad)
+    TestSupport.serveRingtones(RuntimeEnvironment.getApplication());
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    home.getBinding().bottomNavigationView.setSelectedItemId(R.id.tab_wallpapers);
+    FragmentWallpaperBinding b = ((WallpagerFragment) home.getSupportFragmentManager().findFragmentByTag("tab_1")).getBinding();
+    Intent open = WallpaperBrowseTest.tap(home, b, "风景 动物 城市", 5, 1);
+    ActivityWallPaperPage page = Robolectric.buildActivity(ActivityWallPaperPage.class, open).setup().get();
+    page.getBinding().shareButton.performClick();
+    assertSharesImage(page, "w1002.png");
   }
 }
