@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend resource API (the server itself can't be had): serves the calls
  * app.resource.ResourceApi declares, computed from data.json beside this file, and the media files
- * in media/ that the answers' URLs point at. Start: see the README (java ... ResourceServer.java PORT).
+ * in media/ that the answers' URLs point at, and the policy pages (the .html files beside data.json)
+ * that policy/links points at. Start: see the README (java ... ResourceServer.java PORT).
  */
 package server;
 
@@ -79,9 +80,18 @@ public final class ResourceServer {
                 case "/ringtone/search":
                     answer.add("data", ringtones(base, null, q.getOrDefault("w", ""), 1, Integer.MAX_VALUE));
                     break;
+                case "/policy/links":
+                    String pages = base.replace("/media/", "/policy/");
+                    answer.addProperty("userAgreementUrl", pages + "user_agreement.html");
+                    answer.addProperty("privacyPolicyUrl", pages + "privacy_policy.html");
+                    break;
                 default:
                     if (path.startsWith("/media/")) {
-                        media(ex, path.substring("/media/".length()));
+                        file(ex, DIR.resolve("media"), path.substring("/media/".length()));
+                        return;
+                    }
+                    if (path.startsWith("/policy/") && path.endsWith(".html")) {
+                        file(ex, DIR, path.substring("/policy/".length()));
                         return;
                     }
                     send(ex, 404, "application/json", error("no such call: " + path));
@@ -189,14 +199,15 @@ public final class ResourceServer {
         return out;
     }
 
-    private void media(HttpExchange ex, String name) throws IOException {
-        Path file = DIR.resolve("media").resolve(name).normalize();
-        if (name.contains("/") || !file.startsWith(DIR.resolve("media")) || !Files.isRegularFile(file)) {
+    private void file(HttpExchange ex, Path folder, String name) throws IOException {
+        Path file = folder.resolve(name).normalize();
+        if (name.contains("/") || !file.startsWith(folder) || !Files.isRegularFile(file)) {
             send(ex, 404, "application/json", error("no such file: " + name));
             return;
         }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav"
-                : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+                : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".html") ? "text/html; charset=utf-8"
+                : "application/octet-stream";
         send(ex, 200, type, Files.readAllBytes(file));
     }
 

@@ -13,6 +13,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.XmlResourceParser;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -25,6 +27,7 @@ import com.cyvalio.splash.ui.SplashActivity;
 import com.dradedor.grtjsbzs.pop.UninstallDialog;
 import com.dream.common.ui.activity.CommonPrivacyListActivity;
 import com.dream.common.ui.activity.ContactUsActivity;
+import com.dream.common.privacy.PrivacyManager;
 import com.dream.common.ui.activity.WebActivity;
 
 import org.junit.Before;
@@ -37,6 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.xmlpull.v1.XmlPullParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** Jobs 18-20: the Mine tab and its screens, the uninstall-retention entry, the return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,20 +96,28 @@ public class MineTabTest {
   }
 
   @Test
-  public void privacyListRemembersTheSwitchAndOpensItsPagesInTheWebView() {
-    CommonPrivacyListActivity privacy = Robolectric.buildActivity(CommonPrivacyListActivity.class).setup().get();
+  public void privacyListRemembersTheSwitchAndOpensPagesTheBackendServes() throws Exception {
+    HomeActivity home = mineTab();
+    home.findViewById(R.id.bntYinsi).performClick();
+    Intent list = shadowOf(home).getNextStartedActivity();
+    CommonPrivacyListActivity privacy = Robolectric.buildActivity(CommonPrivacyListActivity.class, list).setup().get();
     CompoundButton personalisation = privacy.findViewById(R.id.privacy_personalization_switch);
     boolean before = personalisation.isChecked();
     personalisation.performClick();
     CommonPrivacyListActivity again = Robolectric.buildActivity(CommonPrivacyListActivity.class).setup().get();
     assertEquals(!before, ((CompoundButton) again.findViewById(R.id.privacy_personalization_switch)).isChecked());
 
-    again.findViewById(R.id.privacy_policy_row).performClick();
-    Intent page = shadowOf(again).getNextStartedActivity();
-    assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-    WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
-    String loaded = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
-    assertTrue(loaded, loaded.startsWith(System.getProperty("mflsd.baseUrl")) && loaded.endsWith(".html"));
+    TestSupport.waitUntil(() -> PrivacyManager.INSTANCE.getPrivacyHash() != null, "the policy links");
+    for (int row : new int[] {R.id.privacy_user_agreement_row, R.id.privacy_policy_row}) {
+      again.findViewById(row).performClick();
+      Intent page = shadowOf(again).getNextStartedActivity();
+      assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+      WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+      String loaded = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+      HttpURLConnection get = (HttpURLConnection) new URL(loaded).openConnection();
+      assertEquals(loaded, 200, get.getResponseCode());
+      assertTrue(new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<html"));
+    }
   }
 
   /** The action of the launcher shortcut the app declares (res/xml/shortcuts.xml). */
@@ -126,6 +141,13 @@ public class MineTabTest {
     shadowOf(getMainLooper()).idle();
     Dialog retention = ShadowDialog.getLatestDialog();
     assertTrue(retention.isShowing());
+    // the main button's gradient words read plainly on its background
+    TextView look = retention.findViewById(R.id.tv_look);
+    int background = ((GradientDrawable) look.getBackground()).getColor().getDefaultColor();
+    for (String text : new String[] {"#037FFF", "#7972F3"}) {
+      float a = Color.luminance(Color.parseColor(text)) + 0.05f, b = Color.luminance(background) + 0.05f;
+      assertTrue(text, Math.max(a, b) / Math.min(a, b) >= 3);
+    }
 
     retention.findViewById(R.id.img_close).performClick();
     assertFalse(retention.isShowing());
