@@ -60,7 +60,8 @@ public final class ResourceServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/media/";
+            String root = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+            String base = root + "media/";
             JsonObject answer = new JsonObject();
             switch (path) {
                 case "/wallpaper/types":
@@ -81,9 +82,8 @@ public final class ResourceServer {
                     answer.add("data", ringtones(base, null, q.getOrDefault("w", ""), 1, Integer.MAX_VALUE));
                     break;
                 case "/policy/links":
-                    String pages = base.replace("/media/", "/policy/");
-                    answer.addProperty("userAgreementUrl", pages + "user_agreement.html");
-                    answer.addProperty("privacyPolicyUrl", pages + "privacy_policy.html");
+                    answer.addProperty("userAgreementUrl", root + "policy/user_agreement.html");
+                    answer.addProperty("privacyPolicyUrl", root + "policy/privacy_policy.html");
                     break;
                 default:
                     if (path.startsWith("/media/")) {

@@ -42,6 +42,12 @@ public class WallpaperBrowseTest {
     return s.toString().trim();
   }
 
+  /** Opens the Wallpapers tab from the bottom bar and returns its views. */
+  static FragmentWallpaperBinding wallpapersTab(HomeActivity home) {
+    home.getBinding().bottomNavigationView.setSelectedItemId(R.id.tab_wallpapers);
+    return ((WallpagerFragment) home.getSupportFragmentManager().findFragmentByTag("tab_1")).getBinding();
+  }
+
   /** Taps grid image `index` once `count` images are shown and returns the preview intent it starts. */
   static Intent tap(HomeActivity home, FragmentWallpaperBinding b, String categories, int count, int index) throws Exception {
     TestSupport.waitUntil(() -> tabs(b).equals(categories) && images(b.viewPager).size() == count,
@@ -54,8 +60,7 @@ public class WallpaperBrowseTest {
   public void bothTypesShowTheirCategoriesAndGridsAndATapOpensThePreviewThere() throws Exception {
     TestSupport.serveRingtones(RuntimeEnvironment.getApplication());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    home.getBinding().bottomNavigationView.setSelectedItemId(R.id.tab_wallpapers);
-    FragmentWallpaperBinding b = ((WallpagerFragment) home.getSupportFragmentManager().findFragmentByTag("tab_1")).getBinding();
+    FragmentWallpaperBinding b = wallpapersTab(home);
 
     Intent open = tap(home, b, "风景 动物 城市", 5, 1);
     assertEquals(ActivityWallPaperPage.class.getName(), open.getComponent().getClassName());

@@ -15,7 +15,6 @@ import com.cyvalio.splash.ui.ActivityWallPaperInstallPage;
 import com.cyvalio.splash.ui.ActivityWallPaperPage;
 import com.cyvalio.splash.ui.CollectWallpapersFragment;
 import com.cyvalio.splash.ui.MyCollectionActivity;
-import com.cyvalio.splash.ui.WallpagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,8 +98,7 @@ public class WallpaperDownloadShareTest {
     // the preview, reached from the Wallpapers tab, shares the wallpaper it shows (after the rewarded ad)
     TestSupport.serveRingtones(RuntimeEnvironment.getApplication());
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    home.getBinding().bottomNavigationView.setSelectedItemId(R.id.tab_wallpapers);
-    FragmentWallpaperBinding b = ((WallpagerFragment) home.getSupportFragmentManager().findFragmentByTag("tab_1")).getBinding();
+    FragmentWallpaperBinding b = WallpaperBrowseTest.wallpapersTab(home);
     Intent open = WallpaperBrowseTest.tap(home, b, "风景 动物 城市", 5, 1);
     ActivityWallPaperPage page = Robolectric.buildActivity(ActivityWallPaperPage.class, open).setup().get();
     page.getBinding().shareButton.performClick();
