@@ -19,7 +19,7 @@ class DownloadAdClickHandler(
     override fun invoke(it: Any) {
         val clickView = it as View
         val currentlyPlayingId = MusicAdapter.INITIAL_INDEX
-        // With showAd false this handler starts nothing.
+        // With showAd false the download task runs at once, without the ad.
         if (showAd) {
             // 广告逻辑
             AdManager.showMotivationalVideoAd(
@@ -27,6 +27,8 @@ class DownloadAdClickHandler(
                 adapter.context as Activity,
                 ImageRingtoneClickTask(adapter, data, view)
             )
+        } else {
+            ImageRingtoneClickTask(adapter, data, view).run()
         }
     }
 }

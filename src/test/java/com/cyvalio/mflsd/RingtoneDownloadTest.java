@@ -87,4 +87,14 @@ public class RingtoneDownloadTest {
     RecyclerView rows = tab.getBinding().recyclerView;
     TestSupport.waitForRows(rows, Arrays.asList("热门铃声一号", "流行节奏"));
   }
+
+  @Test
+  public void aDownloadedRowDownloadsAgain() throws Exception {
+    TestSupport.openHomeList().getBinding().RV.getChildAt(0).findViewById(R.id.bottom_play_select).performClick();
+    TestSupport.waitUntil(() -> savedAudio(app, "热门铃声一号") == 1, "row download");
+    // The list opened again shows the row as downloaded; its button saves the track once more.
+    TestSupport.openHomeList().getBinding().RV.getChildAt(0).findViewById(R.id.bottom_play_select).performClick();
+    TestSupport.waitUntil(() -> savedAudio(app, "热门铃声一号") == 2, "second row download");
+    assertEquals(1, count(TestSupport.stored(app, "music_Cache"), "热门铃声一号"));
+  }
 }

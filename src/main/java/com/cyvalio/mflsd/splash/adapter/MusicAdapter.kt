@@ -235,7 +235,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
             data,
             holder
         ))
-        //缓存 (only a track not downloaded yet starts a download)
+        //缓存 (a track not downloaded yet goes through the ad first)
         ClickUtils.setOnClick(selectIcon, DownloadAdClickHandler(
             !isCollected,
             this,
