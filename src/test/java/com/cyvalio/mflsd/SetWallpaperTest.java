@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import app.player.LiveWallpaperEngine;
 import app.player.VideoWallpaperEngine;
@@ -125,6 +126,23 @@ public class SetWallpaperTest {
     engine.onVisibilityChanged(false);
     assertFalse(player.isPlaying());
     assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
+  }
+
+  @Test
+  public void theSoundChoiceShowsTheRowTapped() throws Exception {
+    String video = TestSupport.startServer() + "media/loop.mp4";
+    applyPage(2001, video, "DYNAMIC_WALLPAPER").getBinding().actionButton.performClick();
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    tapInDialog(R.id.sound_layout);
+    assertEquals(R.mipmap.on_button_pic, shownPic(dialog, R.id.sure_sound));
+    assertEquals(R.mipmap.off_button_pic, shownPic(dialog, R.id.sure_silent));
+    tapInDialog(R.id.silent_layout);
+    assertEquals(R.mipmap.off_button_pic, shownPic(dialog, R.id.sure_sound));
+    assertEquals(R.mipmap.on_button_pic, shownPic(dialog, R.id.sure_silent));
+  }
+
+  static int shownPic(Dialog dialog, int id) {
+    return shadowOf(((ImageView) dialog.findViewById(id)).getDrawable()).getCreatedFromResId();
   }
 
   @Test
