@@ -11,10 +11,9 @@ import com.cyvalio.mflsd.splash.bean.CollectedWallpaper
 class CacheAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Must be assigned before the list is attached. Reading it earlier, even for the item count,
-     * throws.
+     * Starts empty, so the item count is 0 until a list is assigned.
      */
-    private lateinit var items: List<CollectedWallpaper>
+    private var items: List<CollectedWallpaper> = emptyList()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.collect_item_cache, parent, false)
         return ViewHolder(view)

@@ -52,12 +52,12 @@ class WallpagerAdapter(layoutId: Int, data: MutableList<*>? = null) : BaseQuickA
     // 给定数值生成数据
     private fun generateRandomNumbers(): MutableList<ContentBean> {
         // The draw starts at MAIN_IMAGE.size, so earlier entries are never picked. nextInt throws
-        // unless rangeSize + 1 > 0.
+        // unless rangeSize > 0.
         val rangeSize = (ACTIVITY_IMAGE.size - MAIN_IMAGE.size)
         val array: MutableList<ContentBean> = mutableListOf()
         // Ten draws with repetition allowed, so the same entry can appear more than once.
         for (i in 0..<10) {
-            val randomNumber: Int = (kotlin.random.Random.nextInt(rangeSize + 1) + MAIN_IMAGE.size).toInt()
+            val randomNumber: Int = (kotlin.random.Random.nextInt(rangeSize) + MAIN_IMAGE.size).toInt()
             array.add(ACTIVITY_IMAGE[randomNumber])
         }
         // 头部添加一个图片
