@@ -87,9 +87,9 @@ class WallpaperViewModel : BaseViewModel() {
         val data: MutableLiveData<WallpaperWithContents> = MutableLiveData()
 
         // 先尝试从缓存获取
-        val cacheKey = "${CACHE_KEY_WALLPAPER_LIST_PREFIX}${type}_${typeId}"
-        // The key covers type and typeId only, e.g. type "X" and typeId 3 give
-        // "wallpaper_list_X_3". Page and size are not part of it.
+        val cacheKey = "${CACHE_KEY_WALLPAPER_LIST_PREFIX}${type}_${typeId}_${page}"
+        // The key covers type, typeId and page, e.g. type "X", typeId 3 and page 2 give
+        // "wallpaper_list_X_3_2". Size is not part of it.
         val folderName = WallpaperCache.getCacheFolderName(type)
         val cachedData =
             WallpaperCache.readFromCache(context, cacheKey, folderName, WallpaperWithContents::class.java)
