@@ -60,10 +60,11 @@ class BackgroundTaskRunnable(
                 val byteArray: ByteArray? = first as ByteArray?
                 val activity = second as Activity
                 val data = third as Data
-                // A null array means the download failed. Nothing is saved or cached in that case.
+                // A null array means the download failed, and a null Uri that saving failed. Nothing
+                // is reported or cached in either case.
                 if (byteArray != null) {
                     println("音频下载成功，大小：${byteArray.size}字节")
-                    AudioFileSaver.saveAudio(activity, byteArray, data.title)
+                    AudioFileSaver.saveAudio(activity, byteArray, data.title) ?: return
                     oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(activity, 0, "下载成功")
                     //保存成功 将音乐列表存入到缓存
                     // 获取现有的列表
@@ -119,7 +120,7 @@ class BackgroundTaskRunnable(
                 val animation =
                     android.R.style.Animation_Dialog
 
-                val content: String = PopupManager.TopPopup.buildMessage(activity!!, lines)
+                val content: String = PopupManager.TopPopup.buildMessage(activity, lines)
 
                 // 先关闭正在显示的弹窗
                 val close = data.popupWindow
@@ -251,7 +252,7 @@ class BackgroundTaskRunnable(
                 val imageWidth = GromoreAdnManager.screenWidth
                 val slotID = AdCodeIds.getCodeId(AdConstants.AdSlotTypes.INFOSTREAM, "")
                 val mediationAdSlot = MediationAdSlot.Builder().setMuted(false).build()
-                val mediationAdSlotError = MediationAdSlot.Builder().setExtraObject("show_adn_load_error_detail", true).build()
+                val mediationAdSlotError = MediationAdSlot.Builder().setMuted(false).setExtraObject("show_adn_load_error_detail", true).build()
                 // One ad is requested, sized to the screen width.
                 val adSlot = AdSlot.Builder()
                     .setCodeId(slotID)

@@ -18,7 +18,7 @@ object PopupManager {
 
             /** The lines of the message, one per line. */
             @JvmStatic
-            fun buildMessage(activity: Activity, lines: List<String>): String = lines.joinToString("\n")
+            fun buildMessage(activity: Activity?, lines: List<String>): String = lines.joinToString("\n")
         }
     }
 

@@ -20,9 +20,9 @@ class RingtoneSaveTask(
         if (audioBytes != null) {
             println("音频下载成功，大小：${audioBytes.size}字节")
             // 4. 保存到系统铃声目录
-            val ringtoneUri = AudioFileSaver.saveAudio(activity, audioBytes, songData.title)!!
+            val ringtoneUri = AudioFileSaver.saveAudio(activity, audioBytes, songData.title)
             // 5. 设置为系统铃声
-            val ringtoneSetSuccess: Boolean = try {
+            val ringtoneSetSuccess: Boolean = ringtoneUri != null && try {
                 // A ringtoneType of "1" sets the ringtone; any other value sets the alarm.
                 RingtoneManager.setActualDefaultRingtoneUri(
                     activity,
