@@ -16,7 +16,8 @@ class VerticalPageTransformer : ViewPager.PageTransformer {
                 // Alpha falls linearly: position 0 gives 1, and ±1 gives 0.5, which matches the
                 // off-screen branches.
                 page.alpha = 1 - position.absoluteValue * 0.5f
-                page.translationY = page.height * -position
+                page.translationX = page.width * -position
+                page.translationY = page.height * position
             }
             else -> {
                 page.alpha = 0.5f
