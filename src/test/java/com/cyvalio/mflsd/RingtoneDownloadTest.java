@@ -97,4 +97,20 @@ public class RingtoneDownloadTest {
     TestSupport.waitUntil(() -> savedAudio(app, "热门铃声一号") == 2, "second row download");
     assertEquals(1, count(TestSupport.stored(app, "music_Cache"), "热门铃声一号"));
   }
+
+  @Test
+  public void playerShowsDownloadedForATrackSavedBeforeAnother() throws Exception {
+    HomeFragment home = TestSupport.openHomeList();
+    RecyclerView list = home.getBinding().RV;
+    list.getChildAt(1).findViewById(R.id.bottom_play_select).performClick();
+    TestSupport.waitUntil(() -> TestSupport.stored(app, "music_Cache").contains("流行节奏"), "first download");
+    list.getChildAt(2).findViewById(R.id.bottom_play_select).performClick();
+    TestSupport.waitUntil(() -> TestSupport.stored(app, "music_Cache").contains("吉他弹唱"), "second download");
+
+    service.setPlaylist(home.getMusicAdapter().getData(), 0);
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(0));
+    player.getBinding().bntXia.performClick(); // to 流行节奏, saved before 吉他弹唱
+    TestSupport.later();
+    assertEquals(R.mipmap.icon_down2, shadowOf(player.getBinding().bntDownload.getDrawable()).getCreatedFromResId());
+  }
 }

@@ -81,6 +81,20 @@ public class RingtoneFavouriteTest {
   }
 
   @Test
+  public void playerHeartStaysOnForAFavouriteSavedBeforeAnother() throws Exception {
+    HomeFragment home = TestSupport.openHomeList();
+    RecyclerView list = home.getBinding().RV;
+    list.getChildAt(1).findViewById(R.id.bottom_play_collect).performClick();
+    list.getChildAt(2).findViewById(R.id.bottom_play_collect).performClick();
+
+    service.setPlaylist(home.getMusicAdapter().getData(), 0);
+    PlayActivity player = TestSupport.openPlayer(home.getMusicAdapter().getItem(0));
+    player.getBinding().bntXia.performClick(); // to 流行节奏, saved before 吉他弹唱
+    TestSupport.later();
+    assertEquals(R.mipmap.icon_store, shadowOf(player.getBinding().bntXihuan.getDrawable()).getCreatedFromResId());
+  }
+
+  @Test
   public void deleteRemovesSeveralSelectedFavourites() throws Exception {
     RecyclerView list = TestSupport.openHomeList().getBinding().RV;
     for (int i = 0; i < 3; i++) list.getChildAt(i).findViewById(R.id.bottom_play_collect).performClick();

@@ -469,6 +469,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                             } else {
                                 binding.bntXihuan.setImageResource(R.mipmap.icon_store) // 直接设置本地资源ID
                             }
+                            break
 
                         } else {
                             if (ui["bnt2"] == "聽歌識曲") {
@@ -501,6 +502,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                             } else {
                                 binding.bntDownload.setImageResource(R.mipmap.icon_down2) // 直接设置本地资源ID
                             }
+                            break
                         } else {
                             if (ui["bnt2"] == "聽歌識曲") {
                                 binding.bntHot.setImageResource(R.mipmap.ic_down) // 直接设置本地资源ID
