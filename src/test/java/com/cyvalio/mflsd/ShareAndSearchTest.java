@@ -1,6 +1,7 @@
 package com.cyvalio.mflsd;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -87,5 +89,23 @@ public class ShareAndSearchTest {
     b.bntSearch.performClick();
     TestSupport.waitUntil(() -> b.tvZanwu.getVisibility() == View.VISIBLE, "empty hint");
     assertEquals(Collections.emptyList(), TestSupport.rowTitles(b.recyclerView));
+  }
+
+  @Test
+  public void searchListMarksTheNextTrackWhenOneEnds() throws Exception {
+    HomeFragment home = TestSupport.openHome();
+    home.getBinding().bntSearch.performClick();
+    SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+        shadowOf(home.requireActivity()).getNextStartedActivity()).setup().get();
+    ActivtySearchBinding b = search.getBinding();
+    b.etSearch.setText("钢琴");
+    b.bntSearch.performClick();
+    TestSupport.waitForRows(b.recyclerView, Arrays.asList("清晨钢琴", "钢琴小夜曲", "雨夜钢琴", "夜空钢琴"));
+
+    b.recyclerView.getChildAt(0).performClick();
+    TestSupport.waitUntil(service::isPlaying, "the tapped row to play");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601)); // the 600 s track ends, the next plays
+    assertEquals(search.getMusicAdapter().getItem(1).getId(), service.getCurrentId());
+    assertEquals(View.VISIBLE, b.recyclerView.getChildAt(1).findViewById(R.id.bottom_item_playing).getVisibility());
   }
 }

@@ -54,6 +54,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             val binder = service as AudioBinder
             audioService = binder.getService()
+            audioService!!.setDataCallback(this@SearchActivity)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
