@@ -25,6 +25,7 @@ class HomeClickHandler(
                 // Wraps to 0 after the last image: item 4 of 5 gives 0. An empty bannerImages list
                 // throws on the modulo.
                 currentItem = (currentItem + 1) % fragment.bannerImages.size
+                binding.banner.setCurrentItem(currentItem)
             }
             2 -> {
                 val activity: Activity = fragment.requireActivity()
