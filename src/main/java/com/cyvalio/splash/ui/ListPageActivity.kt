@@ -192,12 +192,10 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unbinds only while bound is true, so nothing is unbound after a disconnect has already
-        // cleared the flag.
-        if (bound) {
-            unbindService(serviceConnection)
-            bound = false
-        }
+        // initView always binds, so the binding is released whether or not the service is
+        // connected now.
+        unbindService(serviceConnection)
+        bound = false
     }
 
     var pendingAdOnStart: Boolean = false

@@ -115,7 +115,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
         // BIND_AUTO_CREATE creates the service if needed, but onServiceConnected arrives later, so
         // audioService stays null until then and every button reaches it through ?. or an early
         // return.
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isServiceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         binding.bntBack.setDebouncedClickListener {
             // The seek position is saved under "position" before the activity closes.
             AppUtils.putInt(
@@ -343,6 +343,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
         }
         // 清除数据回调
         audioService?.dataCallback = null
+        audioService?.setListener(null as PlayerListener?)
     }
 
     override fun onPause() {

@@ -177,4 +177,9 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unbindService(serviceConnection)
+    }
+
 }
