@@ -158,7 +158,8 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Servic
             }
 
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer!!.apply {
                 setSurface(holder.surface)
                 setDataSource(playablePath)
                 setOnPreparedListener(VideoPreparedListener(context, this@VideoWallpaperEngine))
@@ -167,9 +168,12 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Servic
             }
         } catch (e: Exception) {
             AppLog.error("VideoWallpaper", "MediaPlayer init failed", e)
-            // 报错后的重试逻辑 (only while there is a video to retry)
+            // The player that failed to build is released, so the engine keeps none.
+            releasePlayer()
+            // 报错后的重试逻辑 (only while there is a video to retry, and only if the surface is
+            // still ready when it runs)
             if (videoUrl.isNotEmpty()) handler.postDelayed({
-                preparePlayer(holder) // 延迟后再次尝试
+                if (surfaceReady) preparePlayer(holder) // 延迟后再次尝试
             }, 1000)
         }
     }

@@ -27,11 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -126,6 +128,35 @@ public class SetWallpaperTest {
     engine.onVisibilityChanged(false);
     assertFalse(player.isPlaying());
     assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
+    // the surface goes and comes back (rotation, back to the home screen): the old player is released
+    engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+    engine.onSurfaceCreated(engine.getSurfaceHolder());
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+  }
+
+  @Test
+  public void aVideoThePlayerCannotOpenLeavesNoPlayerAndIsNotRetriedWithoutTheSurface() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    String video = "http://127.0.0.1/media/gone.mp4";
+    TestSupport.registerAudio(video, 3000);
+    Intent start = new Intent(app, VideoWallpaperService.class).putExtra("wallpaper_id", 2002).putExtra("video_url", video);
+    VideoWallpaperService service = Robolectric.buildService(VideoWallpaperService.class, start).create().startCommand(0, 1).get();
+    VideoWallpaperEngine engine = (VideoWallpaperEngine) service.onCreateEngine();
+    engine.onCreate(engine.getSurfaceHolder());
+    engine.onSurfaceCreated(engine.getSurfaceHolder());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(engine.getMediaPlayer());
+
+    // the video can no longer be opened when the surface comes back: no player is kept
+    engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+    ShadowMediaPlayer.addException(DataSource.toDataSource(video), new IOException("unreachable"));
+    engine.onSurfaceCreated(engine.getSurfaceHolder());
+    assertNull(engine.getMediaPlayer());
+    // and once the surface is gone, the failed build is not tried again
+    engine.onSurfaceDestroyed(engine.getSurfaceHolder());
+    ShadowLog.clear();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    assertTrue(ShadowLog.getLogsForTag("VideoWallpaper").stream().noneMatch(l -> l.msg.startsWith("MediaPlayer init failed")));
   }
 
   @Test
