@@ -52,12 +52,13 @@ class OOo0u17bOOo0uaedu17b_2(
 
             1 -> {
                 val tracker = target as ReferenceTracker
-                // This loop has no exit; remove() blocks until a reference is enqueued.
+                // Only an interrupt ends this loop; remove() blocks until a reference is enqueued.
                 while (true) {
                     try {
                         tracker.cleanupReference(tracker.referenceQueue.remove() as QueueItem)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt() // 重新设置中断状态
+                        break
                     }
                 }
             }
