@@ -327,7 +327,7 @@ fun parseManifestXml(context: Context, xmlResId: Int): ManifestInfo {
                         "activity-alias" -> {
                             manifestInfo.activities.add(
                                 ActivityEntry().apply {
-                                    parser.getAttributeValue(androidNamespace, "name")
+                                    name = parser.getAttributeValue(androidNamespace, "name")
                                     supportsPictureInPicture = parser.getAttributeBooleanValue(
                                         androidNamespace,
                                         "supportsPictureInPicture",
