@@ -272,7 +272,10 @@ public final class AdListenerAdapter
         ((ImageViewerPopupView)value).getClass();
         ImageViewerPopupView imageviewerpopupview = (ImageViewerPopupView)value;
         Object obj = imageviewerpopupview.urls.get(imageviewerpopupview.getRealPosition());
-        Executors.newSingleThreadExecutor().execute(new BackgroundTask(4, null, context, obj));
+        ExecutorService executorservice = Executors.newSingleThreadExecutor();
+        executorservice.execute(new BackgroundTask(4, null, context, obj));
+        // The worker thread ends once the save has run.
+        executorservice.shutdown();
     }
 
     /**

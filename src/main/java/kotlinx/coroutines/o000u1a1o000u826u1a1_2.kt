@@ -420,7 +420,7 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
         wallpaper.page,
         wallpaper.size
     )
-    // The result is the new state: false after removing, true after adding.
+    // The result is the new state: false after removing or a failed add, true after adding.
     val result = if (isCurrentlyCollected) {
         // 取消收藏
         WallpaperCache.removeCollected(context, wallpaper.id, wallpaper.url, wallpaperType.apiValue)
@@ -442,6 +442,8 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
         } catch (e: Exception) {
             oOOoou15foOOooucb5u15f_2.`O0OooūO0Oooېū`("Cache", "收藏缓存失败：${e.message}")
             e.printStackTrace()
+            // Nothing was saved: no add broadcast, and the state stays not collected.
+            return false
         }
 
         // 发送广播通知

@@ -281,6 +281,8 @@ class AudioService : Service(), MediaPlayer.OnPreparedListener, MediaPlayer.OnEr
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         prepared = false
         mp?.reset()
+        Toast.makeText(this, "音乐加载失败", Toast.LENGTH_SHORT).show()
+        playerListener?.onStateChanged(STATE_STOPPED)
         // Returning true marks the error as handled, so the completion listener is not called for
         // it.
         return true
