@@ -2,6 +2,7 @@ package com.cyvalio.mflsd;
 
 import android.app.Application;
 import android.database.Cursor;
+import android.media.RingtoneManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Downloading ringtones from a list row and from the player, and the downloads screen's ringtone tab. */
@@ -86,6 +88,18 @@ public class RingtoneDownloadTest {
     }
     RecyclerView rows = tab.getBinding().recyclerView;
     TestSupport.waitForRows(rows, Arrays.asList("热门铃声一号", "流行节奏"));
+
+    // a downloaded row sets itself as the ringtone
+    TestSupport.canWrite(app, true);
+    rows.getChildAt(1).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    rows.getChildAt(1).findViewById(R.id.bottom_play_down).performClick();
+    TestSupport.waitUntil(() -> RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE) != null, "the ringtone");
+    try (Cursor c = app.getContentResolver().query(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE),
+        new String[] {MediaStore.Audio.Media.TITLE}, null, null, null)) {
+      assertTrue(c.moveToFirst());
+      assertEquals("流行节奏", c.getString(0));
+    }
   }
 
   @Test

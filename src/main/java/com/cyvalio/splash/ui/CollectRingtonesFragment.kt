@@ -28,7 +28,8 @@ import kotlinx.coroutines.AppUtils
 class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>(),app.player.DataCallback {
     var audioService: AudioService? = null
     /**
-     * Set only while connected, so onDestroy unbinds only a live binding.
+     * Set once bindService has registered the connection, so onDestroy unbinds it even before the
+     * service connects or after its process died.
      */
     var isBound = false
     var cacheMode = "1"
@@ -50,7 +51,7 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            isBound = false
+            // The connection stays registered and reconnects when the service runs again.
         }
     }
 
@@ -58,7 +59,7 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
         val intent = Intent(requireActivity(), AudioService::class.java)
         // BIND_AUTO_CREATE starts the service if needed. The binder arrives later, in
         // serviceConnection.
-        requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isBound = requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
 
         musicAdapter = MusicAdapter(requireActivity())
         binding!!.recyclerView.apply {
@@ -102,16 +103,9 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
 
     // 权限申请
     fun requestWriteSettingsPermission() {
-        // The player is set up whatever the grant result. The visualizer starts only with overlay
-        // permission; otherwise the overlay permission screen is requested.
-        PermissionUtils.requestStoragePermissions(requireActivity()) { _, _ ->
-                audioService?.setupPlayer()
-                if (FloatWindowUtils.canDrawOverlays(requireActivity())) {
-                    audioService?.startVisualizer()
-                    return@requestStoragePermissions Unit
-                }
-                FloatWindowUtils.requestFloatWindowPermission(requireActivity())
-        }
+        // After the storage grant, the write-settings screen is asked for when that grant is
+        // missing; otherwise the selected row is set (PermissionCallback, kind 3).
+        PermissionUtils.requestStoragePermissions(requireActivity(), PermissionCallback(this, 3))
     }
 
     // 处理播放器回调
