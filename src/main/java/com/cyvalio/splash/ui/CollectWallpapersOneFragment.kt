@@ -13,7 +13,6 @@ class CollectWallpapersOneFragment : BaseFragment<FragmentCollectWallpapersBindi
             layoutManager = GridLayoutManager(requireActivity(),3)
             adapter = WallpagerCacheAdapter(requireActivity())
         }
-        throw NullPointerException()
     }
 
     override fun initData() {

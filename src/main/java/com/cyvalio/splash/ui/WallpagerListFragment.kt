@@ -11,8 +11,8 @@ class WallpagerListFragment : BaseFragment<FragmentWallpagerListBinding>() {
     private lateinit var wallpagerAdapter: WallpagerAdapter
 
 
-    override fun getViewModel(): BaseViewModel {
-        throw NullPointerException()
+    override fun getViewModel(): BaseViewModel? {
+        return null
     }
 
 
@@ -27,7 +27,6 @@ class WallpagerListFragment : BaseFragment<FragmentWallpagerListBinding>() {
                 recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
                 recyclerView.adapter = wallpagerAdapter
             }
-        throw NullPointerException()
     }
 
     override fun initListeners() { }
