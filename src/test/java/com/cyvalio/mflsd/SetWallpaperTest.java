@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.VideoView;
 
 import app.player.LiveWallpaperEngine;
 import app.player.VideoWallpaperEngine;
@@ -99,6 +100,10 @@ public class SetWallpaperTest {
     shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), picker);
 
     ActivityWallPaperApplyPage apply = applyPage(2001, video, "DYNAMIC_WALLPAPER");
+    // the page previews the video it sets
+    VideoView preview = apply.findViewById(R.id.playerView);
+    assertNotNull(preview);
+    assertEquals(video, shadowOf(preview).getVideoURIString());
     apply.getBinding().actionButton.performClick();
     tapInDialog(R.id.sound_layout); // with sound
     tapInDialog(R.id.tv_sound);

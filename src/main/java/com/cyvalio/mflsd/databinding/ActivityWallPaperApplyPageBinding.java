@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.daldavel.utils.FullScreenVideoView;
+
 /**
  * Binding for the wallpaper apply page. Any absent child throws before construction, so all fields
  * are non-null after bind.
@@ -39,10 +41,13 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout actionBar;
 
+  @NonNull
+  public final FullScreenVideoView playerView;
+
   public ActivityWallPaperApplyPageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
-      @NonNull LinearLayout topLayout) {
+      @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.bottomBar = icon;
     this.applyButton = install;
@@ -50,6 +55,7 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
     this.actionButton = previewLayout;
     this.thumbnail = thumbnail;
     this.actionBar = topLayout;
+    this.playerView = videoView;
   }
 
   @Override
@@ -122,10 +128,16 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
         break missingId;
       }
 
+      FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, 2131231915);
+      if (videoView == null) {
+        id = 2131231915;
+        break missingId;
+      }
+
       // The root is cast only after every lookup, so a missing child is reported before a wrong
       // root type. A root of another type throws ClassCastException.
       return new ActivityWallPaperApplyPageBinding((RelativeLayout) rootView, icon, install,
-          preview, previewLayout, thumbnail, topLayout);
+          preview, previewLayout, thumbnail, topLayout, videoView);
     }
     // getResourceName gives a readable id name for the message; an id the resources do not know
     // throws Resources.NotFoundException instead.

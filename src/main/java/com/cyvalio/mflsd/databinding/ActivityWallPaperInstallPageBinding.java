@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.daldavel.utils.FullScreenVideoView;
 
 /**
- * Same children as the apply page plus a FullScreenVideoView. All are required, so a layout
- * without the video view cannot be bound by this class.
+ * The same children as the apply page, FullScreenVideoView included. All are required, so a
+ * layout without the video view cannot be bound by this class.
  */
 public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   @NonNull

@@ -16,6 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Logger
 import com.bumptech.glide.ThemeCollectionHelper
+import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.FileUtils
 import com.dream.common.adn.AdManager
@@ -133,14 +134,17 @@ class ActivityWallPaperApplyPage :
 
             if (isDynamic) {
                 binding.thumbnail.visibility = View.GONE
+                binding.playerView.visibility = View.VISIBLE
                 var videoUrl = WallpaperCache.getCachedVideoPath(
                     this,
                     wallpaper.id,
                     safeUrl
                 )
-                if (!videoUrl.isNullOrEmpty()) {
-                    File(videoUrl).exists()
-                }
+                // The cached file plays when there is one, else the video streams from its URL.
+                videoUrl = if (!videoUrl.isNullOrEmpty() && File(videoUrl).exists()) {
+                    "file://$videoUrl"
+                } else safeUrl
+                oOOoou15foOOooucb5u15f_2.`OoO0ƊOoO0јƊ`(binding.playerView, videoUrl)
             } else {
                 binding.thumbnail.visibility = View.VISIBLE
                 Glide.with(this)
