@@ -229,6 +229,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
                                 collectAdapter.updateSelectedCollection()
                                 collectAdapter.setSelectAllStatus(false)
                                 statusSelectAll = false
+                                binding.pcbAll.isChecked = false
                                 binding.linearLayout2.visibility = View.GONE
 
                                 // 3. 全局广播（通知其他模块数据已删除）
@@ -516,6 +517,8 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         super.onDestroy()
         // Pairs with registerCollectionReceiver.
         unregisterReceiver(collectionChangeReceiver)
+        // Pairs with the bindService in initViews.
+        unbindService(serviceConnection)
         lifecycleHelper.onDestroy()
     }
 
