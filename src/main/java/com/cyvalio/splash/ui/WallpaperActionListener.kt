@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.ImageUrlUtils
 import com.dream.common.adn.AdCallback
@@ -16,8 +17,6 @@ import com.cyvalio.mflsd.splash.util.ChoiceClickListener
 import com.cyvalio.mflsd.splash.util.ColorResetDismissListener
 import com.cyvalio.mflsd.splash.util.TextColorClickListener
 import com.cyvalio.mflsd.splash.util.ToggleImageClickListener
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
@@ -135,8 +134,9 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
                 contents.id
                 val url = contents.url
                 val testImageUrl = ImageUrlUtils.getImagePath(url)
-                // shareImage is called inside a coroutine on the main thread, so it may suspend.
-                CoroutineScope(Dispatchers.Main).launch {
+                // shareImage is called inside the page's coroutine scope on the main thread, so it
+                // may suspend and is cancelled when the page is destroyed.
+                typedActivity.lifecycleScope.launch {
                     val helper = typedActivity.imageShareManager
                     helper.shareImage(testImageUrl,typedActivity.setWallpaperLauncher)
                 }

@@ -84,6 +84,7 @@ class WallpaperPagerFragment : Fragment() {
         requireContext().unregisterReceiver(collectionChangeReceiver)
         // Drops view references after the view is gone; the fragment itself can outlive its view.
         binding = null
+        playerView = null
     }
 
     override fun onPause() {
