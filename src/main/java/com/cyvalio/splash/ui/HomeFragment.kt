@@ -237,12 +237,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
     override fun onDestroy() {
         super.onDestroy()
-        // This unbinds only while bound is true. After onServiceDisconnected has cleared it, the
-        // unbind is skipped.
-        if (bound) {
-            requireActivity().unbindService(serviceConnection)
-            bound = false
-        }
+        // initView always binds, so the binding is released whether or not the service is
+        // connected now.
+        requireActivity().unbindService(serviceConnection)
+        bound = false
     }
 
     override fun onDestroyView() {
