@@ -1,4 +1,4 @@
-// Stand-in for library reference-queue helpers merged into com/bumptech/glide/OOo0u17bOOo0uaedu17b_2.kt (branch 1).
+// Stand-in for library reference-queue helpers merged into com/bumptech/glide/TaskRunnable.kt (branch 1).
 package refqueue
 
 import java.lang.ref.ReferenceQueue

@@ -364,7 +364,7 @@ public final class AdListenerAdapter
     @Override
     public final void onADClick()
     {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADClick");
+        com.bumptech.glide.LogUtils.logAd("adn onADClick");
         if (((RewardAdapter)value).holder != null && ((RewardAdapter)value).holder.callback != null)
         {
             SparseArray sparsearray = new SparseArray();
@@ -383,7 +383,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADClicked");
+            com.bumptech.glide.LogUtils.logAd("onADClicked");
             if (((InterstitialAdapter)value).holder != null && ((InterstitialAdapter)value).holder.callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -412,7 +412,7 @@ public final class AdListenerAdapter
             return;
 
         case 23: // '\027'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADClicked");
+            com.bumptech.glide.LogUtils.logAd("onADClicked");
             BannerAdHolder banneradholder = ((BannerAdapter2)value).holder;
             if (banneradholder != null && banneradholder.callback != null)
             {
@@ -428,7 +428,7 @@ public final class AdListenerAdapter
     @Override
     public final void onADClose()
     {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADClose");
+        com.bumptech.glide.LogUtils.logAd("adn onADClose");
         if (((RewardAdapter)value).holder != null && ((RewardAdapter)value).holder.callback != null)
         {
             SparseArray sparsearray = new SparseArray();
@@ -446,7 +446,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADClose");
+            com.bumptech.glide.LogUtils.logAd("onADClose");
             if (((InterstitialAdapter)value).holder != null && ((InterstitialAdapter)value).holder.callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -466,7 +466,7 @@ public final class AdListenerAdapter
             return;
 
         case 23: // '\027'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADClose");
+            com.bumptech.glide.LogUtils.logAd("onADClose");
             BannerAdHolder banneradholder = ((BannerAdapter2)value).holder;
             if (banneradholder != null && banneradholder.callback != null)
             {
@@ -519,7 +519,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADExposure");
+            com.bumptech.glide.LogUtils.logAd("onADExposure");
             if (((InterstitialAdapter)value).holder != null && ((InterstitialAdapter)value).holder.callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -539,7 +539,7 @@ public final class AdListenerAdapter
             return;
 
         case 23: // '\027'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADExposure");
+            com.bumptech.glide.LogUtils.logAd("onADExposure");
             BannerAdHolder banneradholder = ((BannerAdapter2)value).holder;
             if (banneradholder != null && banneradholder.callback != null)
             {
@@ -562,7 +562,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADLeftApplication");
+            com.bumptech.glide.LogUtils.logAd("onADLeftApplication");
             if (((InterstitialAdapter)value).holder != null && ((InterstitialAdapter)value).holder.callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -593,7 +593,7 @@ public final class AdListenerAdapter
     @Override
     public final void onADLoad()
     {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADLoad");
+        com.bumptech.glide.LogUtils.logAd("adn onADLoad");
         RewardAdapter rewardadapter = (RewardAdapter)value;
         if (rewardadapter.callback != null)
         {
@@ -618,7 +618,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("onADLoaded native list = ")).append(list).append(" list.size = ").append(list != null ? list.size() : 0).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("onADLoaded native list = ")).append(list).append(" list.size = ").append(list != null ? list.size() : 0).toString());
             NativeAdAdapter nativeadadapter = (NativeAdAdapter)value;
             if (nativeadadapter.callback != null && list != null)
             {
@@ -643,7 +643,7 @@ public final class AdListenerAdapter
             return;
 
         case 22: // '\026'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("onADLoaded native list = ")).append(list).append(" list.size = ").append(list != null ? list.size() : 0).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("onADLoaded native list = ")).append(list).append(" list.size = ").append(list != null ? list.size() : 0).toString());
             NativeListAdapter nativelistadapter = (NativeListAdapter)value;
             if (nativelistadapter.callback != null && list != null)
             {
@@ -675,7 +675,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADOpened");
+            com.bumptech.glide.LogUtils.logAd("onADOpened");
             if (((InterstitialAdapter)value).holder != null && ((InterstitialAdapter)value).holder.callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -699,7 +699,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADReceive");
+            com.bumptech.glide.LogUtils.logAd("adn onADReceive");
             InterstitialAdapter interstitialadapter = (InterstitialAdapter)value;
             if (interstitialadapter.callback != null)
             {
@@ -745,7 +745,7 @@ public final class AdListenerAdapter
             return;
 
         case 23: // '\027'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADReceive");
+            com.bumptech.glide.LogUtils.logAd("adn onADReceive");
             BannerAdapter2 banneradapter = (BannerAdapter2)value;
             if (banneradapter.callback != null)
             {
@@ -764,7 +764,7 @@ public final class AdListenerAdapter
     @Override
     public final void onADShow()
     {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADShow");
+        com.bumptech.glide.LogUtils.logAd("adn onADShow");
         if (((RewardAdapter)value).holder != null && ((RewardAdapter)value).holder.callback != null)
         {
             SparseArray sparsearray = new SparseArray();
@@ -800,7 +800,7 @@ public final class AdListenerAdapter
     @Override
     public final void onError(AdError aderror)
     {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
+        com.bumptech.glide.LogUtils.logAd((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
         if (((RewardAdapter)value).callback != null)
         {
             SparseArray sparsearray = new SparseArray();
@@ -821,7 +821,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("onNoAD adError = ")).append(aderror).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("onNoAD adError = ")).append(aderror).toString());
             NativeAdAdapter.notifyError((NativeAdAdapter)value, aderror);
             return;
 
@@ -837,7 +837,7 @@ public final class AdListenerAdapter
             return;
 
         case 22: // '\026'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("onNoAD adError = ")).append(aderror).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("onNoAD adError = ")).append(aderror).toString());
             if (((NativeListAdapter)value).callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -849,7 +849,7 @@ public final class AdListenerAdapter
             return;
 
         case 23: // '\027'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
             if (((BannerAdapter2)value).callback != null)
             {
                 SparseArray sparsearray1 = new SparseArray();
@@ -861,7 +861,7 @@ public final class AdListenerAdapter
             return;
 
         case 24: // '\030'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
             if (((InterstitialAdapter)value).callback != null)
             {
                 SparseArray sparsearray2 = new SparseArray();
@@ -910,7 +910,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onVideoCached");
+            com.bumptech.glide.LogUtils.logAd("adn onVideoCached");
             if (((RewardAdapter)value).callback != null)
             {
                 ((RewardAdapter)value).recycle();
@@ -923,7 +923,7 @@ public final class AdListenerAdapter
             break;
 
         case 23: // '\027'
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onVideoCached");
+            com.bumptech.glide.LogUtils.logAd("adn onVideoCached");
             if (((BannerAdapter2)value).callback != null)
             {
                 ((BannerAdapter2)value).recycle();
@@ -943,7 +943,7 @@ public final class AdListenerAdapter
     @Override
     public final void onVideoComplete()
     {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onVideoComplete");
+        com.bumptech.glide.LogUtils.logAd("adn onVideoComplete");
         if (((RewardAdapter)value).holder != null && ((RewardAdapter)value).holder.callback != null)
         {
             SparseArray sparsearray = new SparseArray();
@@ -966,7 +966,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("onVideoComplete nativeExpressADView = ")).append(nativeexpressadview).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("onVideoComplete nativeExpressADView = ")).append(nativeexpressadview).toString());
             if (((ExpressAdAdapter)value).callback != null)
             {
                 SparseArray sparsearray = new SparseArray();
@@ -989,7 +989,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("onVideoError nativeExpressADView = ")).append(nativeexpressadview).append(" adError = ").append(aderror).toString());
+            com.bumptech.glide.LogUtils.logAd((new StringBuilder("onVideoError nativeExpressADView = ")).append(nativeexpressadview).append(" adError = ").append(aderror).toString());
             if (((ExpressAdAdapter)value).callback != null)
             {
                 SparseArray sparsearray = new SparseArray();

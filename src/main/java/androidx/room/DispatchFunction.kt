@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.dream.baselib.utils.toSafeString
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvalio.mflsd.splash.bean.CollectedWallpaper
@@ -119,7 +119,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
                     bundle.putInt("initial_position", wallpaperIndex)
                     intent.putExtras(bundle)
                     ctx.startActivity(intent)
-                    oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("ActivityCollect", "传递的wallpaper ID数据: ${contents.id}")
+                    LogUtils.logDebug("ActivityCollect", "传递的wallpaper ID数据: ${contents.id}")
                 } else {
                     Toast.makeText(ctx, "壁纸数据异常", Toast.LENGTH_SHORT).show()
                 }

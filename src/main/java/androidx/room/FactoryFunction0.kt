@@ -5,8 +5,8 @@ import android.os.Looper
 
 import ads.gromore.adn.GromoreAdnManager
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.LogUtils
+import com.bumptech.glide.AppInfo
 import com.dream.baselib.utils.ContextHolder
 import com.dream.baselib.utils.GsonUtils
 import com.dream.common.api.model.AdLocationResponse
@@ -44,17 +44,17 @@ class FactoryFunction0(
                 ( if (string.length > 0) try {
                     GsonUtils.fromJson(string, AdLocationResponse::class.java) as AdLocationResponse?
                 } catch (e: Exception) {
-                    oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析对象失败: ad_location", e)
+                    LogUtils.logAppError("解析对象失败: ad_location", e)
                     null
                 } else null)
                     ?: run {
                         // Fall back to the locally configured ad ids
-                        val appId = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_APP_ID")
-                        val fullScreen = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_FULL_SCREEN")
-                        val motivationalVideo = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_MOTIVATIONAL_VIDEO")
-                        val halfScreen = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_HALF_SCREEN")
-                        val banner = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_BANNER")
-                        val inforStream = oOoOu15eoOoOue53u15e.O0oOOŲO0oOOࢲŲ(ContextHolder.getContext(), "AD_INFOR_STREAM")
+                        val appId = AppInfo.metaDataValue(ContextHolder.getContext(), "AD_APP_ID")
+                        val fullScreen = AppInfo.metaDataValue(ContextHolder.getContext(), "AD_FULL_SCREEN")
+                        val motivationalVideo = AppInfo.metaDataValue(ContextHolder.getContext(), "AD_MOTIVATIONAL_VIDEO")
+                        val halfScreen = AppInfo.metaDataValue(ContextHolder.getContext(), "AD_HALF_SCREEN")
+                        val banner = AppInfo.metaDataValue(ContextHolder.getContext(), "AD_BANNER")
+                        val inforStream = AppInfo.metaDataValue(ContextHolder.getContext(), "AD_INFOR_STREAM")
                         // Several slots share one id: fullScreen fills two positions and
                         // halfScreen fills three.
                         AdLocationResponse(appId, banner, inforStream, fullScreen, fullScreen, halfScreen,

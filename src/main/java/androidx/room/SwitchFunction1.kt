@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.utils.ContextHolder
 import com.dream.common.api.model.PolicyLinksResponse
@@ -28,7 +28,7 @@ class SwitchFunction1(
         return when (switchId) {
             3 -> with(param1 as NetworkConfig) {
                 // The flag alone picks which of the two base addresses is used.
-                baseUrl = if (oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ) "http://203.0.113.10:9999/" else "https://app-v1.example/"
+                baseUrl = if (LogUtils.debugBuild) "http://203.0.113.10:9999/" else "https://app-v1.example/"
                 // Adds to the configured interceptors instead of replacing them.
                 okHttpInterceptors = okHttpInterceptors + o00OOu1a7o00OOua39u1a7.oOooOu119oOooOu1051u119()
             }
@@ -37,7 +37,7 @@ class SwitchFunction1(
             }
             5 -> with(param1 as String) {
                 val it = this
-                oOOoou15foOOooucb5u15f_2.O0OooūO0Oooېū("NetDataManager", "earningsInfo: $it")
+                LogUtils.logError("NetDataManager", "earningsInfo: $it")
             }
             6 -> with(param1 as PolicyLinksResponse) {
                 // Set before the comparison, so the in-memory value updates even when nothing is
@@ -50,7 +50,7 @@ class SwitchFunction1(
                 } else if (saved != this) {
                     putJson(this, "PRIVACY_POLICY")
                 }
-                oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("NetDataManager", "getPolicyLinks: $this ")
+                LogUtils.logDebug("NetDataManager", "getPolicyLinks: $this ")
             }
             7 -> with(param1 as String) {
                 // The String argument is unused. The value is reloaded from storage.
@@ -69,7 +69,7 @@ class SwitchFunction1(
                     ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("邮箱", "support@app.example")
                 clipboard.setPrimaryClip(clip)
-                oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(ContextHolder.getContext(), 1, "邮箱已复制: support@app.example")
+                LogUtils.makeToast(ContextHolder.getContext(), 1, "邮箱已复制: support@app.example")
             }
             13 -> with(param1 as Boolean) {
             }

@@ -36,9 +36,9 @@ public abstract class NetworkMonitor {
                     NetworkCapabilities caps = cm.getNetworkCapabilities(network);
                     if (caps != null) {
                         if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O00ooťO00ooӂť("网络无互联网连接能力");
+                            com.bumptech.glide.LogUtils.logAppDebug("网络无互联网连接能力");
                         }else if (!caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
-                            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O00ooťO00ooӂť("网络未验证");
+                            com.bumptech.glide.LogUtils.logAppDebug("网络未验证");
                         }else {
                             // Connected only when the active network has both the internet and the
                             // validated capability.
@@ -49,12 +49,12 @@ public abstract class NetworkMonitor {
             }
         }catch (Exception e)
         {
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("检查网络连接状态失败",e);
+            com.bumptech.glide.LogUtils.logAppError("检查网络连接状态失败",e);
         }
         // Posts only on a change of state, so repeated checks with the same result post nothing.
         if (last != current) {
             connected.set(current);
-            com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O00ooťO00ooӂť("网络状态更新: "+ current);
+            com.bumptech.glide.LogUtils.logAppDebug("网络状态更新: "+ current);
             LiveEventBus.get("network_changed").post(current);
         }
     }

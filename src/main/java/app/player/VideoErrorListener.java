@@ -20,7 +20,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         // Releases the failed player and schedules one retry on the engine's handler after 1000
         // ms.
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O0OooūO0Oooېū("VideoWallpaper", "MediaPlayer error: " + what + ", " + extra);
+        com.bumptech.glide.LogUtils.logError("VideoWallpaper", "MediaPlayer error: " + what + ", " + extra);
 
         // 释放错误的播放器
         engine.releasePlayer();

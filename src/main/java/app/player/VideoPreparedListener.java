@@ -19,7 +19,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("VideoWallpaper", "MediaPlayer prepared");
+        com.bumptech.glide.LogUtils.logDebug("VideoWallpaper", "MediaPlayer prepared");
 
         // 设置循环播放
         mp.setLooping(true);

@@ -33,9 +33,9 @@ import bitmaps.ImageDecoderBitmapDecoder
 import bitmaps.PassThroughDecoder
 import bitmaps.VideoDecoder
 import com.bumptech.glide.O0oo0u174O0oo0u1009u174_2
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
-import com.bumptech.glide.oOooou11aoOooou44eu11a
+import com.bumptech.glide.LogUtils
+import com.bumptech.glide.AppInfo
+import com.bumptech.glide.GlideEntry
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.dream.baselib.base.BaseActivity
@@ -154,7 +154,7 @@ fun loadPrivacyPolicy(): PolicyLinksResponse? {
         try {
             result = fromJson2(json, PolicyLinksResponse::class.java)
         } catch (e: Exception) {
-            oOOoou15foOOooucb5u15f_2.`O0o0oůO0o0oͻů`("解析对象失败: PRIVACY_POLICY", e)
+            LogUtils.logAppError("解析对象失败: PRIVACY_POLICY", e)
         }
     }
     return result
@@ -170,7 +170,7 @@ fun loadBehavior(): BehaviorResponse? {
         try {
             result = fromJson2(behaviorJson, BehaviorResponse::class.java)
         } catch (e: Exception) {
-            oOOoou15foOOooucb5u15f_2.`O0o0oůO0o0oͻů`("解析对象失败: BEHAVIOR", e)
+            LogUtils.logAppError("解析对象失败: BEHAVIOR", e)
         }
     }
     return result
@@ -234,7 +234,7 @@ fun hasPermission(context: Context, permission: String): Boolean =
  * The comparison is exact and case-sensitive, so only "test" counts.
  */
 fun isTestBuild(): Boolean {
-    return oOoOu15eoOoOue53u15e.`O0oo0ŴO0oo0ဉŴ`(ContextHolder.getGlobalContext()) == "test"
+    return AppInfo.manifestChannel(ContextHolder.getGlobalContext()) == "test"
 }
 
 /**
@@ -438,9 +438,9 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
         // 收藏 - 将 CollectedWallpaper 写入缓存
         try {
             WallpaperCache.writeToCache(context,collected.id.toString() , "collected_wallpapers", collected)
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("Cache", "收藏成功：ID=${collected.id}，类型=${collected.type}")
+            LogUtils.logDebug("Cache", "收藏成功：ID=${collected.id}，类型=${collected.type}")
         } catch (e: Exception) {
-            oOOoou15foOOooucb5u15f_2.`O0OooūO0Oooېū`("Cache", "收藏缓存失败：${e.message}")
+            LogUtils.logError("Cache", "收藏缓存失败：${e.message}")
             e.printStackTrace()
             // Nothing was saved: no add broadcast, and the state stays not collected.
             return false
@@ -454,7 +454,7 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
             putExtra("collectedWallpaper", collected)
         }
         context.sendBroadcast(intent)
-        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperCollectionManager", collected.toString())
+        LogUtils.logDebug("WallpaperCollectionManager", collected.toString())
         true
     }
     return result
@@ -469,17 +469,17 @@ fun findContainerView(act: Activity): ViewGroup {
             =  act.findViewById<ViewGroup>(
         act.resources.getIdentifier("container", "id", act.packageName)
     )!!
-    oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("AdUtils", "activityFindView: ${group.height} ")
+    LogUtils.logDebug("AdUtils", "activityFindView: ${group.height} ")
     return group
 }
 
 fun buildGlideRegistry(
-    glide: oOooou11aoOooou44eu11a,
+    glide: GlideEntry,
     glideModules: List<OkHttpGlideModule>,
     appModule: AppModule?
 ): O0oo0u174O0oo0u1009u174_2 {
-    val pool = glide.`oOOooşoOOooವş`
-    val glideContext = glide.`O00ooťO00ooӂť`
+    val pool = glide.bitmapPool
+    val glideContext = glide.glideContext
     val context = glideContext.applicationContext
     val glideBuilderEngine
             = glideContext.`O0OOoŨO0OOoચŨ`
@@ -506,7 +506,7 @@ fun buildGlideRegistry(
 
     // This is called only after the header parsers above are added.
     val parserList = registry.`O000oŠO000o͗Š`()
-    val arrayPool = glide.`O0O0oŦO0O0oࢼŦ`
+    val arrayPool = glide.arrayPool
     val openGlGifDecoder = ByteBufferGifDecoder(context, parserList, pool, arrayPool)
 
     val fSubModule = VideoDecoder(pool, MultiComponent(18))
@@ -522,7 +522,7 @@ fun buildGlideRegistry(
 
     // The ImageDecoder path needs API 28 or higher and the key class present in the builder's map.
     // Otherwise both Bitmap decoders share the one downsampler.
-    if (sdkInt >= Build.VERSION_CODES.P && glideBuilderEngine.`oOooOęoOooOၑę`.containsKey(oOoOu15eoOoOue53u15e::class.java)) {
+    if (sdkInt >= Build.VERSION_CODES.P && glideBuilderEngine.`oOooOęoOooOၑę`.containsKey(AppInfo::class.java)) {
         streamBitmapDecoder = ImageDecoderBitmapDecoder(1)
         firstFrame = ImageDecoderBitmapDecoder(0)
     } else {

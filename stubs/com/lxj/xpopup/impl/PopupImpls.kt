@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 
 open class FullScreenPopupView(context: Context?) : BasePopupView(context)
 
-/** A loading popup; the fields are the views the merged branch OOo0u17bOOo0uaedu17b_2 (8) switches. */
+/** A loading popup; the fields are the views the merged branch TaskRunnable (8) switches. */
 open class LoadingPopupView(context: Context?) : CenterPopupView(context) {
     @JvmField var OoO0oƋOoO0oǯƋ = true
     @JvmField var Oo0OOƂOo0OOஐƂ: ViewGroup = this

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dream.baselib.utils.FirstGrantedPermission
 import com.dream.baselib.utils.FourthGrantedPermission
@@ -53,7 +53,7 @@ class O0O0ou166O0O0ou8bcu166_2(
                 val context = thirdArg as Context
                 val message = firstArg as String
                 val isGranted = arg as Boolean
-                oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("PermissionUtils", "wrapsShowPermissionsRejectDialog:  $isGranted")
+                LogUtils.logDebug("PermissionUtils", "wrapsShowPermissionsRejectDialog:  $isGranted")
                 // Granted passes the four fixed markers. Denied shows the dialog for the
                 // read-media-images permission and still calls back, with an empty list.
                 if (isGranted) {
@@ -85,7 +85,7 @@ class O0O0ou166O0O0ou8bcu166_2(
                     try {
                         currentList = JsonUtils.fromJsonArray(Data::class.java, jsonList)
                     } catch (e: Exception) {
-                        oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_list", e)
+                        LogUtils.logAppError("解析列表失败: music_list", e)
                     }
                 }
 

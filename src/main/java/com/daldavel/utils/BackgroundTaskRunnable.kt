@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -65,7 +65,7 @@ class BackgroundTaskRunnable(
                 if (byteArray != null) {
                     println("音频下载成功，大小：${byteArray.size}字节")
                     AudioFileSaver.saveAudio(activity, byteArray, data.title) ?: return
-                    oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(activity, 0, "下载成功")
+                    LogUtils.makeToast(activity, 0, "下载成功")
                     //保存成功 将音乐列表存入到缓存
                     // 获取现有的列表
                     fun getExistingData(): MutableList<Data> {
@@ -78,7 +78,7 @@ class BackgroundTaskRunnable(
                             } catch (e: Exception) {
                                 // Unparseable cache content is logged and treated as empty, so the
                                 // next write replaces it.
-                                oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_Cache", e)
+                                LogUtils.logAppError("解析列表失败: music_Cache", e)
                                 mutableListOf()
                             }
                         } else {
@@ -248,7 +248,7 @@ class BackgroundTaskRunnable(
                 //回调
                 val function = third as (View) -> Unit
                 val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("InforStreamAd","InforStreamAd: ${nbFrameLayout.width} ${nbFrameLayout.height} ")
+                LogUtils.logDebug("InforStreamAd","InforStreamAd: ${nbFrameLayout.width} ${nbFrameLayout.height} ")
                 val imageWidth = GromoreAdnManager.screenWidth
                 val slotID = AdCodeIds.getCodeId(AdConstants.AdSlotTypes.INFOSTREAM, "")
                 val mediationAdSlot = MediationAdSlot.Builder().setMuted(false).build()

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Logger
 import com.bumptech.glide.ThemeCollectionHelper
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.FileUtils
 import com.dream.common.adn.AdManager
@@ -144,7 +144,7 @@ class ActivityWallPaperApplyPage :
                 videoUrl = if (!videoUrl.isNullOrEmpty() && File(videoUrl).exists()) {
                     "file://$videoUrl"
                 } else safeUrl
-                oOOoou15foOOooucb5u15f_2.`OoO0ƊOoO0јƊ`(binding.playerView, videoUrl)
+                LogUtils.playMutedLoop(binding.playerView, videoUrl)
             } else {
                 binding.thumbnail.visibility = View.VISIBLE
                 Glide.with(this)

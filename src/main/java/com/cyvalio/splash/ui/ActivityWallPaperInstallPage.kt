@@ -10,8 +10,8 @@ import android.widget.Toast
 import androidx.constraintlayout.core.oOooOu119oOooOu1051u119
 import androidx.room.FactoryFunction0
 import com.bumptech.glide.Glide
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.LogUtils
+import com.bumptech.glide.AppInfo
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.JsonUtils
 import com.dream.baselib.utils.normalizeUrl
@@ -56,13 +56,13 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                     isCollected = isCollectedNew
 
                     // 更新UI
-                    oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(
+                    AppInfo.showFavoriteStar(
                         this@ActivityWallPaperInstallPage,
                         isCollected,
                         binding.ivFavorite
                     )
 
-                    oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                    LogUtils.logDebug(
                         "ActivityWallPaperInstallPage",
                         "壁纸ID:$wallpaperId 收藏状态同步为:${if (isCollected) "已收藏" else "未收藏"}"
                     )
@@ -108,9 +108,9 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             } catch (_: Exception) {
                 wallpaper.url
             }
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperPagerFragment", "Loading wallpaper URL: $wallpaperUrl")
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperPagerFragment", "Is dynamic: $isDynamic")
+            LogUtils.logDebug("WallpaperPagerFragment", "Loading wallpaper URL: $wallpaperUrl")
+            LogUtils.logDebug("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
+            LogUtils.logDebug("WallpaperPagerFragment", "Is dynamic: $isDynamic")
             if (isDynamic == true) {
                 binding.thumbnail.visibility = View.GONE
                 binding.playerView.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 // "1" marks dynamic and "2" static. saveWallpaper picks its cache key from this
                 // value.
                 wallpaperKind = "1"
-                oOOoou15foOOooucb5u15f_2.`OoO0ƊOoO0јƊ`(binding.playerView, videoUrl)
+                LogUtils.playMutedLoop(binding.playerView, videoUrl)
             } else {
                 binding.playerView.visibility = View.GONE
                 binding.thumbnail.visibility = View.VISIBLE
@@ -146,11 +146,11 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             val wallpaperId = wallpaperContents?.id ?: -1
             isCollected = WallpaperCache.isCollected(this, wallpaperId)
 
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+            LogUtils.logDebug(
                 "Collection",
                 "Wallpaper $wallpaperId collected: $isCollected in ${ActivityWallPaperInstallPage::class.simpleName}"
             )
-            oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(this, isCollected, binding.ivFavorite)
+            AppInfo.showFavoriteStar(this, isCollected, binding.ivFavorite)
         } ?: run {
             // Reached when the extra is missing or is not a WallpaperContents. The page closes
             // instead of showing empty views.
@@ -193,7 +193,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 try {
                     JsonUtils.fromJsonArray(WallpaperContents::class.java, rawList)
                 } catch (error: Exception) {
-                    oOOoou15foOOooucb5u15f_2.`O0o0oůO0o0oͻů`("解析列表失败: $cacheKey", error)
+                    LogUtils.logAppError("解析列表失败: $cacheKey", error)
                     emptyList()
                 }
             } else {
@@ -263,7 +263,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             WallpaperCache.removeCollection(this, wallpaperId)
 
             Toast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show()
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+            LogUtils.logDebug(
                 "Collection",
                 "Wallpaper $wallpaperId removed from collection at $fragmentClass; fragment not in collection page -> Status: ${WallpaperCache.isCollected(this, wallpaperId)}"
             )
@@ -274,13 +274,13 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             WallpaperCache.addToCollection(this, currentWallpaper)
 
             Toast.makeText(this, "已添加到收藏", Toast.LENGTH_SHORT).show()
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+            LogUtils.logDebug(
                 "Collection",
                 "Wallpaper $wallpaperId added to collection at $fragmentClass; URL: ${currentWallpaper.url}; Status: ${WallpaperCache.isCollected(this, wallpaperId)}"
             )
         }
         // 更新收藏图标显示
-        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(this, isCollected, binding.ivFavorite)
+        AppInfo.showFavoriteStar(this, isCollected, binding.ivFavorite)
     }
 
     /**
@@ -308,7 +308,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
         // 0..<5 covers ids 0 through 4. This runs after the share call, so the share already
         // started is unaffected.
         if (currentWallpaper.id in 0..<5) {
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+            LogUtils.logDebug(
                 "Share",
                 "当前分享的壁纸时遇到壁纸的ID为:${currentWallpaper.id} 壁纸的DefaultModel:${currentWallpaper}>>>更改为静态壁纸"
             )

@@ -1,6 +1,6 @@
 package com.cyvalio.splash.ui
 
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.AppInfo
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,6 +22,6 @@ class ApplyFavoriteState(
             FavoriteStatusQuery(page, wallpaper).execute()
         }
         // 更新UI状态
-        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, page.isCollected, page.binding.ivFavorite)
+        AppInfo.showFavoriteStar(page, page.isCollected, page.binding.ivFavorite)
     }
 }

@@ -88,7 +88,7 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                         val chooserIntent = Intent.createChooser(shareIntent, "分享到")
                         collect.startActivity(chooserIntent)
                     } else {
-                        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(collect, 0, "请选择铃声")
+                        com.bumptech.glide.LogUtils.makeToast(collect, 0, "请选择铃声")
                     }
                     // The selection is cleared whether or not the share sheet opened.
                     collect.musicAdapter.run { data.forEach { it.isSelect = false }; notifyDataSetChanged() }

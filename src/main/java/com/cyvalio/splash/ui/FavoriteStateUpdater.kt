@@ -1,7 +1,7 @@
 package com.cyvalio.splash.ui
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.LogUtils
+import com.bumptech.glide.AppInfo
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import com.cyvalio.mflsd.splash.util.WallpaperCache
 import kotlinx.coroutines.Dispatchers
@@ -28,8 +28,8 @@ class FavoriteStateUpdater(
         // 更新UI状态
         page.isCollected = favoriteState
         // Takes the queried value, which equals page.isCollected at this point.
-        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, favoriteState, page.binding.ivFavorite)
+        AppInfo.showFavoriteStar(page, favoriteState, page.binding.ivFavorite)
 
-        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
+        LogUtils.logDebug("ActivityWallPaperPage", "壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
     }
 }

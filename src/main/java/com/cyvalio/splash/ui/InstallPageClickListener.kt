@@ -3,7 +3,7 @@ package com.cyvalio.splash.ui
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.AppInfo
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivityWallPaperInstallPageBinding
 import kotlinx.coroutines.toggleCollection
@@ -36,7 +36,7 @@ class InstallPageClickListener(private val page: ActivityWallPaperInstallPage, p
                 page.isCollected = collected
                 val b = page.binding as ActivityWallPaperInstallPageBinding
                 val view = b.ivFavorite
-                oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, collected, view)
+                AppInfo.showFavoriteStar(page, collected, view)
             }
             2 -> {
                 // Download

@@ -157,7 +157,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
                     )
                 } else {
                     // 未获得权限，处理权限被拒绝的情况
-                    com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(
+                    com.bumptech.glide.LogUtils.makeToast(
                         this,
                         0,
                         "未授予权限，无法设置"

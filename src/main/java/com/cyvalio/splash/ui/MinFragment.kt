@@ -3,8 +3,8 @@ package com.cyvalio.splash.ui
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.LogUtils
+import com.bumptech.glide.AppInfo
 import com.dream.baselib.base.BaseFragment
 import com.dream.baselib.utils.AndroidIdHelper
 import com.dream.common.adn.AdManager
@@ -40,13 +40,13 @@ class MinFragment : BaseFragment<FragmentMinBinding>() {
                 // Eight hex digits fit in 32 bits, so this never overflows: "ffffffff" gives
                 // 4294967295. A non-hex character throws and keeps the fallback.
                 val value = rawId.hexToLong(HexFormat.Default).toULong()
-                oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("AndroidIdHelper", "get8DigitAndroidId:  $value")
+                LogUtils.logDebug("AndroidIdHelper", "get8DigitAndroidId:  $value")
                 androidId = value.toString()
             }
         } catch (e: Exception) {
         }
         binding.secondTextView.text="ID:"+androidId
-        binding.firstTextView.text=oOoOu15eoOoOue53u15e.O0o0oůO0o0oͻů(requireActivity())
+        binding.firstTextView.text=AppInfo.appVersionName(requireActivity())
 
     }
 

@@ -3,7 +3,7 @@ package com.cyvalio.splash.ui
 import android.content.Intent
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 
 class MinFragmentClickHandler(
     val fragment: MinFragment,
@@ -35,7 +35,7 @@ class MinFragmentClickHandler(
             }
 
             else -> {
-                oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(fragment.requireActivity(), 1, "暂无新版本")
+                LogUtils.makeToast(fragment.requireActivity(), 1, "暂无新版本")
             }
         }
         return Unit

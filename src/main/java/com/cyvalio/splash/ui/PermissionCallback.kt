@@ -134,10 +134,10 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         // download in lifecycleScope, so the work is cancelled when the page is
                         // destroyed.
                         if (!page.isDynamic) {
-                            val request = com.bumptech.glide.oOooou11aoOooou44eu11a.oOoooĚoOoooюĚ(page)
-                                .`O000oŠO000o͗Š`(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url)
+                            val request = com.bumptech.glide.GlideEntry.forContext(page)
+                                .withActivity(page).asBitmap().loadUrl(url)
                             val downloadTarget = WallpaperBitmapTarget(page, fileName, contents)
-                            request.OoOoƒOoOoतƒ(downloadTarget, null, request, CallbackExecutors.MainThread)
+                            request.intoTarget(downloadTarget, null, request, CallbackExecutors.MainThread)
                         } else {
                             page.lifecycleScope.launch(kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ) {
                                 saveWallpaperCoroutine(page, id, url, fileName, contents)

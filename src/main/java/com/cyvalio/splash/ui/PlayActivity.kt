@@ -52,7 +52,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     // 初始化Handler和可运行的任务
     val handler = Handler(Looper.getMainLooper())
     // Refreshes the seek bar and times, then reposts itself every 500 ms.
-    val progressUpdater: Runnable = com.bumptech.glide.OOo0u17bOOo0uaedu17b_2(this, 4)
+    val progressUpdater: Runnable = com.bumptech.glide.TaskRunnable(this, 4)
     val serviceConnection = ServiceConnectionDispatcher()
 
     override fun initView() {

@@ -5,7 +5,7 @@ import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
 import com.cyvalio.mflsd.splash.bean.Data
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import kotlinx.coroutines.getPrefString
 import kotlinx.coroutines.putJsonList
 
@@ -29,7 +29,7 @@ class PlayActivityClickHandler(
                         try {
                             JsonUtils.fromJsonArray(Data::class.java, savedList)
                         } catch (e: Exception) {
-                            oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_list", e)
+                            LogUtils.logAppError("解析列表失败: music_list", e)
                             emptyList<Data>()
                         }
                     } else {
@@ -104,7 +104,7 @@ class PlayActivityClickHandler(
                         try {
                             JsonUtils.fromJsonArray(Data::class.java, savedList)
                         } catch (e: Exception) {
-                            oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_Cache", e)
+                            LogUtils.logAppError("解析列表失败: music_Cache", e)
                             emptyList<Data>()
                         }
                     } else {

@@ -22,7 +22,7 @@ class ReloadCollectionCoroutine(private val activity: ActivityCollect) {
             }
         }
 
-        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("distinctCollected", distinct.toString())
+        com.bumptech.glide.LogUtils.logDebug("distinctCollected", distinct.toString())
 
         for (item in distinct) {
             // Items whose type is neither STATIC nor DYNAMIC are left out of both lists.

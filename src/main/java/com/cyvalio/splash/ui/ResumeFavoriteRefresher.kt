@@ -1,7 +1,7 @@
 package com.cyvalio.splash.ui
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.LogUtils
+import com.bumptech.glide.AppInfo
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ class ResumeFavoriteRefresher(
         }
         
         page.isCollected = newFavoriteState
-        oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, newFavoriteState, page.binding.ivFavorite)
-        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("ActivityWallPaperPage", "onResume 主动刷新：壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
+        AppInfo.showFavoriteStar(page, newFavoriteState, page.binding.ivFavorite)
+        LogUtils.logDebug("ActivityWallPaperPage", "onResume 主动刷新：壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
     }
 }

@@ -3,7 +3,7 @@ package com.cyvalio.splash.ui
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.AppUtils
 import com.dream.baselib.utils.MmkvUtils
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         progressJob.cancel()
 
         val intoHome = intent.getStringExtra("type")
-        oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ(TAG, "intoHome: $intoHome ")
+        LogUtils.logDebug(TAG, "intoHome: $intoHome ")
         // The uninstall shortcut route is checked first and overrides the "type" extra. Every
         // branch ends in finish().
         if (com.dream.common.manager.UninstallRetainManager.fromUninstallShortcut) {

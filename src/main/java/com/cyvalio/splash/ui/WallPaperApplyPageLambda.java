@@ -41,11 +41,11 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
                     if (contents != null) {
                         String url = UrlHelper.buildUrl(contents.getUrl());
                         // load the image first, the target applies it once ready
-                        com.bumptech.glide.OOOou17aOOOou585u17a_2 request = com.bumptech.glide.oOooou11aoOooou44eu11a.oOoooĚoOoooюĚ(page)
-                                .O000oŠO000o͗Š(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url);
+                        com.bumptech.glide.BitmapRequest request = com.bumptech.glide.GlideEntry.forContext(page)
+                                .withActivity(page).asBitmap().loadUrl(url);
                         // The target is given the flag so the choice survives the asynchronous
                         // load. Callbacks run on CallbackExecutors.DEFAULT.
-                        request.OoOoƒOoOoतƒ(new StaticWallpaperTarget(page, booleanValue), null,
+                        request.intoTarget(new StaticWallpaperTarget(page, booleanValue), null,
                                 request, CallbackExecutors.DEFAULT);
                     }
                 }

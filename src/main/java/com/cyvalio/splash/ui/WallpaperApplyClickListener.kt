@@ -48,7 +48,7 @@ class WallpaperApplyClickListener(val activity: ActivityWallPaperApplyPage, val 
                     // 更新收藏状态
                     activity.isCollected = isNowCollected
                     val imageView = activity.binding.ivFavorite
-                    com.bumptech.glide.oOoOu15eoOoOue53u15e.Oo0OoƃOo0Oo෦ƃ(activity, isNowCollected, imageView)
+                    com.bumptech.glide.AppInfo.showFavoriteStar(activity, isNowCollected, imageView)
                 }
             }
             else -> AdManager.showMotivationalVideoAd(

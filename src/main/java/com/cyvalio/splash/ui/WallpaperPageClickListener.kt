@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import app.callback.RingtoneClickTask
-import com.bumptech.glide.oOoOu15eoOoOue53u15e
+import com.bumptech.glide.AppInfo
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.databinding.ActivityWallPaperPageBinding
 import com.cyvalio.mflsd.splash.bean.WallpaperType
@@ -90,7 +90,7 @@ class WallpaperPageClickListener(val page: ActivityWallPaperPage, val actionType
                     // other type throws ClassCastException.
                     val imageFavorite: ImageView = (page.binding as ActivityWallPaperPageBinding).ivFavorite
 
-                    oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, isNowCollected, imageFavorite)
+                    AppInfo.showFavoriteStar(page, isNowCollected, imageFavorite)
                 } else {
                     Toast.makeText(page, "数据加载失败", Toast.LENGTH_SHORT).show()
                 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.cyvalio.mflsd.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -48,7 +48,7 @@ class UninstallDialog(
     override fun getMaxWidth(): Int {
         // mContext must be assigned before the popup is measured, or this throws
         // NullPointerException.
-        return oOOoou15foOOooucb5u15f_2.`O0oooŷO0oooـŷ`(mContext!!)
+        return LogUtils.popupMaxWidth(mContext!!)
     }
 
     override fun getMaxHeight(): Int {

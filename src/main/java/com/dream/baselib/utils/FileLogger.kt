@@ -1,7 +1,7 @@
 package com.dream.baselib.utils
 
 import android.content.Context
-import com.bumptech.glide.OOo0u17bOOo0uaedu17b_2
+import com.bumptech.glide.TaskRunnable
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -10,7 +10,7 @@ import java.util.concurrent.BlockingQueue
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * Appends log lines to files/logs/app.log; a background thread (OOo0u17bOOo0uaedu17b_2 task 2)
+ * Appends log lines to files/logs/app.log; a background thread (TaskRunnable task 2)
  * takes them off [logQueue], so logging never waits for the disk.
  */
 class FileLogger private constructor(private val file: File) {
@@ -29,7 +29,7 @@ class FileLogger private constructor(private val file: File) {
             if (instance != null) return
             val logger = FileLogger(File(File(context.filesDir, "logs").apply { mkdirs() }, "app.log"))
             instance = logger
-            Thread(OOo0u17bOOo0uaedu17b_2(logger, 2), "LocalFileLogger").apply { isDaemon = true }.start()
+            Thread(TaskRunnable(logger, 2), "LocalFileLogger").apply { isDaemon = true }.start()
         }
 
         fun writeToFile(logger: FileLogger, message: String) {

@@ -1,7 +1,7 @@
 package com.dream.baselib.utils
 
 import android.content.Context
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import kotlin.jvm.functions.Function2
 import permissionlib.PermissionCatalog
 
@@ -14,7 +14,7 @@ class PermissionAgreeAction(
             list: List<PermissionBean>,
             p2: Boolean
         ) {
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
+            LogUtils.logDebug("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
 
             // A denial stores the deny time under the read-media-images key for this tag.
             if (!p2) {
@@ -33,7 +33,7 @@ class PermissionAgreeAction(
                     context, PermissionCatalog.getReadMediaImagesPermission(), permissionTag
                 )
                 MmkvUtils.put(0, key)
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "resetPermissionTime:  ")
+                LogUtils.logDebug("PermissionUtils", "resetPermissionTime:  ")
 
 
                 onAgree.invoke(list, p2)

@@ -1,7 +1,7 @@
 package com.dream.baselib.utils
 
 import callback.PermissionCallback
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.hjq.permissions.permission.base.IPermission
 
 /**
@@ -29,7 +29,7 @@ class PermissionResultAdapter(
     ) {
         when (isForeground) {
             0 -> {
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
+                LogUtils.logDebug("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
                 val key = priority as String
                 // Granting resets the stored time under the key to 0.
                 MmkvUtils.putLong(
@@ -50,7 +50,7 @@ class PermissionResultAdapter(
                         pArr.add(pc)
                     }
                 }
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
+                LogUtils.logDebug("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
                 val callback = priority as (MutableList<PermissionBean>, Boolean) -> Unit
                 callback.invoke(pArr, allGranted)
             }
@@ -63,7 +63,7 @@ class PermissionResultAdapter(
     ) {
         when (isForeground) {
             0 -> {
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                LogUtils.logDebug(
                     "PermissionUtils",
                     "onDenied: ${doNotAskAgain} "
                 )
@@ -79,7 +79,7 @@ class PermissionResultAdapter(
             }
 
             else -> {
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                LogUtils.logDebug(
                     "PermissionUtils",
                     "onDenied:  $permissions ${doNotAskAgain}"
                 )

@@ -1,7 +1,7 @@
 package com.dream.baselib.utils
 
 import android.content.Context
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.splash.ui.ActivityCollect
 import com.cyvalio.splash.ui.CollectRingtonesFragment
@@ -38,7 +38,7 @@ class PermissionResultHandler(
                 // 存储权限请求结果
                 val context = param1 as Context
                 val permissionTag = param2 as String
-                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                LogUtils.logDebug(
                     "PermissionUtils",
                     "requestReadWriteExternalStoragePermission: $permissions $isAgree "
                 )

@@ -1,6 +1,6 @@
 package com.dream.baselib.utils
 
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.hjq.permissions.permission.base.IPermission
 
 class PermissionResultHandler2(
@@ -19,6 +19,6 @@ class PermissionResultHandler2(
         doNotAskAgain: Boolean
     ) {
         // A denial is only logged, so the callback never runs and the caller gets no result.
-        oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onDenied: $doNotAskAgain ")
+        LogUtils.logDebug("PermissionUtils", "onDenied: $doNotAskAgain ")
     }
 }

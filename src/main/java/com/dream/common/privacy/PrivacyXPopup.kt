@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import com.bumptech.glide.OOo0u17bOOo0uaedu17b_2
+import com.bumptech.glide.TaskRunnable
 import com.cyvalio.mflsd.R
 import com.dream.baselib.utils.MmkvUtils
 import com.dream.common.ui.activity.WebActivity
@@ -50,7 +50,7 @@ class PrivacyXPopup(
         findViewById<View>(R.id.privacy_decline)!!.setOnClickListener {
             dismiss()
             (context as? Activity)?.finishAffinity()
-            Handler(Looper.getMainLooper()).post(OOo0u17bOOo0uaedu17b_2(null, 9))
+            Handler(Looper.getMainLooper()).post(TaskRunnable(null, 9))
         }
     }
 

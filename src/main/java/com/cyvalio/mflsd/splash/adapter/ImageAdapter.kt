@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dream.baselib.utils.UrlUtils
@@ -30,7 +30,7 @@ class ImageAdapter constructor(layoutResId: Int = R.layout.item_image, data: Mut
         if (mediaType == "1") {
             vVideo.visibility = View.VISIBLE
             vImage.visibility = View.GONE
-            oOOoou15foOOooucb5u15f_2.OoO0ƊOoO0јƊ(vVideo, UrlUtils.fullUrl(bean.url))
+            LogUtils.playMutedLoop(vVideo, UrlUtils.fullUrl(bean.url))
         } else {
             vImage.visibility = View.VISIBLE
             vVideo.visibility = View.GONE

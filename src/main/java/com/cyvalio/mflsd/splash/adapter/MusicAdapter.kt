@@ -11,7 +11,7 @@ import callback.MusicItemClickListener
 import app.callback.PlayModeCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dream.baselib.utils.JsonUtils
@@ -159,7 +159,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
             try {
                 listItems = JsonUtils.fromJsonArray(Data::class.java, savedList).toMutableList<Data?>()
             } catch (e: Exception) {
-                oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_list", e)
+                LogUtils.logAppError("解析列表失败: music_list", e)
             }
         }
         var exists = false
@@ -184,7 +184,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
             try {
                 collectedItems = JsonUtils.fromJsonArray(Data::class.java, collectedList).toMutableList<Data?>()
             } catch (e: Exception) {
-                oOOoou15foOOooucb5u15f_2.O0o0oůO0o0oͻů("解析列表失败: music_Cache", e)
+                LogUtils.logAppError("解析列表失败: music_Cache", e)
             }
         }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.service.wallpaper.WallpaperService
 import app.player.VideoWallpaperEngine
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.cyvalio.mflsd.R
 import compat.ChannelCompat
 
@@ -37,7 +37,7 @@ class VideoWallpaperService : WallpaperService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         lastIntent = intent
-        oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ(
+        LogUtils.logDebug(
             "VideoWallpaperService",
             "onStartCommand - 保存Intent: wallpaperId=${intent?.getIntExtra("wallpaper_id", -1)}"
         )
@@ -64,7 +64,7 @@ class VideoWallpaperService : WallpaperService() {
         // Reusing one notification id replaces the shown notification instead of adding another on
         // each start.
         startForeground(notificationId, notification)
-        oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ("VideoWallpaperService", "前台服务启动成功，通知已显示")
+        LogUtils.logDebug("VideoWallpaperService", "前台服务启动成功，通知已显示")
         // A system restart can deliver a null intent, so parameters are reloaded only on explicit
         // starts.
         if (intent != null) {
@@ -78,7 +78,7 @@ class VideoWallpaperService : WallpaperService() {
         // Covers RUNNING_LOW and every more severe level, including RUNNING_CRITICAL and the
         // background levels, but not UI_HIDDEN, which only means the app's screens were left.
         if (level >= TRIM_MEMORY_RUNNING_LOW && level != TRIM_MEMORY_UI_HIDDEN) {
-            oOOoou15foOOooucb5u15f_2.OoOoOƓOoOoOಢƓ(
+            LogUtils.logWarn(
                 "VideoWallpaperService",
                 "内存紧张，释放MediaPlayer资源"
             )

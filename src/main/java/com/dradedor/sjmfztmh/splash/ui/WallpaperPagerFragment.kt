@@ -16,7 +16,7 @@ import androidx.constraintlayout.core.oOooOu119oOooOu1051u119
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.dream.baselib.utils.UrlUtils
 import com.cyvalio.mflsd.databinding.FragmentWallpaperPagerBinding
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
@@ -111,9 +111,9 @@ class WallpaperPagerFragment : Fragment() {
                 wallpaper.url
             }
             
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperPagerFragment", "Loading wallpaper URL: $normalizedUrl")
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("WallpaperPagerFragment", "Is dynamic: $isDynamic")
+            LogUtils.logDebug("WallpaperPagerFragment", "Loading wallpaper URL: $normalizedUrl")
+            LogUtils.logDebug("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
+            LogUtils.logDebug("WallpaperPagerFragment", "Is dynamic: $isDynamic")
 
             // Only the DYNAMIC apiValue plays video. Any other type string, including an unknown
             // one, loads as a static image.
@@ -137,7 +137,7 @@ class WallpaperPagerFragment : Fragment() {
                         normalizedUrl
                     }
                     // 加载视频
-                    oOOoou15foOOooucb5u15f_2.`OoO0ƊOoO0јƊ`(playerView, videoSource)
+                    LogUtils.playMutedLoop(playerView, videoSource)
 
                     // 如果本地缓存不存在，启动后台缓存下载
                     if (cachedVideoPath.isNullOrEmpty() || !oOooOu119oOooOu1051u119.`OoOO0ƏOoOO0ҞƏ`(cachedVideoPath)) {
@@ -155,14 +155,14 @@ class WallpaperPagerFragment : Fragment() {
                                         wallpaperId, url, requireContext()
                                     )
                                 )
-                                oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
+                                LogUtils.logDebug(
                                     "Cache",
                                     "动态壁纸缓存${if (result != null) "成功" else "失败"}"
                                 )
                             } catch (e: Exception) {
                                 // Download errors are only logged. Playback continues from the
                                 // network URL.
-                                oOOoou15foOOooucb5u15f_2.`O0OooūO0Oooېū`(
+                                LogUtils.logError(
                                     "Cache",
                                     "缓存异常: ${e.message}"
                                 )

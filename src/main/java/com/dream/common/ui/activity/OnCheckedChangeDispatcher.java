@@ -32,9 +32,9 @@ public final class OnCheckedChangeDispatcher implements CompoundButton.OnChecked
                 int marker = CommonPrivacyListActivity.initMarker;
                 if (isChecked) {
                     // The string passed differs by the new state.
-                    com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(activity, 1, "个性化推荐已打开");
+                    com.bumptech.glide.LogUtils.makeToast(activity, 1, "个性化推荐已打开");
                 } else {
-                    com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(activity, 1, "个性化推荐已关闭");
+                    com.bumptech.glide.LogUtils.makeToast(activity, 1, "个性化推荐已关闭");
                 }
                 // Stored on every change, including programmatic setChecked calls, after the
                 // message call.

@@ -2,7 +2,7 @@ package com.dream.common.ui.activity
 
 import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
-import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
+import com.bumptech.glide.LogUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.common.databinding.ActivityWebCommonBinding
 
@@ -40,7 +40,7 @@ class WebActivity : BaseActivity<ActivityWebCommonBinding>() {
     inner class WebJsBridge {
         @JavascriptInterface
         fun onBottomReached() {
-            oOOoou15foOOooucb5u15f_2.O0O0oŦO0O0oࢼŦ(TAG, "onBottomReached")
+            LogUtils.logDebug(TAG, "onBottomReached")
         }
     }
 }

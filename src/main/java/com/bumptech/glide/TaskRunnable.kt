@@ -37,7 +37,7 @@ import styles.ProgressStyles
 import refqueue.QueueItem
 import refqueue.ReferenceTracker
 
-class OOo0u17bOOo0uaedu17b_2(
+class TaskRunnable(
     val target: Any?,
     val taskType: Int
 ) : Runnable {
