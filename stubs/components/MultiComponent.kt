@@ -1,4 +1,4 @@
-// Stand-in for a library component merged into kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt
+// Stand-in for a library component merged into kotlinx/coroutines/AppHelpers.kt
 // (parseManifestXml and buildGlideRegistry): a value holder picked by a kind number.
 package components
 

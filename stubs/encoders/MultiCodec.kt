@@ -1,4 +1,4 @@
-// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: plain declaration.
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/AppHelpers.kt: plain declaration.
 package encoders
 
 class MultiCodec(val first: Any?, val kind: Int) {

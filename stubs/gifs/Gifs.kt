@@ -1,4 +1,4 @@
-// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: Glide's GIF decoders.
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/AppHelpers.kt: Glide's GIF decoders.
 package gifs
 
 typealias ByteBufferGifDecoder = com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder

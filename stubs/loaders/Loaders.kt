@@ -1,4 +1,4 @@
-// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt:
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/AppHelpers.kt:
 // a typealias to Glide's class where Glide has the same shape, else a plain declaration.
 package loaders
 

@@ -1,5 +1,5 @@
 // Stand-in for the permission library's manifest entries, merged into parseManifestXml of
-// kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: just the fields that parser fills.
+// kotlinx/coroutines/AppHelpers.kt: just the fields that parser fills.
 package manifestentries
 
 class PermissionEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/o000u1a1o000u826u1a1_2.kt: Glide's OkHttp model-loader factory.
+// Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/AppHelpers.kt: Glide's OkHttp model-loader factory.
 package okhttp
 
 typealias OkHttpLoaderFactory = com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader.Factory

@@ -15,9 +15,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 
 
-import kotlinx.coroutines.Oooou19dOooou948u19d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.getPrefString
-import kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2
 
 import okhttp3.OkHttpClient
 
@@ -33,10 +34,10 @@ class FactoryFunction0(
         return when (switchId) {
             // Work posted to this handler runs on the main thread.
             7 -> Handler(Looper.getMainLooper())
-            8 -> Oooou19dOooou948u19d.oOooOęoOooOၑę(o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ + ContextHolder.sharedContext)
+            8 -> CoroutineScope(Dispatchers.IO + ContextHolder.sharedContext)
             // Same sum as branch 8, with one more value placed in front.
-            9 -> Oooou19dOooou948u19d.oOooOęoOooOၑę(
-                oO0OOu1ceoO0OOu11au1ce.oOooOu119oOooOu1051u119.oOooOęoOooOၑę() + o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ + ContextHolder.sharedContext
+            9 -> CoroutineScope(
+                SupervisorJob() + Dispatchers.IO + ContextHolder.sharedContext
             )
             10 -> GsonBuilder().create()
             11 -> with(getPrefString("ad_location")) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlinx.coroutines.o000u1a1o000u826u1a1_2;
+import kotlinx.coroutines.AppHelpers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +74,11 @@ public class BaseLibraryTest {
 
     ArrayList<Data> songs = new ArrayList<>();
     songs.add(new Data("http://a/1.mp3", "", "", 30, "", "17", "", "", 1L, "", "singer", "", "title", false));
-    o000u1a1o000u826u1a1_2.putJsonList("music_list", songs);
+    AppHelpers.putJsonList("music_list", songs);
     String json = AppUtils.INSTANCE.getString("music_list");
     assertEquals(json, kotlinx.coroutines.AppUtils.INSTANCE.getCache("music_list"));
     assertEquals(json, kotlinx.coroutines.AppUtils.INSTANCE.getString("music_list"));
-    assertEquals(json, o000u1a1o000u826u1a1_2.getPrefString("music_list"));
+    assertEquals(json, AppHelpers.getPrefString("music_list"));
     assertEquals(json, MmkvUtils.INSTANCE.getString("music_list"));
     assertEquals(songs, GsonUtils.INSTANCE.fromJsonArray(Data.class, json));
     assertEquals(songs, JsonUtils.INSTANCE.fromJsonArray(Data.class, json));

@@ -139,7 +139,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                             val downloadTarget = WallpaperBitmapTarget(page, fileName, contents)
                             request.intoTarget(downloadTarget, null, request, CallbackExecutors.MainThread)
                         } else {
-                            page.lifecycleScope.launch(kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOoooĚoOoooюĚ) {
+                            page.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 saveWallpaperCoroutine(page, id, url, fileName, contents)
                             }
                         }

@@ -40,9 +40,9 @@ public final class WallPaperInstallPageCallback implements AdCallback {
                     // The task receives the URL built by UrlHelper, not the raw value from
                     // contents.
                     String url = UrlHelper.buildUrl(contents.getUrl());
-                    WorkerDispatcher dispatcher = kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOooOęoOooOၑę;
+                    WorkerDispatcher dispatcher = kotlinx.coroutines.AppDispatchers.worker;
                     // apply the wallpaper in a coroutine
-                    com.bumptech.glide.LogUtils.launchWithDefaults(kotlinx.coroutines.Oooou19dOooou948u19d.oOooOęoOooOၑę(kotlinx.coroutines.internal.Oo00ou180Oo00ouab0u180_2.oOooOęoOooOၑę),
+                    com.bumptech.glide.LogUtils.launchWithDefaults(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()),
                             null, null, new ApplyWallpaperTask(activityWallPaperInstallPage, url, null), 3);
                 }
                 return;

@@ -1,4 +1,4 @@
-@file:JvmName("o000u1a1o000u826u1a1_2")
+@file:JvmName("AppHelpers")
 
 package kotlinx.coroutines
 
@@ -73,7 +73,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.internal.OOo0u17bOOo0uaedu17b_2
+import kotlinx.coroutines.flow.internal.BufferFusibleFlow
 import loaders.AssetUriLoaderFactory
 import loaders.ContextLoaderFactory
 import loaders.FileLoaderFactory
@@ -134,14 +134,14 @@ fun encryptAesCbc(strToEncrypt: String, secret: String, iv: String): String {
  * again.
  */
 fun Executor.asDispatcher(): CoroutineDispatcher =
-    (this as? o0O0Ou1b1o0O0Ou126u1b1_2)?.`oOOooşoOOooವş` ?: o0ooOu1c7o0ooOu741u1c7(this)
+    (this as? DispatcherBackedExecutor)?.dispatcher ?: ExecutorDispatcher(this)
 
-fun <T> OOo0u17bOOo0uaedu17b_2<T>.buffer(
+fun <T> BufferFusibleFlow<T>.buffer(
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -3,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-): kotlinx.coroutines.flow.O0Oo0u169O0Oo0uc92u169_2<T> =
-    `oOooOęoOooOၑę`(context, capacity, onBufferOverflow)
+): kotlinx.coroutines.flow.FusedFlow<T> =
+    fuse(context, capacity, onBufferOverflow)
 
 /**
  * Returns null when the key is missing or empty, or when parsing throws. A parse failure is
@@ -388,14 +388,14 @@ fun shareAudio(context: Activity, audioUrl: String, title: String) {
  * "a.b.C@1b6d3586".
  */
 fun Continuation<*>.continuationToString(): String {
-    if (this is kotlinx.coroutines.internal.O0Oo0u169O0Oo0uc92u169_2<*>) return toString()
+    if (this is kotlinx.coroutines.internal.DispatchedContinuationBase<*>) return toString()
     return runCatching { "$this@${identityHashHex(this)}" }
         .getOrElse { "${this::class.java.name}@${identityHashHex(this)}" }
 }
 
-fun createRootJob(): OOOou17aOOOou585u17a_2 {
-    val job = OOOou17aOOOou585u17a_2(true)
-    job.`OoOooƔOoOooғƔ`(null)
+fun createRootJob(): RootJob {
+    val job = RootJob(true)
+    job.initParentJob(null)
     return job
 }
 
