@@ -1,14 +1,10 @@
 // Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/AppHelpers.kt:
-// a typealias to Glide's class where Glide has the same constructor, else a plain declaration.
+// plain declarations (the code names Glide's own classes directly where they fit).
 package bitmaps
 
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import decoders.ResourceDecoder
 
-typealias DefaultHeaderParser = com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
-typealias ExifHeaderParser = com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
-typealias Downsampler = com.bumptech.glide.load.resource.bitmap.Downsampler
-typealias BitmapEncoder = com.bumptech.glide.load.resource.bitmap.BitmapEncoder
-typealias GifFrameDecoder = com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
 
 /** A decoder of one kind over the given parts. */
 class BitmapDecoderAdapter(val kind: Int, val first: Any?, val second: Any?) : ResourceDecoder {

@@ -3,6 +3,5 @@ package drawables
 
 import decoders.CombinedCodec
 
-typealias ResourceDrawableDecoder = com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
 
 class AnimatedImageDecoder(val codec: CombinedCodec, val kind: Int)

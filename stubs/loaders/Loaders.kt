@@ -1,5 +1,5 @@
 // Stand-in for Glide library code that the obfuscator merged into buildGlideRegistry of kotlinx/coroutines/AppHelpers.kt:
-// a typealias to Glide's class where Glide has the same shape, else a plain declaration.
+// plain declarations.
 package loaders
 
 import android.content.ContentResolver
@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.content.res.Resources
 
-typealias RemoteUrl = com.bumptech.glide.load.model.GlideUrl
 
 /** The factory of loaders that hand the model on unchanged. */
 class UnitLoaderFactory private constructor() {

@@ -22,17 +22,17 @@ import androidx.core.content.ContextCompat
 import appentries.ApplicationEntry
 import appmodule.AppModule
 import bitmaps.BitmapDecoderAdapter
-import bitmaps.BitmapEncoder
-import bitmaps.DefaultHeaderParser
-import bitmaps.Downsampler
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import bitmaps.DownsamplerDecoder
 import bitmaps.DrawableBytesTranscoder
-import bitmaps.ExifHeaderParser
-import bitmaps.GifFrameDecoder
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
 import bitmaps.ImageDecoderBitmapDecoder
 import bitmaps.PassThroughDecoder
 import bitmaps.VideoDecoder
-import com.bumptech.glide.O0oo0u174O0oo0u1009u174_2
+import com.bumptech.glide.GlideRegistry
 import com.bumptech.glide.LogUtils
 import com.bumptech.glide.AppInfo
 import com.bumptech.glide.GlideEntry
@@ -53,12 +53,12 @@ import components.MultiComponent
 import decoders.CombinedCodec
 import decoders.ResourceDecoder
 import drawables.AnimatedImageDecoder
-import drawables.ResourceDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
 import encoders.MultiCodec
-import gifdecoding.GifDecoder
-import gifs.ByteBufferGifDecoder
-import gifs.StreamGifDecoder
-import headers.BitmapBytesTranscoder
+import com.bumptech.glide.gifdecoder.GifDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -78,7 +78,7 @@ import loaders.AssetUriLoaderFactory
 import loaders.ContextLoaderFactory
 import loaders.FileLoaderFactory
 import loaders.IndexedLoaderFactory
-import loaders.RemoteUrl
+import com.bumptech.glide.load.model.GlideUrl
 import loaders.ResourceLoaderFactory
 import loaders.UnitLoaderFactory
 import loaders.UriLoaderFactory
@@ -89,7 +89,7 @@ import manifestentries.PermissionEntry
 import manifestentries.ReceiverEntry
 import manifestentries.ServiceEntry
 import mediastore.MediaStoreLoaderFactory
-import okhttp.OkHttpLoaderFactory
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -477,26 +477,26 @@ fun buildGlideRegistry(
     glide: GlideEntry,
     glideModules: List<OkHttpGlideModule>,
     appModule: AppModule?
-): O0oo0u174O0oo0u1009u174_2 {
+): GlideRegistry {
     val pool = glide.bitmapPool
     val glideContext = glide.glideContext
     val context = glideContext.applicationContext
     val glideBuilderEngine
-            = glideContext.`O0OOoŨO0OOoચŨ`
+            = glideContext.builderOptions
 
-    val registry = O0oo0u174O0oo0u1009u174_2()
-    val defaultHeaderParser = DefaultHeaderParser()
+    val registry = GlideRegistry()
+    val defaultHeaderParser = DefaultImageHeaderParser()
     // header parsers are added while holding the parser registry's lock
-    val headerParserRegistry = registry.`O0O0oŦO0O0oࢼŦ`
+    val headerParserRegistry = registry.headerParsers
     synchronized(headerParserRegistry) {
         headerParserRegistry.parsers.add(defaultHeaderParser)
     }
     val sdkInt = Build.VERSION.SDK_INT
     if (sdkInt >= Build.VERSION_CODES.O_MR1) {
-        val exifHeaderParser = ExifHeaderParser()
+        val exifHeaderParser = ExifInterfaceImageHeaderParser()
         // This is the same registry field used above, so on API 27 and later the EXIF parser
         // follows the default parser in one list.
-        val exifParserRegistry = registry.`O0O0oŦO0O0oࢼŦ`
+        val exifParserRegistry = registry.headerParsers
         synchronized(exifParserRegistry) {
             exifParserRegistry.parsers.add(exifHeaderParser)
         }
@@ -505,14 +505,14 @@ fun buildGlideRegistry(
     val resources = context.resources
 
     // This is called only after the header parsers above are added.
-    val parserList = registry.`O000oŠO000o͗Š`()
+    val parserList = registry.imageHeaderParsers()
     val arrayPool = glide.arrayPool
     val openGlGifDecoder = ByteBufferGifDecoder(context, parserList, pool, arrayPool)
 
     val fSubModule = VideoDecoder(pool, MultiComponent(18))
     val density = resources.displayMetrics
     val downsampler = Downsampler(
-        registry.`O000oŠO000o͗Š`(),
+        registry.imageHeaderParsers(),
         density,
         pool,
         arrayPool
@@ -522,7 +522,7 @@ fun buildGlideRegistry(
 
     // The ImageDecoder path needs API 28 or higher and the key class present in the builder's map.
     // Otherwise both Bitmap decoders share the one downsampler.
-    if (sdkInt >= Build.VERSION_CODES.P && glideBuilderEngine.`oOooOęoOooOၑę`.containsKey(AppInfo::class.java)) {
+    if (sdkInt >= Build.VERSION_CODES.P && glideBuilderEngine.optionMap.containsKey(AppInfo::class.java)) {
         streamBitmapDecoder = ImageDecoderBitmapDecoder(1)
         firstFrame = ImageDecoderBitmapDecoder(0)
     } else {
@@ -532,13 +532,13 @@ fun buildGlideRegistry(
     // The animated decoders for InputStream and ByteBuffer are added only on API 28 and later,
     // both in the "Animation" bucket.
     if (sdkInt >= Build.VERSION_CODES.P) {
-        registry.`oOooOęoOooOၑę`(
+        registry.appendDecoder(
             AnimatedImageDecoder(CombinedCodec(11, parserList, arrayPool), 1),
             InputStream::class.java,
             Drawable::class.java,
             "Animation"
         )
-        registry.`oOooOęoOooOၑę`(
+        registry.appendDecoder(
             AnimatedImageDecoder(CombinedCodec(11, parserList, arrayPool), 0),
             ByteBuffer::class.java,
             Drawable::class.java,
@@ -550,17 +550,17 @@ fun buildGlideRegistry(
     val bitmapBytesTranscoder = BitmapBytesTranscoder()
     val gifBytesTranscoder = MultiComponent(21)
     val contentResolver = context.contentResolver
-    registry.`oOoooĚoOoooюĚ`(ByteBuffer::class.java, MultiComponent(11))
-    registry.`oOoooĚoOoooюĚ`(InputStream::class.java, MultiCodec(arrayPool, 10))
-    registry.`oOooOęoOooOၑę`(firstFrame, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
-    registry.`oOooOęoOooOၑę`(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendEncoder(ByteBuffer::class.java, MultiComponent(11))
+    registry.appendEncoder(InputStream::class.java, MultiCodec(arrayPool, 10))
+    registry.appendDecoder(firstFrame, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
     val fingerprint = Build.FINGERPRINT
     // Build.FINGERPRINT is exactly "robolectric" under Robolectric tests. There the
     // ParcelFileDescriptor decoder is left out, and so is the entry at the second fingerprint
     // check.
     if ("robolectric" != fingerprint) {
-        registry.`oOooOęoOooOၑę`(
+        registry.appendDecoder(
             DownsamplerDecoder(downsampler, 1),
             ParcelFileDescriptor::class.java,
             Bitmap::class.java,
@@ -568,63 +568,63 @@ fun buildGlideRegistry(
         )
     }
 
-    registry.`oOooOęoOooOၑę`(
+    registry.appendDecoder(
         VideoDecoder(pool, MultiComponent()),
         AssetFileDescriptor::class.java,
         Bitmap::class.java,
         "Bitmap"
     )
-    registry.`oOooOęoOooOၑę`(fSubModule, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(fSubModule, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
     val unitLoaderFactory = UnitLoaderFactory.instance
-    registry.`oOOooşoOOooವş`(Bitmap::class.java, Bitmap::class.java, unitLoaderFactory)
-    registry.`oOooOęoOooOၑę`(PassThroughDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
-    registry.`oOoOŞoOoO๓Ş`(Bitmap::class.java, bitmapBytes8)
-    registry.`oOooOęoOooOၑę`(
+    registry.appendLoader(Bitmap::class.java, Bitmap::class.java, unitLoaderFactory)
+    registry.appendDecoder(PassThroughDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendResourceEncoder(Bitmap::class.java, bitmapBytes8)
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, firstFrame),
         ByteBuffer::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.`oOooOęoOooOၑę`(
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, streamBitmapDecoder),
         InputStream::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.`oOooOęoOooOၑę`(
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, fSubModule),
         ParcelFileDescriptor::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.`oOoOŞoOoO๓Ş`(BitmapDrawable::class.java, CombinedCodec(9, pool, bitmapBytes8))
-    registry.`oOooOęoOooOၑę`(
+    registry.appendResourceEncoder(BitmapDrawable::class.java, CombinedCodec(9, pool, bitmapBytes8))
+    registry.appendDecoder(
         StreamGifDecoder(parserList, openGlGifDecoder, arrayPool),
         InputStream::class.java,
         GifDrawable::class.java,
         "Animation"
     )
-    registry.`oOooOęoOooOၑę`(openGlGifDecoder, ByteBuffer::class.java, GifDrawable::class.java, "Animation")
-    registry.`oOoOŞoOoO๓Ş`(GifDrawable::class.java, MultiComponent(20))
-    registry.`oOOooşoOOooವş`(GifDecoder::class.java, GifDecoder::class.java, unitLoaderFactory)
-    registry.`oOooOęoOooOၑę`(GifFrameDecoder(pool), GifDecoder::class.java, Bitmap::class.java, "Bitmap")
-    registry.`oOooOęoOooOၑę`(gifFrameRes, Uri::class.java, Drawable::class.java, "legacy_append")
-    registry.`oOooOęoOooOၑę`(
+    registry.appendDecoder(openGlGifDecoder, ByteBuffer::class.java, GifDrawable::class.java, "Animation")
+    registry.appendResourceEncoder(GifDrawable::class.java, MultiComponent(20))
+    registry.appendLoader(GifDecoder::class.java, GifDecoder::class.java, unitLoaderFactory)
+    registry.appendDecoder(GifFrameResourceDecoder(pool), GifDecoder::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(gifFrameRes, Uri::class.java, Drawable::class.java, "legacy_append")
+    registry.appendDecoder(
         BitmapDecoderAdapter(1, gifFrameRes, pool),
         Uri::class.java,
         Bitmap::class.java,
         "legacy_append"
     )
-    registry.`O0OOoŨO0OOoચŨ`(com.bumptech.glide.load.data.O0OOou168O0OOoua9au168_2(2))
-    registry.`oOOooşoOOooವş`(File::class.java, ByteBuffer::class.java, IndexedLoaderFactory(2))
-    registry.`oOOooşoOOooವş`(File::class.java, InputStream::class.java, FileLoaderFactory(1))
-    registry.`oOooOęoOooOၑę`(PassThroughDecoder(2), File::class.java, File::class.java, "legacy_append")
-    registry.`oOOooşoOOooವş`(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(0))
-    registry.`oOOooşoOOooವş`(File::class.java, File::class.java, unitLoaderFactory)
-    registry.`O0OOoŨO0OOoચŨ`(com.bumptech.glide.load.data.O0oO0u171O0oO0u199u171_2(arrayPool))
+    registry.registerRewinder(com.bumptech.glide.load.data.DataRewinderFactory(2))
+    registry.appendLoader(File::class.java, ByteBuffer::class.java, IndexedLoaderFactory(2))
+    registry.appendLoader(File::class.java, InputStream::class.java, FileLoaderFactory(1))
+    registry.appendDecoder(PassThroughDecoder(2), File::class.java, File::class.java, "legacy_append")
+    registry.appendLoader(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(0))
+    registry.appendLoader(File::class.java, File::class.java, unitLoaderFactory)
+    registry.registerRewinder(com.bumptech.glide.load.data.StreamRewinderFactory(arrayPool))
 
     if ("robolectric" != fingerprint) {
-        registry.`O0OOoŨO0OOoચŨ`(com.bumptech.glide.load.data.O0OOou168O0OOoua9au168_2(1))
+        registry.registerRewinder(com.bumptech.glide.load.data.DataRewinderFactory(1))
     }
 
     val ICON_LOADER = ContextLoaderFactory(context, 2)
@@ -633,67 +633,67 @@ fun buildGlideRegistry(
     // javaPrimitiveType is never null for Int, so the !! cannot throw. Resource ids may arrive as
     // a primitive int or as a boxed Integer, so each factory is registered under both classes.
     val primitiveInt = Int::class.javaPrimitiveType!!
-    registry.`oOOooşoOOooವş`(primitiveInt, InputStream::class.java, ICON_LOADER)
-    registry.`oOOooşoOOooವş`(Int::class.javaObjectType, InputStream::class.java, ICON_LOADER)
-    registry.`oOOooşoOOooವş`(primitiveInt, AssetFileDescriptor::class.java, STRING_LOADER)
-    registry.`oOOooşoOOooವş`(Int::class.javaObjectType, AssetFileDescriptor::class.java, STRING_LOADER)
-    registry.`oOOooşoOOooವş`(primitiveInt, Drawable::class.java, PACKAGE_LOADER)
-    registry.`oOOooşoOOooವş`(Int::class.javaObjectType, Drawable::class.java, PACKAGE_LOADER)
+    registry.appendLoader(primitiveInt, InputStream::class.java, ICON_LOADER)
+    registry.appendLoader(Int::class.javaObjectType, InputStream::class.java, ICON_LOADER)
+    registry.appendLoader(primitiveInt, AssetFileDescriptor::class.java, STRING_LOADER)
+    registry.appendLoader(Int::class.javaObjectType, AssetFileDescriptor::class.java, STRING_LOADER)
+    registry.appendLoader(primitiveInt, Drawable::class.java, PACKAGE_LOADER)
+    registry.appendLoader(Int::class.javaObjectType, Drawable::class.java, PACKAGE_LOADER)
     // Several factories are registered for Uri to InputStream. They reach the registry in the
     // order written, so keep that order when moving lines.
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 5))
-    registry.`oOOooşoOOooವş`(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(context, 4))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 5))
+    registry.appendLoader(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(context, 4))
 
     val resourceUriLoader = ResourceLoaderFactory(resources, 2)
     val resourceFileLoader = ResourceLoaderFactory(resources, 0)
     val resourceStreamLoader = ResourceLoaderFactory(resources, 1)
-    registry.`oOOooşoOOooವş`(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
-    registry.`oOOooşoOOooವş`(primitiveInt, Uri::class.java, resourceUriLoader)
-    registry.`oOOooşoOOooವş`(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileLoader)
-    registry.`oOOooşoOOooವş`(primitiveInt, AssetFileDescriptor::class.java, resourceFileLoader)
-    registry.`oOOooşoOOooವş`(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
-    registry.`oOOooşoOOooವş`(primitiveInt, InputStream::class.java, resourceStreamLoader)
+    registry.appendLoader(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
+    registry.appendLoader(primitiveInt, Uri::class.java, resourceUriLoader)
+    registry.appendLoader(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileLoader)
+    registry.appendLoader(primitiveInt, AssetFileDescriptor::class.java, resourceFileLoader)
+    registry.appendLoader(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
+    registry.appendLoader(primitiveInt, InputStream::class.java, resourceStreamLoader)
 
-    registry.`oOOooşoOOooವş`(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
-    registry.`oOOooşoOOooವş`(String::class.java, InputStream::class.java, IndexedLoaderFactory(5))
-    registry.`oOOooşoOOooವş`(String::class.java, ParcelFileDescriptor::class.java, IndexedLoaderFactory(4))
-    registry.`oOOooşoOOooವş`(String::class.java, AssetFileDescriptor::class.java, IndexedLoaderFactory(3))
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, AssetUriLoaderFactory(context.assets, 1))
-    registry.`oOOooşoOOooವş`(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoaderFactory(context.assets, 0))
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 6))
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 7))
+    registry.appendLoader(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
+    registry.appendLoader(String::class.java, InputStream::class.java, IndexedLoaderFactory(5))
+    registry.appendLoader(String::class.java, ParcelFileDescriptor::class.java, IndexedLoaderFactory(4))
+    registry.appendLoader(String::class.java, AssetFileDescriptor::class.java, IndexedLoaderFactory(3))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, AssetUriLoaderFactory(context.assets, 1))
+    registry.appendLoader(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoaderFactory(context.assets, 0))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 6))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 7))
     if (sdkInt >= Build.VERSION_CODES.Q) {
-        registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, MediaStoreLoaderFactory(context, 1))
-        registry.`oOOooşoOOooವş`(Uri::class.java, ParcelFileDescriptor::class.java, MediaStoreLoaderFactory(context, 0))
+        registry.appendLoader(Uri::class.java, InputStream::class.java, MediaStoreLoaderFactory(context, 1))
+        registry.appendLoader(Uri::class.java, ParcelFileDescriptor::class.java, MediaStoreLoaderFactory(context, 0))
     }
 
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, UriLoaderFactory(contentResolver, 2))
-    registry.`oOOooşoOOooವş`(Uri::class.java, ParcelFileDescriptor::class.java, UriLoaderFactory(contentResolver, 1))
-    registry.`oOOooşoOOooವş`(Uri::class.java, AssetFileDescriptor::class.java, UriLoaderFactory(contentResolver, 0))
-    registry.`oOOooşoOOooವş`(Uri::class.java, InputStream::class.java, IndexedLoaderFactory(6))
-    registry.`oOOooşoOOooವş`(URL::class.java, InputStream::class.java, IndexedLoaderFactory(7))
-    registry.`oOOooşoOOooವş`(Uri::class.java, File::class.java, ContextLoaderFactory(context, 3))
-    registry.`oOOooşoOOooವş`(RemoteUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
-    registry.`oOOooşoOOooವş`(ByteArray::class.java, ByteBuffer::class.java, IndexedLoaderFactory(0))
-    registry.`oOOooşoOOooವş`(ByteArray::class.java, InputStream::class.java, IndexedLoaderFactory(1))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, UriLoaderFactory(contentResolver, 2))
+    registry.appendLoader(Uri::class.java, ParcelFileDescriptor::class.java, UriLoaderFactory(contentResolver, 1))
+    registry.appendLoader(Uri::class.java, AssetFileDescriptor::class.java, UriLoaderFactory(contentResolver, 0))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, IndexedLoaderFactory(6))
+    registry.appendLoader(URL::class.java, InputStream::class.java, IndexedLoaderFactory(7))
+    registry.appendLoader(Uri::class.java, File::class.java, ContextLoaderFactory(context, 3))
+    registry.appendLoader(GlideUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
+    registry.appendLoader(ByteArray::class.java, ByteBuffer::class.java, IndexedLoaderFactory(0))
+    registry.appendLoader(ByteArray::class.java, InputStream::class.java, IndexedLoaderFactory(1))
     // These identity loaders let an already-loaded Uri or Drawable pass through unchanged.
-    registry.`oOOooşoOOooವş`(Uri::class.java, Uri::class.java, unitLoaderFactory)
-    registry.`oOOooşoOOooವş`(Drawable::class.java, Drawable::class.java, unitLoaderFactory)
-    registry.`oOooOęoOooOၑę`(PassThroughDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
+    registry.appendLoader(Uri::class.java, Uri::class.java, unitLoaderFactory)
+    registry.appendLoader(Drawable::class.java, Drawable::class.java, unitLoaderFactory)
+    registry.appendDecoder(PassThroughDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
 
-    registry.`O0Oo0ũO0Oo0ಒũ`(Bitmap::class.java, BitmapDrawable::class.java, MultiCodec(resources))
-    registry.`O0Oo0ũO0Oo0ಒũ`(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
-    registry.`O0Oo0ũO0Oo0ಒũ`(
+    registry.registerTranscoder(Bitmap::class.java, BitmapDrawable::class.java, MultiCodec(resources))
+    registry.registerTranscoder(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
+    registry.registerTranscoder(
         Drawable::class.java,
         ByteArray::class.java,
         DrawableBytesTranscoder(3, pool, bitmapBytesTranscoder, gifBytesTranscoder)
     )
-    registry.`O0Oo0ũO0Oo0ಒũ`(GifDrawable::class.java, ByteArray::class.java, gifBytesTranscoder)
+    registry.registerTranscoder(GifDrawable::class.java, ByteArray::class.java, gifBytesTranscoder)
 
     val byteBufferVideoDecoder = VideoDecoder(pool, MultiComponent(16))
-    registry.`oOooOęoOooOၑę`(byteBufferVideoDecoder, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
-    registry.`oOooOęoOooOၑę`(
+    registry.appendDecoder(byteBufferVideoDecoder, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, byteBufferVideoDecoder),
         ByteBuffer::class.java,
         BitmapDrawable::class.java,
@@ -704,7 +704,7 @@ fun buildGlideRegistry(
     // AbstractMethodError is rethrown as IllegalStateException naming the module class.
     for (glideModule in glideModules) {
         try {
-            registry.`O0OooūO0Oooېū`(OkHttpLoaderFactory())
+            registry.replaceUrlLoader(OkHttpUrlLoader.Factory())
         } catch (e: AbstractMethodError) {
             throw IllegalStateException(
                 "Attempting to register a Glide v3 module. If you see this, you or one of your"

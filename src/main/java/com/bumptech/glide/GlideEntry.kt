@@ -19,7 +19,7 @@ object GlideEntry {
     // The app's Glide pools and context, as the merged registry builder reads them.
     val bitmapPool: BitmapPool get() = Glide.get(AppUtils.getContext()).bitmapPool
     val arrayPool: ArrayPool get() = Glide.get(AppUtils.getContext()).arrayPool
-    val glideContext get() = O0oo0u174O0oo0u1009u174_2.GlideContext(AppUtils.getContext())
+    val glideContext get() = GlideRegistry.GlideContext(AppUtils.getContext())
 }
 
 /** A Glide request under the code's names: asBitmap, load(url), into(target). */

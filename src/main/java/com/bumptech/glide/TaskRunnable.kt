@@ -46,8 +46,8 @@ class TaskRunnable(
         // Any unlisted value does nothing.
         when (taskType) {
             0 -> {
-                val request = target as Oo00ou180Oo00ouab0u180_2
-                request.O00ooťO00ooӂť.oOooOęoOooOၑę(request)
+                val request = target as PendingRequest
+                request.runner.runRequest(request)
             }
 
             1 -> {
