@@ -1052,7 +1052,7 @@ public final class AdListenerAdapter
             return super.toString();
 
         case 28: // '\034'
-            return androidx.constraintlayout.core.oOooOu119oOooOu1051u119.O0oo0ŴO0oo0ဉŴ(new StringBuilder("<"), (String)value, '>');
+            return androidx.constraintlayout.core.CoreUtils.appendWithEnd(new StringBuilder("<"), (String)value, '>');
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.Toast
 
 import com.bumptech.glide.LogUtils
 import com.dream.baselib.network.NetworkConfig
@@ -30,7 +31,7 @@ class SwitchFunction1(
                 // The flag alone picks which of the two base addresses is used.
                 baseUrl = if (LogUtils.debugBuild) "http://203.0.113.10:9999/" else "https://app-v1.example/"
                 // Adds to the configured interceptors instead of replacing them.
-                okHttpInterceptors = okHttpInterceptors + o00OOu1a7o00OOua39u1a7.oOooOu119oOooOu1051u119()
+                okHttpInterceptors = okHttpInterceptors + NetworkInterceptors.PassThrough()
             }
             // These Boolean branches ignore the value and return Unit.
             4 -> with(param1 as Boolean) {
@@ -69,7 +70,7 @@ class SwitchFunction1(
                     ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("邮箱", "support@app.example")
                 clipboard.setPrimaryClip(clip)
-                LogUtils.makeToast(ContextHolder.getContext(), 1, "邮箱已复制: support@app.example")
+                LogUtils.makeToast(ContextHolder.getContext(), Toast.LENGTH_LONG, "邮箱已复制: support@app.example")
             }
             13 -> with(param1 as Boolean) {
             }

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.view.View
 import android.widget.Toast
-import androidx.constraintlayout.core.oOooOu119oOooOu1051u119
+import androidx.constraintlayout.core.CoreUtils
 import androidx.room.FactoryFunction0
 import com.bumptech.glide.Glide
 import com.bumptech.glide.LogUtils
@@ -123,7 +123,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 )
 
                 // 使用本地缓存或网络URL
-                val videoUrl = if (cachedVideoPath.isNullOrEmpty() == false && oOooOu119oOooOu1051u119.`OoOO0ƏOoOO0ҞƏ`(cachedVideoPath)) {
+                val videoUrl = if (cachedVideoPath.isNullOrEmpty() == false && CoreUtils.isUsableCacheFile(cachedVideoPath)) {
                     "file://${cachedVideoPath}" // 使用本地文件路径
                 } else {
                     // Reached when the cache returns a null or empty path or the path fails the

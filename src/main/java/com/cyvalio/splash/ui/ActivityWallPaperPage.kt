@@ -179,7 +179,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
         // API 33 added registerReceiver overloads that take an exported flag, so newer devices
         // register through a separate call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.android.material.navigation.oOooOu119oOooOu1051u119.`Oo0OoƃOo0Oo෦ƃ`(
+            com.google.android.material.navigation.ReceiverCompat.registerNotExported(
                 this,
                 collectionChangeReceiver,
                 IntentFilter("COLLECTION_CHANGED")

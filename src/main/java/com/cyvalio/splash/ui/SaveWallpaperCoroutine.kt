@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import androidx.constraintlayout.core.oOooOu119oOooOu1051u119
+import androidx.constraintlayout.core.CoreUtils
 import com.bumptech.glide.LogUtils
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 import com.cyvalio.mflsd.splash.util.WallpaperCache
@@ -28,7 +28,7 @@ suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaper
         
         // The cache is used only when the path is non-null, non-empty and passes the extra check;
         // every other case downloads from decodedUrl.
-        val videoData = if (!cachedPath.isNullOrEmpty() && oOooOu119oOooOu1051u119.`OoOO0ƏOoOO0ҞƏ`(cachedPath)) {
+        val videoData = if (!cachedPath.isNullOrEmpty() && CoreUtils.isUsableCacheFile(cachedPath)) {
             // Use cached video.
             LogUtils.logDebug("InstallPage", "使用动态壁纸缓存：$cachedPath")
             // The cached file is read whole into memory on the caller's dispatcher, not on IO like

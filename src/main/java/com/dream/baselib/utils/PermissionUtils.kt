@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.room.WriteSettingsCallback
-import androidx.room.support.O0O0ou166O0O0ou8bcu166_2
+import androidx.room.support.SelectorCallback
 import com.bumptech.glide.AppInfoUtils
 import com.bumptech.glide.DebugLogger
 import com.dream.baselib.permission.PermissionCenterDialog
@@ -272,7 +272,7 @@ object PermissionUtils {
                     context,
                     permissionXList,
                     permissionKey2,
-                    O0O0ou166O0O0ou8bcu166_2(context, key, onAgree as Function2<List<*>, Boolean, *>),
+                    SelectorCallback(context, key, onAgree as Function2<List<*>, Boolean, *>),
                     0
                 )
             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.room.support.O0O0ou166O0O0ou8bcu166_2
+import androidx.room.support.SelectorCallback
 import app.callback.DownloadAdClickHandler
 import callback.MusicActionListener
 import callback.MusicItemClickListener
@@ -229,7 +229,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         )
 
         //收藏
-        ClickUtils.setOnClick(collectView, O0O0ou166O0O0ou8bcu166_2(
+        ClickUtils.setOnClick(collectView, SelectorCallback(
             2,
             this,
             data,

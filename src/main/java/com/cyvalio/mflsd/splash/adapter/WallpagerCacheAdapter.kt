@@ -4,7 +4,7 @@ import transform.CornerTransform
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.room.support.O0O0ou166O0O0ou8bcu166_2
+import androidx.room.support.SelectorCallback
 import callback.FragmentProvider
 import callback.WallpaperCallback
 import com.bumptech.glide.Glide
@@ -51,7 +51,7 @@ class WallpagerCacheAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wallp
                 item.typeId.toString()
             )
             // Opens the pager on this wallpaper when the host set itself as listener.
-            O0O0ou166O0O0ou8bcu166_2(4, this, item, holder).invoke(it)
+            SelectorCallback(4, this, item, holder).invoke(it)
         }
     }
 

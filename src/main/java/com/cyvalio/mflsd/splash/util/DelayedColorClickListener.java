@@ -36,7 +36,7 @@ public final class DelayedColorClickListener implements View.OnClickListener {
         textView.setTextColor(this.pressedColor);
         this.otherView.setTextColor(this.otherColor);
         // Dismiss the dialog and run the action after a short delay.
-        textView.postDelayed(new androidx.constraintlayout.motion.widget.oOooOu119oOooOu1051u119(9,
+        textView.postDelayed(new androidx.constraintlayout.motion.widget.DismissThenRun(9,
                 this.dialog, this.action), 200L);
     }
 }

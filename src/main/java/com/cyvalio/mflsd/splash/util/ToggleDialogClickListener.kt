@@ -21,7 +21,7 @@ class ToggleDialogClickListener(
         // The inverted value is captured now, so later changes to state during the 200 ms delay do
         // not affect it. state itself is not written here.
         val newState = !state.element
-        tvClicked.postDelayed(androidx.fragment.app.oOooOu119oOooOu1051u119(dialog, dialogShow,
+        tvClicked.postDelayed(androidx.fragment.app.SoundChoiceRunnable(dialog, dialogShow,
             onHomePageShowNavChanged, newState), 200)
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.constraintlayout.core.oOooOu119oOooOu1051u119
+import androidx.constraintlayout.core.CoreUtils
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
@@ -129,7 +129,7 @@ class WallpaperPagerFragment : Fragment() {
                         requireContext(), wallpaper.id, normalizedUrl
                     )
                     // 🎯 优先使用本地缓存视频，如果没有则使用网络视频
-                    val videoSource = if (!cachedVideoPath.isNullOrEmpty() && oOooOu119oOooOu1051u119.`OoOO0ƏOoOO0ҞƏ`(cachedVideoPath)) {
+                    val videoSource = if (!cachedVideoPath.isNullOrEmpty() && CoreUtils.isUsableCacheFile(cachedVideoPath)) {
                         // 使用本地缓存视频
                         "file://$cachedVideoPath"
                     } else {
@@ -140,7 +140,7 @@ class WallpaperPagerFragment : Fragment() {
                     LogUtils.playMutedLoop(playerView, videoSource)
 
                     // 如果本地缓存不存在，启动后台缓存下载
-                    if (cachedVideoPath.isNullOrEmpty() || !oOooOu119oOooOu1051u119.`OoOO0ƏOoOO0ҞƏ`(cachedVideoPath)) {
+                    if (cachedVideoPath.isNullOrEmpty() || !CoreUtils.isUsableCacheFile(cachedVideoPath)) {
                         // Runs only when no usable cached file exists. It uses the same normalized
                         // URL that is being played, so the cache matches the playback source.
                         val wallpaperId = wallpaper.id

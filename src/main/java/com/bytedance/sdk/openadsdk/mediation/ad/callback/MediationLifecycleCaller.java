@@ -30,7 +30,7 @@ public class MediationLifecycleCaller {
         // Capacity 4 leaves room for the two arguments and the two header entries. The arguments
         // are written before the header is added.
         SparseArray<Object> args = new SparseArray<>(4);
-        androidx.constraintlayout.core.oOooOu119oOooOu1051u119.Oo0oOƆOo0oOࡂƆ(stateCode, args, 0, 1, imagePath);
+        androidx.constraintlayout.core.CoreUtils.putIntAndText(stateCode, args, 0, 1, imagePath);
         AdReportUtil.putCallIdAndType(268013, args, -99999987, -99999985, Void.class);
         callback.apply(args);
     }

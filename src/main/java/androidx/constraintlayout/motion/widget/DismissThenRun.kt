@@ -3,7 +3,7 @@ package androidx.constraintlayout.motion.widget
 import android.app.Dialog
 
 /** Posted after a dialog choice: closes the dialog, then runs the chosen action. */
-class oOooOu119oOooOu1051u119(
+class DismissThenRun(
     @Suppress("unused") private val kind: Int,
     private val dialog: Dialog,
     private val action: () -> Any?

@@ -3,7 +3,7 @@ package androidx.fragment.app
 import android.app.Dialog
 
 /** Posted after the sound choice: closes both dialogs, then hands the choice to the callback. */
-class oOooOu119oOooOu1051u119(
+class SoundChoiceRunnable(
     private val dialog: Dialog,
     private val dialogShow: Dialog,
     private val onChoice: Function1<*, *>,

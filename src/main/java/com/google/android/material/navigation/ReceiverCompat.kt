@@ -5,10 +5,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 
-object oOooOu119oOooOu1051u119 {
+object ReceiverCompat {
     /** Registers an app-internal receiver (API 33+ form, with the not-exported flag). */
     @SuppressLint("InlinedApi")
     @JvmStatic
-    fun `Oo0OoƃOo0Oo෦ƃ`(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
+    fun registerNotExported(context: Context, receiver: BroadcastReceiver, filter: IntentFilter) =
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
 }

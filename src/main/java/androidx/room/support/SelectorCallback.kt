@@ -29,7 +29,7 @@ import permissionlib.PermissionCatalog
 import java.io.Serializable
 
 // Runs one of several callback bodies, chosen by selector, with the captured arguments.
-class O0O0ou166O0O0ou8bcu166_2(
+class SelectorCallback(
     val selector: Int,
     val firstArg: Any?,
     val secondArg: Any?,
