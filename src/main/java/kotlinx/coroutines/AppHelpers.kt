@@ -481,7 +481,7 @@ fun buildGlideRegistry(
     val pool = glide.bitmapPool
     val glideContext = glide.glideContext
     val context = glideContext.applicationContext
-    val glideBuilderEngine
+    val builderOptions
             = glideContext.builderOptions
 
     val registry = GlideRegistry()
@@ -507,9 +507,9 @@ fun buildGlideRegistry(
     // This is called only after the header parsers above are added.
     val parserList = registry.imageHeaderParsers()
     val arrayPool = glide.arrayPool
-    val openGlGifDecoder = ByteBufferGifDecoder(context, parserList, pool, arrayPool)
+    val byteBufferGifDecoder = ByteBufferGifDecoder(context, parserList, pool, arrayPool)
 
-    val fSubModule = VideoDecoder(pool, MultiComponent(18))
+    val parcelVideoDecoder = VideoDecoder(pool, MultiComponent(18))
     val density = resources.displayMetrics
     val downsampler = Downsampler(
         registry.imageHeaderParsers(),
@@ -517,16 +517,16 @@ fun buildGlideRegistry(
         pool,
         arrayPool
     )
-    val firstFrame: ResourceDecoder
+    val byteBufferBitmapDecoder: ResourceDecoder
     val streamBitmapDecoder: ResourceDecoder
 
     // The ImageDecoder path needs API 28 or higher and the key class present in the builder's map.
     // Otherwise both Bitmap decoders share the one downsampler.
-    if (sdkInt >= Build.VERSION_CODES.P && glideBuilderEngine.optionMap.containsKey(AppInfo::class.java)) {
+    if (sdkInt >= Build.VERSION_CODES.P && builderOptions.optionMap.containsKey(AppInfo::class.java)) {
         streamBitmapDecoder = ImageDecoderBitmapDecoder(1)
-        firstFrame = ImageDecoderBitmapDecoder(0)
+        byteBufferBitmapDecoder = ImageDecoderBitmapDecoder(0)
     } else {
-        firstFrame = DownsamplerDecoder(downsampler, 0)
+        byteBufferBitmapDecoder = DownsamplerDecoder(downsampler, 0)
         streamBitmapDecoder = BitmapDecoderAdapter(2, downsampler, arrayPool)
     }
     // The animated decoders for InputStream and ByteBuffer are added only on API 28 and later,
@@ -545,14 +545,14 @@ fun buildGlideRegistry(
             "Animation"
         )
     }
-    val gifFrameRes = ResourceDrawableDecoder(context)
-    val bitmapBytes8 = BitmapEncoder(arrayPool)
+    val resourceDrawableDecoder = ResourceDrawableDecoder(context)
+    val bitmapEncoder = BitmapEncoder(arrayPool)
     val bitmapBytesTranscoder = BitmapBytesTranscoder()
     val gifBytesTranscoder = MultiComponent(21)
     val contentResolver = context.contentResolver
     registry.appendEncoder(ByteBuffer::class.java, MultiComponent(11))
     registry.appendEncoder(InputStream::class.java, MultiCodec(arrayPool, 10))
-    registry.appendDecoder(firstFrame, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
     registry.appendDecoder(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
     val fingerprint = Build.FINGERPRINT
@@ -574,13 +574,13 @@ fun buildGlideRegistry(
         Bitmap::class.java,
         "Bitmap"
     )
-    registry.appendDecoder(fSubModule, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(parcelVideoDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
     val unitLoaderFactory = UnitLoaderFactory.instance
     registry.appendLoader(Bitmap::class.java, Bitmap::class.java, unitLoaderFactory)
     registry.appendDecoder(PassThroughDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
-    registry.appendResourceEncoder(Bitmap::class.java, bitmapBytes8)
+    registry.appendResourceEncoder(Bitmap::class.java, bitmapEncoder)
     registry.appendDecoder(
-        BitmapDecoderAdapter(resources, firstFrame),
+        BitmapDecoderAdapter(resources, byteBufferBitmapDecoder),
         ByteBuffer::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
@@ -592,25 +592,25 @@ fun buildGlideRegistry(
         "BitmapDrawable"
     )
     registry.appendDecoder(
-        BitmapDecoderAdapter(resources, fSubModule),
+        BitmapDecoderAdapter(resources, parcelVideoDecoder),
         ParcelFileDescriptor::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.appendResourceEncoder(BitmapDrawable::class.java, CombinedCodec(9, pool, bitmapBytes8))
+    registry.appendResourceEncoder(BitmapDrawable::class.java, CombinedCodec(9, pool, bitmapEncoder))
     registry.appendDecoder(
-        StreamGifDecoder(parserList, openGlGifDecoder, arrayPool),
+        StreamGifDecoder(parserList, byteBufferGifDecoder, arrayPool),
         InputStream::class.java,
         GifDrawable::class.java,
         "Animation"
     )
-    registry.appendDecoder(openGlGifDecoder, ByteBuffer::class.java, GifDrawable::class.java, "Animation")
+    registry.appendDecoder(byteBufferGifDecoder, ByteBuffer::class.java, GifDrawable::class.java, "Animation")
     registry.appendResourceEncoder(GifDrawable::class.java, MultiComponent(20))
     registry.appendLoader(GifDecoder::class.java, GifDecoder::class.java, unitLoaderFactory)
     registry.appendDecoder(GifFrameResourceDecoder(pool), GifDecoder::class.java, Bitmap::class.java, "Bitmap")
-    registry.appendDecoder(gifFrameRes, Uri::class.java, Drawable::class.java, "legacy_append")
+    registry.appendDecoder(resourceDrawableDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
     registry.appendDecoder(
-        BitmapDecoderAdapter(1, gifFrameRes, pool),
+        BitmapDecoderAdapter(1, resourceDrawableDecoder, pool),
         Uri::class.java,
         Bitmap::class.java,
         "legacy_append"
@@ -627,18 +627,18 @@ fun buildGlideRegistry(
         registry.registerRewinder(com.bumptech.glide.load.data.DataRewinderFactory(1))
     }
 
-    val ICON_LOADER = ContextLoaderFactory(context, 2)
-    val STRING_LOADER = ContextLoaderFactory(context, 0)
-    val PACKAGE_LOADER = ContextLoaderFactory(context, 1)
+    val directStreamLoader = ContextLoaderFactory(context, 2)
+    val directFileLoader = ContextLoaderFactory(context, 0)
+    val directDrawableLoader = ContextLoaderFactory(context, 1)
     // javaPrimitiveType is never null for Int, so the !! cannot throw. Resource ids may arrive as
     // a primitive int or as a boxed Integer, so each factory is registered under both classes.
     val primitiveInt = Int::class.javaPrimitiveType!!
-    registry.appendLoader(primitiveInt, InputStream::class.java, ICON_LOADER)
-    registry.appendLoader(Int::class.javaObjectType, InputStream::class.java, ICON_LOADER)
-    registry.appendLoader(primitiveInt, AssetFileDescriptor::class.java, STRING_LOADER)
-    registry.appendLoader(Int::class.javaObjectType, AssetFileDescriptor::class.java, STRING_LOADER)
-    registry.appendLoader(primitiveInt, Drawable::class.java, PACKAGE_LOADER)
-    registry.appendLoader(Int::class.javaObjectType, Drawable::class.java, PACKAGE_LOADER)
+    registry.appendLoader(primitiveInt, InputStream::class.java, directStreamLoader)
+    registry.appendLoader(Int::class.javaObjectType, InputStream::class.java, directStreamLoader)
+    registry.appendLoader(primitiveInt, AssetFileDescriptor::class.java, directFileLoader)
+    registry.appendLoader(Int::class.javaObjectType, AssetFileDescriptor::class.java, directFileLoader)
+    registry.appendLoader(primitiveInt, Drawable::class.java, directDrawableLoader)
+    registry.appendLoader(Int::class.javaObjectType, Drawable::class.java, directDrawableLoader)
     // Several factories are registered for Uri to InputStream. They reach the registry in the
     // order written, so keep that order when moving lines.
     registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 5))

@@ -84,7 +84,6 @@ class TaskRunnable(
 
             3 -> {
                 val homeFragment = target as HomeFragment
-                val flag: Int = HomeFragment.DEFAULT_FLAG
                 val binding = homeFragment.binding as FragmentHomeBinding
                 // Wraps past the last page back to 0. With 3 pages, item 2 becomes 0. An empty
                 // bannerImages throws ArithmeticException.
@@ -99,16 +98,16 @@ class TaskRunnable(
             }
 
             4 -> {
-                val thiss = target as PlayActivity
+                val playScreen = target as PlayActivity
                 // Skips refreshing while the user drags the bar, so the thumb isn't pulled back
                 // under their finger.
-                if (!thiss.isPaused) {
+                if (!playScreen.isPaused) {
                     // 服务不为空才去获取歌曲时长
 
-                    thiss.audioService?.let { service ->
+                    playScreen.audioService?.let { service ->
                         val positionSec = service.mediaPlayer?.currentPosition ?: 0
-                        val durationSec = thiss.audioService!!.mediaPlayer?.duration ?: 0
-                        val binding = thiss.binding as ActivtyPlayBinding
+                        val durationSec = playScreen.audioService!!.mediaPlayer?.duration ?: 0
+                        val binding = playScreen.binding as ActivtyPlayBinding
 
                         // 设置时长
                         binding.seekBar.max = durationSec
@@ -123,7 +122,7 @@ class TaskRunnable(
 
                 // 每 0.5 秒设置一次歌曲时长
 
-                thiss.handler.postDelayed(this, 500)
+                playScreen.handler.postDelayed(this, 500)
             }
 
             5 -> {
@@ -135,19 +134,19 @@ class TaskRunnable(
             6 -> {
                 val adapter = target as AdListenerAdapter
 
-                val oPopupView = adapter.value as BasePopupView
+                val shownPopup = adapter.value as BasePopupView
                 // These popup types are left where they are; no slide back to zero is applied.
-                if (oPopupView is PositionPopupView || oPopupView is AttachPopupView
-                    || oPopupView is BubbleAttachPopupView
+                if (shownPopup is PositionPopupView || shownPopup is AttachPopupView
+                    || shownPopup is BubbleAttachPopupView
                 ) {
                     return
                 }
                 // Leaves the view alone while it reports transient state, so a running animation
                 // isn't overridden.
-                if (oPopupView is FullScreenPopupView && oPopupView.getPopupContentView().hasTransientState()) {
+                if (shownPopup is FullScreenPopupView && shownPopup.getPopupContentView().hasTransientState()) {
                     return
                 }
-                oPopupView.getPopupContentView().animate().translationY(0f)
+                shownPopup.getPopupContentView().animate().translationY(0f)
                     .setInterpolator(LinearInterpolator())
                     .setDuration(100)
                     .start()
@@ -161,23 +160,23 @@ class TaskRunnable(
             }
 
             8 -> {
-                val thiss = target as LoadingPopupView
+                val loadingPopup = target as LoadingPopupView
 
-                if (!thiss.OoO0oƋOoO0oǯƋ) {
-                    val transitionSet: TransitionSet = TransitionSet().setDuration(thiss.getAnimationDuration())
+                if (!loadingPopup.OoO0oƋOoO0oǯƋ) {
+                    val transitionSet: TransitionSet = TransitionSet().setDuration(loadingPopup.getAnimationDuration())
                         .addTransition(MaterialFade())
                         .addTransition(ChangeBounds())
-                    TransitionManager.beginDelayedTransition(thiss.Oo0OOƂOo0OOஐƂ, transitionSet)
+                    TransitionManager.beginDelayedTransition(loadingPopup.Oo0OOƂOo0OOஐƂ, transitionSet)
                 }
 
-                oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0o0ƄOo0o0కƄ, false)
+                oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.Oo0o0ƄOo0o0కƄ, false)
 
                 if (ProgressStyles.Spinner == null) {
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0oOƆOo0oOࡂƆ, false)
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.OoO0ƊOoO0јƊ, true)
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.Oo0oOƆOo0oOࡂƆ, false)
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.OoO0ƊOoO0јƊ, true)
                 } else {
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0oOƆOo0oOࡂƆ, true)
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.OoO0ƊOoO0јƊ, false)
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.Oo0oOƆOo0oOࡂƆ, true)
+                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.OoO0ƊOoO0јƊ, false)
                 }
             }
 

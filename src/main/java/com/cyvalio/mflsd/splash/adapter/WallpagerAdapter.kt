@@ -1,6 +1,6 @@
 package com.cyvalio.mflsd.splash.adapter
 
-import transform.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
@@ -28,7 +28,7 @@ class WallpagerAdapter(layoutId: Int, data: MutableList<*>? = null) : BaseQuickA
         val url = ImageUtils.formatUrl(item.url)
         Glide.with(mContext)
             .load(url)
-            .transform(CornerTransform(10))
+            .transform(RoundedCorners(10))
             .into(ivWallpaperItem)
 
         ViewUtils.setClickListener(holder.itemView) {

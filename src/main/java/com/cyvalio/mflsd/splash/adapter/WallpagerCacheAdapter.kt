@@ -1,6 +1,6 @@
 package com.cyvalio.mflsd.splash.adapter
 
-import transform.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
@@ -41,7 +41,7 @@ class WallpagerCacheAdapter(mContext: FragmentActivity) : BaseQuickAdapter<Wallp
         val url = ImageUtils.formatUrl(item.url)
         Glide.with(mContext)
             .load(url)
-            .transform(CornerTransform(10))
+            .transform(RoundedCorners(10))
             .into(ivWallpaperItem)
         // 点击事件
         ViewUtils.setClickListener(holder.itemView) {

@@ -1,6 +1,6 @@
 package com.cyvalio.mflsd.splash.adapter
 
-import transform.CornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
@@ -34,7 +34,7 @@ class WallpaperImageAdapter(mContents: Activity, mPrefix: String, private val wa
         // The application context keeps loads from holding a reference to the activity.
         Glide.with(activity.applicationContext)
             .load(imageUrl)
-            .transform(CornerTransform(10))
+            .transform(RoundedCorners(10))
             .into(ivWallpaperImage)
         ivWallpaperImage.isClickable = true // 确保ImageView是可点击的
         ivWallpaperImage.setOnClickListener(View.OnClickListener {
