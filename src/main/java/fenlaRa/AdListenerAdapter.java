@@ -6,7 +6,7 @@ import load.TransformOptions;
 import engine.Resource;
 
 import bitmap.DrawableResource;
-import bitmap.RecyclableStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -46,8 +46,8 @@ import java.util.concurrent.Executors;
 
 import adevent.AdEventCallback;
 
-import arraypool.ArrayPool;
-import arraypool.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
 import callback.MediationCallback;
 
@@ -240,7 +240,7 @@ public final class AdListenerAdapter
         }
         catch (IOException ioexception)
         {
-            if (Log.isLoggable("StreamEncoder", 3))
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG))
             {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ioexception);
             }
@@ -309,7 +309,7 @@ public final class AdListenerAdapter
     }
 
     /**
-     * Type 2 hands back value untouched. Every other type is treated as a RecyclableStream, reset
+     * Type 2 hands back value untouched. Every other type is treated as a RecyclableBufferedInputStream, reset
      * to the mark set in the constructor and returned.
      */
     @Override
@@ -319,8 +319,8 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            ((RecyclableStream)value).reset();
-            return (RecyclableStream)value;
+            ((RecyclableBufferedInputStream)value).reset();
+            return (RecyclableBufferedInputStream)value;
 
         case 2: // '\002'
             return value;
@@ -328,7 +328,7 @@ public final class AdListenerAdapter
     }
 
     /**
-     * Type 2 holds nothing to release. Every other type recycles its RecyclableStream.
+     * Type 2 holds nothing to release. Every other type releases its RecyclableBufferedInputStream.
      */
     @Override
     public final void cleanup()
@@ -336,7 +336,7 @@ public final class AdListenerAdapter
         switch (type)
         {
         default:
-            ((RecyclableStream)value).recycle();
+            ((RecyclableBufferedInputStream)value).release();
             return;
 
         case 2: // '\002'
@@ -1063,8 +1063,8 @@ public final class AdListenerAdapter
     public AdListenerAdapter(InputStream inputstream, ArrayPool arraypool)
     {
         type = 3;
-        value = new RecyclableStream(inputstream, arraypool);
-        ((RecyclableStream)value).mark(5242880);
+        value = new RecyclableBufferedInputStream(inputstream, arraypool);
+        ((RecyclableBufferedInputStream)value).mark(5242880);
     }
 
     /**
