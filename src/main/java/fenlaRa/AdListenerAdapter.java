@@ -240,7 +240,7 @@ public final class AdListenerAdapter
         }
         catch (IOException ioexception)
         {
-            if (Log.isLoggable("StreamEncoder", Log.DEBUG))
+            if (Log.isLoggable("StreamEncoder", 3))
             {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ioexception);
             }
@@ -328,7 +328,7 @@ public final class AdListenerAdapter
     }
 
     /**
-     * Type 2 holds nothing to release. Every other type releases its RecyclableBufferedInputStream.
+     * Type 2 holds nothing to release. Every other type recycles its RecyclableBufferedInputStream.
      */
     @Override
     public final void cleanup()

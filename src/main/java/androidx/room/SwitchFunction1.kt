@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.widget.Toast
 
 import com.bumptech.glide.LogUtils
 import com.dream.baselib.network.NetworkConfig
@@ -70,7 +69,7 @@ class SwitchFunction1(
                     ContextHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("邮箱", "support@app.example")
                 clipboard.setPrimaryClip(clip)
-                LogUtils.makeToast(ContextHolder.getContext(), Toast.LENGTH_LONG, "邮箱已复制: support@app.example")
+                LogUtils.makeToast(ContextHolder.getContext(), 1, "邮箱已复制: support@app.example")
             }
             13 -> with(param1 as Boolean) {
             }

@@ -76,6 +76,7 @@ class SelectorCallback(
                 val adapter = firstArg as MusicAdapter
                 val musicData = secondArg as Data
                 val holder = thirdArg as BaseViewHolder
+                val MUSIC_KEY = MusicAdapter.INITIAL_INDEX
                 val jsonList = getPrefString("music_list")
                 var currentList: List<Data> = emptyList()
                 // An empty stored string skips parsing. A parse failure is logged and leaves
@@ -122,6 +123,7 @@ class SelectorCallback(
             3 -> {
                 val view = arg as View
                 val adapter = firstArg as WallpagerAdapter
+                val GRID_SPAN_COUNT = WallpagerAdapter.DEFAULT_TYPE
                 return Unit
             }
             else -> {
@@ -129,6 +131,7 @@ class SelectorCallback(
                 val adapter = firstArg as WallpagerCacheAdapter
                 val item = secondArg as WallpaperContents
                 val holder = thirdArg as BaseViewHolder
+                val GRID_SPAN_COUNT = WallpagerCacheAdapter.INITIAL_COUNT
                 val clickListener = adapter.listener
                 // With no listener the tap does nothing. A listener that is not a
                 // BaseFragmentWrapper wrapping a CollectWallpapersFragment throws on the casts.

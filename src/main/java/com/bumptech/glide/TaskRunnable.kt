@@ -84,6 +84,7 @@ class TaskRunnable(
 
             3 -> {
                 val homeFragment = target as HomeFragment
+                val flag: Int = HomeFragment.DEFAULT_FLAG
                 val binding = homeFragment.binding as FragmentHomeBinding
                 // Wraps past the last page back to 0. With 3 pages, item 2 becomes 0. An empty
                 // bannerImages throws ArithmeticException.

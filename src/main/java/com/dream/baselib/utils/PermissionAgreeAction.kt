@@ -14,7 +14,7 @@ class PermissionAgreeAction(
             list: List<PermissionBean>,
             p2: Boolean
         ) {
-            LogUtils.logDebug("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
+            LogUtils.`logDebug`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
 
             // A denial stores the deny time under the read-media-images key for this tag.
             if (!p2) {
@@ -33,7 +33,7 @@ class PermissionAgreeAction(
                     context, PermissionCatalog.getReadMediaImagesPermission(), permissionTag
                 )
                 MmkvUtils.put(0, key)
-                LogUtils.logDebug("PermissionUtils", "resetPermissionTime:  ")
+                LogUtils.`logDebug`("PermissionUtils", "resetPermissionTime:  ")
 
 
                 onAgree.invoke(list, p2)
