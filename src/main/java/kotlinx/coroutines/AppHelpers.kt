@@ -479,7 +479,7 @@ fun buildGlideRegistry(
     appModule: AppModule?
 ): GlideRegistry {
     val pool = glide.`bitmapPool`
-    val glideContext = glide.`glideContext`
+    val glideContext = glide.`appGlideContext`
     val context = glideContext.applicationContext
     val builderOptions
             = glideContext.`builderOptions`
@@ -506,7 +506,7 @@ fun buildGlideRegistry(
 
     // This is called only after the header parsers above are added.
     val parserList = registry.`imageHeaderParsers`()
-    val arrayPool = glide.`arrayPool`
+    val arrayPool = glide.`glideArrayPool`
     val byteBufferGifDecoder = ByteBufferGifDecoder(context, parserList, pool, arrayPool)
 
     val parcelVideoDecoder = VideoDecoder(pool, MultiComponent(18))

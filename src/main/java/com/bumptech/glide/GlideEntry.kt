@@ -18,8 +18,8 @@ object GlideEntry {
 
     // The app's Glide pools and context, as the merged registry builder reads them.
     val bitmapPool: BitmapPool get() = Glide.get(AppUtils.getContext()).bitmapPool
-    val arrayPool: ArrayPool get() = Glide.get(AppUtils.getContext()).arrayPool
-    val glideContext get() = GlideRegistry.GlideContext(AppUtils.getContext())
+    val glideArrayPool: ArrayPool get() = Glide.get(AppUtils.getContext()).arrayPool
+    val appGlideContext get() = GlideRegistry.GlideContext(AppUtils.getContext())
 }
 
 /** A Glide request under the code's names: asBitmap, load(url), into(target). */
