@@ -9,13 +9,16 @@ import com.lxj.xpopup.core.CenterPopupView
 
 open class FullScreenPopupView(context: Context?) : BasePopupView(context)
 
-/** A loading popup; the fields are the views the merged branch OOo0u17bOOo0uaedu17b_2 (8) switches. */
+/** A loading popup: whether it is shown for the first time, its container, title and the two loading views. */
 open class LoadingPopupView(context: Context?) : CenterPopupView(context) {
-    @JvmField var OoO0oƋOoO0oǯƋ = true
-    @JvmField var Oo0OOƂOo0OOஐƂ: ViewGroup = this
-    @JvmField var Oo0o0ƄOo0o0కƄ: View? = null
-    @JvmField var Oo0oOƆOo0oOࡂƆ: View? = null
-    @JvmField var OoO0ƊOoO0јƊ: View? = null
+    @JvmField var firstShow = true
+    @JvmField var centerPopupContainer: ViewGroup = this
+    @JvmField var tv_title: View? = null
+    @JvmField var progressBar: View? = null
+    @JvmField var spinnerView: View? = null
 
     fun getAnimationDuration(): Long = 300L
+
+    /** The kinds of loading indicator. */
+    enum class Style { Spinner }
 }

@@ -1,20 +1,23 @@
 // Stand-in for the XPopup library (com.lxj.xpopup, not served here): its view helpers, under the names the code uses.
 package com.lxj.xpopup.util
 
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
-object oOooOu119oOooOu1051u119 {
+object XPopupUtils {
     /** Shows or hides a view. */
     @JvmStatic
-    fun `O0oOoųO0oOoৈų`(view: View?, visible: Boolean) {
+    fun setVisible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
 
-object oOoOu15eoOoOue53u15e {
-    /** Clears the focus of a view. */
+object KeyboardUtils {
+    /** Opens the soft keyboard for a view. */
     @JvmStatic
-    fun oOoOŞoOoO๓Ş(view: View) {
-        view.clearFocus()
+    fun showSoftInput(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 }

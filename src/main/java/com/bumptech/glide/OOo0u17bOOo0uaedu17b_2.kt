@@ -19,8 +19,8 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.util.oOoOu15eoOoOue53u15e
-import com.lxj.xpopup.util.oOooOu119oOooOu1051u119
+import com.lxj.xpopup.util.KeyboardUtils
+import com.lxj.xpopup.util.XPopupUtils
 import com.dream.baselib.utils.AppUtils
 import com.dream.baselib.utils.FileLogger
 import bidding.BiddingAdWrapper
@@ -33,7 +33,6 @@ import ksadapter.KsFullScreenVideoLoader
 import ksadapter.NativeAdHolder
 import ksadapter.InterstitialAdHolder
 import ksadapter.RewardAdHolder
-import styles.ProgressStyles
 import refqueue.QueueItem
 import refqueue.ReferenceTracker
 
@@ -156,28 +155,28 @@ class OOo0u17bOOo0uaedu17b_2(
             7 -> {
                 val view = target as View?
                 view?.let {
-                    oOoOu15eoOoOue53u15e.oOoOŞoOoO๓Ş(view)
+                    KeyboardUtils.showSoftInput(view)
                 }
             }
 
             8 -> {
                 val thiss = target as LoadingPopupView
 
-                if (!thiss.OoO0oƋOoO0oǯƋ) {
+                if (!thiss.firstShow) {
                     val transitionSet: TransitionSet = TransitionSet().setDuration(thiss.getAnimationDuration())
                         .addTransition(MaterialFade())
                         .addTransition(ChangeBounds())
-                    TransitionManager.beginDelayedTransition(thiss.Oo0OOƂOo0OOஐƂ, transitionSet)
+                    TransitionManager.beginDelayedTransition(thiss.centerPopupContainer, transitionSet)
                 }
 
-                oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0o0ƄOo0o0కƄ, false)
+                XPopupUtils.setVisible(thiss.tv_title, false)
 
-                if (ProgressStyles.Spinner == null) {
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0oOƆOo0oOࡂƆ, false)
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.OoO0ƊOoO0јƊ, true)
+                if (LoadingPopupView.Style.Spinner == null) {
+                    XPopupUtils.setVisible(thiss.progressBar, false)
+                    XPopupUtils.setVisible(thiss.spinnerView, true)
                 } else {
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.Oo0oOƆOo0oOࡂƆ, true)
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(thiss.OoO0ƊOoO0јƊ, false)
+                    XPopupUtils.setVisible(thiss.progressBar, true)
+                    XPopupUtils.setVisible(thiss.spinnerView, false)
                 }
             }
 
