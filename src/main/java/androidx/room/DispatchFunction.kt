@@ -235,7 +235,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
         }
         17 -> {
             val dialog: BottomPopupView = target as PlayListUtils
-            dialog.oOoooĚoOoooюĚ()
+            dialog.dismiss()
             Unit
         }
         else -> Unit

@@ -22,11 +22,6 @@ open class BasePopupView(context: Context?) : FrameLayout(context!!) {
 
     var popupInfo: PopupInfo = PopupInfo()
 
-    /** The popup-info field under the name SplashActivity uses. */
-    var oOOooşoOOooವş: PopupInfo
-        get() = popupInfo
-        set(value) { popupInfo = value }
-
     private var dialog: Dialog? = null
     private var created = false
 
@@ -76,12 +71,6 @@ open class BasePopupView(context: Context?) : FrameLayout(context!!) {
         d.setCanceledOnTouchOutside(popupInfo.dismissOnTouchOutside)
         return this
     }
-
-    /** Show, under the name SplashActivity uses. */
-    fun `O0oOoųO0oOoৈų`(): BasePopupView = show()
-
-    /** Reached only from DispatchFunction branch 17 on a PlayListUtils: closes the popup. */
-    fun oOoooĚoOoooюĚ() = dismiss()
 
     open fun dismiss() {
         dialog?.dismiss()

@@ -26,13 +26,7 @@ class PopupInfo {
         get() = dismissOnTouchOutside
         set(value) { dismissOnTouchOutside = value }
 
-    // The names the privacy popup sets (SplashActivity).
-    var oOoooĚoOoooюĚ: Boolean
-        get() = dismissOnBackPressed
-        set(value) { dismissOnBackPressed = value }
-    var oOooOęoOooOၑę: Boolean
-        get() = dismissOnTouchOutside
-        set(value) { dismissOnTouchOutside = value }
+    // Set by the privacy popup (SplashActivity); not read.
     @JvmField var O0o0oůO0o0oͻů = false
     @JvmField var oOOooşoOOooವş = false
     @JvmField var `O000oŠO000o͗Š` = false

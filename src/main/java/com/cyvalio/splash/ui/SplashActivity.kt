@@ -11,6 +11,7 @@ import com.dream.common.privacy.EaseAd
 import com.dream.common.privacy.PrivacyXPopup
 import com.cyvalio.mflsd.databinding.ActivitySplashBinding
 import com.cyvalio.mflsd.splash.HomeActivity
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -63,10 +64,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 onAgree.invoke()
             }
         } else {
-            val builder = O0OOou168O0OOoua9au168.O0o00u16cO0o00u339u16c_2(this)
-            val popupInfo = builder.O00ooťO00ooӂť
-            popupInfo.oOoooĚoOoooюĚ = false
-            popupInfo.oOooOęoOooOၑę = false
+            val builder = XPopup.Builder(this)
+            val popupInfo = builder.popupInfo
+            popupInfo.isDismissOnBackPressed = false
+            popupInfo.isDismissOnTouchOutside = false
             popupInfo.O0o0oůO0o0oͻů = true
             popupInfo.oOOooşoOOooವş = true
             popupInfo.`O000oŠO000o͗Š` = true
@@ -75,8 +76,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 this,
                 agreeListener = onAgree
             )
-            popupView.oOOooşoOOooವş = builder.O00ooťO00ooӂť
-            popupView.`O0oOoųO0oOoৈų`()
+            popupView.popupInfo = builder.popupInfo
+            popupView.show()
         }
     }
 
