@@ -41,10 +41,10 @@ object AdManager {
                 listener.onStop()
                 listener.onAdClose()
             }
-            is AppContextHolder -> {
-                listener.onIdle()
-                listener.onAction()
-                listener.onCancel()
+            is RewardedAdListener -> {
+                listener.onAdStart()
+                listener.onAdReward()
+                listener.onAdEnd()
             }
             is AdListener -> {
                 listener.onReward()

@@ -17,10 +17,10 @@ interface ActionHandler {
     fun onRewardFailed(bid: String?, code: String?, msg: String?)
 }
 
-interface AppContextHolder {
-    fun onIdle()
-    fun onAction()
-    fun onCancel()
+interface RewardedAdListener {
+    fun onAdStart()
+    fun onAdReward()
+    fun onAdEnd()
 }
 
 fun interface ProgressToggleCallback {

@@ -1,13 +1,13 @@
 package com.cyvalio.splash.ui;
 
 import com.dream.baselib.utils.PermissionUtils;
-import com.dream.common.adn.AppContextHolder;
+import com.dream.common.adn.RewardedAdListener;
 
 /**
  * Every type value, the default included, leads to the same storage-permission request, so the
  * type never changes the outcome.
  */
-public final class SearchActionListener implements AppContextHolder {
+public final class SearchActionListener implements RewardedAdListener {
 
     public final int type;
     public final SearchActivity activity;
@@ -18,14 +18,14 @@ public final class SearchActionListener implements AppContextHolder {
     }
 
     /**
-     * onIdle and onCancel do nothing; only onAction does anything.
+     * onAdStart and onAdEnd do nothing; only onAdReward does anything.
      */
     @Override
-    public final void onIdle() {
+    public final void onAdStart() {
     }
 
     @Override
-    public final void onAction() {
+    public final void onAdReward() {
         int position = this.type;
         SearchActivity searchActivity = this.activity;
         switch (position) {
@@ -42,6 +42,6 @@ public final class SearchActionListener implements AppContextHolder {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onAdEnd() {
     }
 }
