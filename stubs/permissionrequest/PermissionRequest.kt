@@ -1,5 +1,5 @@
 // Stand-in for the request builder of the permission library XXPermissions (com.hjq.permissions, not
-// served here), as the obfuscator placed it. The request goes through com.hjq.permissions.XXPermissions.
+// served here), in the package the code names. The request goes through com.hjq.permissions.XXPermissions.
 package permissionrequest
 
 import android.content.Context

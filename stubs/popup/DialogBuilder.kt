@@ -1,5 +1,5 @@
-// Stand-in for the popup builder of the XPopup library (com.lxj.xpopup, not served here), as the
-// obfuscator placed it: holds the settings a popup is then shown with.
+// Stand-in for the popup builder of the XPopup library (com.lxj.xpopup, not served here), in the
+// package the code names: holds the settings a popup is then shown with.
 package popup
 
 import android.content.Context

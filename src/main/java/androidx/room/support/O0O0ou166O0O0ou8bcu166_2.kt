@@ -25,7 +25,7 @@ import com.cyvalio.splash.ui.CollectWallpapersFragment
 import com.hjq.permissions.permission.base.IPermission
 import kotlinx.coroutines.getPrefString
 import kotlinx.coroutines.putJsonList
-import permissionlib.PermissionCatalog
+import permissionlib.PermissionLists
 import java.io.Serializable
 
 // Runs one of several callback bodies, chosen by selector, with the captured arguments.
@@ -65,7 +65,7 @@ class O0O0ou166O0O0ou8bcu166_2(
                     }
                     function.invoke(granted, isGranted)
                 } else {
-                    val permission: IPermission = PermissionCatalog.getReadMediaImagesPermission()
+                    val permission: IPermission = PermissionLists.getReadMediaImagesPermission()
                     PermissionUtils.showPermissionsRejectDialog(context, permission, message)
                     function.invoke(emptyList<Any>(), isGranted)
                 }

@@ -3,7 +3,7 @@ package com.dream.baselib.utils
 import android.content.Context
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import kotlin.jvm.functions.Function2
-import permissionlib.PermissionCatalog
+import permissionlib.PermissionLists
 
 class PermissionAgreeAction(
         val context: Context,
@@ -20,7 +20,7 @@ class PermissionAgreeAction(
             if (!p2) {
                 PermissionUtils.recordPermissionDeniedTime(
                     context,
-                    PermissionCatalog.getReadMediaImagesPermission(),
+                    PermissionLists.getReadMediaImagesPermission(),
                     permissionTag
                 )
             }
@@ -30,7 +30,7 @@ class PermissionAgreeAction(
 
                 // A grant writes 0 under the same key the denial time uses.
                 val key =PermissionUtils.buildPermissionKey(
-                    context, PermissionCatalog.getReadMediaImagesPermission(), permissionTag
+                    context, PermissionLists.getReadMediaImagesPermission(), permissionTag
                 )
                 MmkvUtils.put(0, key)
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "resetPermissionTime:  ")

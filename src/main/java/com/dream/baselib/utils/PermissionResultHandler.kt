@@ -9,7 +9,7 @@ import com.cyvalio.splash.ui.HomeFragment
 import com.cyvalio.splash.ui.ListPageActivity
 import com.cyvalio.splash.ui.SearchActivity
 import com.daldavel.utils.MediaSetHelper
-import permissionlib.PermissionCatalog
+import permissionlib.PermissionLists
 
 /**
  * @description 权限结果处理器，根据不同的类型处理权限请求结果
@@ -46,7 +46,7 @@ class PermissionResultHandler(
                 // 记录权限被拒绝的时间
                 PermissionUtils.recordPermissionDeniedTime(
                     context,
-                    PermissionCatalog.getReadMediaImagesPermission(),
+                    PermissionLists.getReadMediaImagesPermission(),
                     permissionTag
                 )
             }

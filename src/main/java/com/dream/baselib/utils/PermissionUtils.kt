@@ -31,8 +31,8 @@ import com.hjq.permissions.permission.special.SystemAlertWindowPermission
 import com.hjq.permissions.permission.special.UseFullScreenIntentPermission
 import permissionhandler.DefaultPermissionDescription
 import permissionhandler.DefaultPermissionInterceptor
-import permissionlib.PermissionCatalog
-import permissionlib.PermissionKind
+import permissionlib.PermissionLists
+import com.hjq.permissions.permission.PermissionType
 import permissionrequest.PermissionRequest
 import popup.DialogBuilder
 
@@ -55,106 +55,106 @@ object PermissionUtils {
             // Branches are tried from top to bottom and matched with equals, so every branch above
             // the match is evaluated. Each lookup that misses the catalog builds its permission
             // and registers it there as a side effect. Looking up RECORD_AUDIO, the last branch,
-            // can therefore fill PermissionCatalog.cache with every other entry. If two branches
+            // can therefore fill PermissionLists.cache with every other entry. If two branches
             // yield equal objects, the earlier one wins. A permission that matches no branch gives
             // null.
-            PermissionCatalog.getCachedPermission("android.permission.CAMERA")
+            PermissionLists.getCachedPermission("android.permission.CAMERA")
                 ?: StandardDangerousPermission("android.permission.CAMERA", null, 23).also {
                     // Registering the new object means later getCachedPermission calls return this
                     // same instance instead of building another. That includes the CameraType
                     // branch in requestPermissions.
-                    PermissionCatalog.cache[it.getPermissionName()] = it
+                    PermissionLists.cache[it.getPermissionName()] = it
                 } -> CameraType
-            PermissionCatalog.getReadExternalStoragePermission() -> ReadExternalStorageType
-            PermissionCatalog.getWriteExternalStoragePermission() -> WriteExternalStorageType
-            PermissionCatalog.getManageExternalStoragePermission() -> ManageExternalStorageType
-            PermissionCatalog.getCachedPermission("android.permission.REQUEST_INSTALL_PACKAGES")
+            PermissionLists.getReadExternalStoragePermission() -> ReadExternalStorageType
+            PermissionLists.getWriteExternalStoragePermission() -> WriteExternalStorageType
+            PermissionLists.getManageExternalStoragePermission() -> ManageExternalStorageType
+            PermissionLists.getCachedPermission("android.permission.REQUEST_INSTALL_PACKAGES")
                 ?: RequestInstallPackagesPermission().also {
-                    PermissionCatalog.cache["android.permission.REQUEST_INSTALL_PACKAGES"] = it
+                    PermissionLists.cache["android.permission.REQUEST_INSTALL_PACKAGES"] = it
                 } -> RequestInstallPackagesType
-            PermissionCatalog.getWriteSettingsPermission() -> WriteSettingsType
-            PermissionCatalog.getCachedPermission("android.permission.SYSTEM_ALERT_WINDOW")
+            PermissionLists.getWriteSettingsPermission() -> WriteSettingsType
+            PermissionLists.getCachedPermission("android.permission.SYSTEM_ALERT_WINDOW")
                 ?: SystemAlertWindowPermission().also {
-                    PermissionCatalog.cache["android.permission.SYSTEM_ALERT_WINDOW"] = it
+                    PermissionLists.cache["android.permission.SYSTEM_ALERT_WINDOW"] = it
                 } -> SystemAlertWindowType
-            PermissionCatalog.getCachedPermission("android.permission.PACKAGE_USAGE_STATS")
+            PermissionLists.getCachedPermission("android.permission.PACKAGE_USAGE_STATS")
                 ?: PackageUsageStatsPermission().also {
-                    PermissionCatalog.cache["android.permission.PACKAGE_USAGE_STATS"] = it
+                    PermissionLists.cache["android.permission.PACKAGE_USAGE_STATS"] = it
                 } -> PackageUsageStatsType
-            PermissionCatalog.getCachedPermission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+            PermissionLists.getCachedPermission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
                 ?: RequestIgnoreBatteryOptimizationsPermission().also {
-                    PermissionCatalog.cache["android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"] = it
+                    PermissionLists.cache["android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"] = it
                 } -> RequestIgnoreBatteryOptimizationsType
-            PermissionCatalog.getCachedPermission("android.permission.BIND_VPN_SERVICE")
+            PermissionLists.getCachedPermission("android.permission.BIND_VPN_SERVICE")
                 ?: BindVpnServicePermission().also {
-                    PermissionCatalog.cache["android.permission.BIND_VPN_SERVICE"] = it
+                    PermissionLists.cache["android.permission.BIND_VPN_SERVICE"] = it
                 } -> BindVpnServiceType
-            PermissionCatalog.getCachedPermission("android.permission.ACCESS_NOTIFICATION_POLICY")
+            PermissionLists.getCachedPermission("android.permission.ACCESS_NOTIFICATION_POLICY")
                 ?: AccessNotificationPolicyPermission().also {
-                    PermissionCatalog.cache["android.permission.ACCESS_NOTIFICATION_POLICY"] = it
+                    PermissionLists.cache["android.permission.ACCESS_NOTIFICATION_POLICY"] = it
                 } -> AccessNotificationPolicyType
-            PermissionCatalog.getCachedPermission("android.permission.PICTURE_IN_PICTURE")
+            PermissionLists.getCachedPermission("android.permission.PICTURE_IN_PICTURE")
                 ?: PictureInPicturePermission().also {
-                    PermissionCatalog.cache["android.permission.PICTURE_IN_PICTURE"] = it
+                    PermissionLists.cache["android.permission.PICTURE_IN_PICTURE"] = it
                 } -> PictureInPictureType
-            PermissionCatalog.getCachedPermission("android.permission.SCHEDULE_EXACT_ALARM")
+            PermissionLists.getCachedPermission("android.permission.SCHEDULE_EXACT_ALARM")
                 ?: ScheduleExactAlarmPermission().also {
-                    PermissionCatalog.cache["android.permission.SCHEDULE_EXACT_ALARM"] = it
+                    PermissionLists.cache["android.permission.SCHEDULE_EXACT_ALARM"] = it
                 } -> ScheduleExactAlarmType
-            PermissionCatalog.getCachedPermission("android.permission.USE_FULL_SCREEN_INTENT")
+            PermissionLists.getCachedPermission("android.permission.USE_FULL_SCREEN_INTENT")
                 ?: UseFullScreenIntentPermission().also {
-                    PermissionCatalog.cache["android.permission.USE_FULL_SCREEN_INTENT"] = it
+                    PermissionLists.cache["android.permission.USE_FULL_SCREEN_INTENT"] = it
                 } -> UseFullScreenIntentType
-            PermissionCatalog.getCachedPermission("com.android.permission.GET_INSTALLED_APPS")
+            PermissionLists.getCachedPermission("com.android.permission.GET_INSTALLED_APPS")
                 ?: GetInstalledAppsPermission().also {
-                    PermissionCatalog.cache["com.android.permission.GET_INSTALLED_APPS"] = it
+                    PermissionLists.cache["com.android.permission.GET_INSTALLED_APPS"] = it
                 } -> GetInstalledAppsType
-            PermissionCatalog.getCachedPermission("android.permission.POST_NOTIFICATIONS")
+            PermissionLists.getCachedPermission("android.permission.POST_NOTIFICATIONS")
                 ?: PostNotificationsPermission().also {
-                    PermissionCatalog.cache["android.permission.POST_NOTIFICATIONS"] = it
+                    PermissionLists.cache["android.permission.POST_NOTIFICATIONS"] = it
                 } -> PostNotificationsType
-            PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_SCAN")
+            PermissionLists.getCachedPermission("android.permission.BLUETOOTH_SCAN")
                 ?: BluetoothScanPermission().also {
-                    PermissionCatalog.cache["android.permission.BLUETOOTH_SCAN"] = it
+                    PermissionLists.cache["android.permission.BLUETOOTH_SCAN"] = it
                 } -> BluetoothScanType
-            PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_CONNECT")
+            PermissionLists.getCachedPermission("android.permission.BLUETOOTH_CONNECT")
                 ?: BluetoothConnectPermission().also {
-                    PermissionCatalog.cache["android.permission.BLUETOOTH_CONNECT"] = it
+                    PermissionLists.cache["android.permission.BLUETOOTH_CONNECT"] = it
                 } -> BluetoothConnectType
-            PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_ADVERTISE")
+            PermissionLists.getCachedPermission("android.permission.BLUETOOTH_ADVERTISE")
                 ?: BluetoothAdvertisePermission().also {
-                    PermissionCatalog.cache["android.permission.BLUETOOTH_ADVERTISE"] = it
+                    PermissionLists.cache["android.permission.BLUETOOTH_ADVERTISE"] = it
                 } -> BluetoothAdvertiseType
-            PermissionCatalog.getCachedPermission("android.permission.NEARBY_WIFI_DEVICES")
+            PermissionLists.getCachedPermission("android.permission.NEARBY_WIFI_DEVICES")
                 ?: NearbyWifiDevicesPermission().also {
-                    PermissionCatalog.cache["android.permission.NEARBY_WIFI_DEVICES"] = it
+                    PermissionLists.cache["android.permission.NEARBY_WIFI_DEVICES"] = it
                 } -> NearbyWifiDevicesType
-            PermissionCatalog.getReadMediaAudioPermission() -> ReadMediaAudioType
-            PermissionCatalog.getReadMediaImagesPermission() -> ReadMediaImagesType
-            PermissionCatalog.getReadMediaVideoPermission() -> ReadMediaVideoType
-            PermissionCatalog.getReadMediaVisualUserSelectedPermission() -> ReadMediaVisualUserSelectedType
-            PermissionCatalog.getAccessFineLocationPermission() -> AccessFineLocationType
-            PermissionCatalog.getAccessCoarseLocationPermission() -> AccessCoarseLocationType
-            PermissionCatalog.getCachedPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
+            PermissionLists.getReadMediaAudioPermission() -> ReadMediaAudioType
+            PermissionLists.getReadMediaImagesPermission() -> ReadMediaImagesType
+            PermissionLists.getReadMediaVideoPermission() -> ReadMediaVideoType
+            PermissionLists.getReadMediaVisualUserSelectedPermission() -> ReadMediaVisualUserSelectedType
+            PermissionLists.getAccessFineLocationPermission() -> AccessFineLocationType
+            PermissionLists.getAccessCoarseLocationPermission() -> AccessCoarseLocationType
+            PermissionLists.getCachedPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
                 ?: AccessBackgroundLocationPermission().also {
-                    PermissionCatalog.cache["android.permission.ACCESS_BACKGROUND_LOCATION"] = it
+                    PermissionLists.cache["android.permission.ACCESS_BACKGROUND_LOCATION"] = it
                 } -> AccessBackgroundLocationType
-            PermissionCatalog.getCachedPermission("android.permission.ACCESS_MEDIA_LOCATION")
+            PermissionLists.getCachedPermission("android.permission.ACCESS_MEDIA_LOCATION")
                 ?: AccessMediaLocationPermission().also {
-                    PermissionCatalog.cache["android.permission.ACCESS_MEDIA_LOCATION"] = it
+                    PermissionLists.cache["android.permission.ACCESS_MEDIA_LOCATION"] = it
                 } -> AccessMediaLocationType
-            PermissionCatalog.getBodySensorsPermission() -> BodySensorsType
-            PermissionCatalog.getCachedPermission("android.permission.BODY_SENSORS_BACKGROUND")
+            PermissionLists.getBodySensorsPermission() -> BodySensorsType
+            PermissionLists.getCachedPermission("android.permission.BODY_SENSORS_BACKGROUND")
                 ?: BodySensorsBackgroundPermission().also {
-                    PermissionCatalog.cache["android.permission.BODY_SENSORS_BACKGROUND"] = it
+                    PermissionLists.cache["android.permission.BODY_SENSORS_BACKGROUND"] = it
                 } -> BodySensorsBackgroundType
-            PermissionCatalog.getCachedPermission("android.permission.READ_PHONE_NUMBERS")
+            PermissionLists.getCachedPermission("android.permission.READ_PHONE_NUMBERS")
                 ?: ReadPhoneNumbersPermission().also {
-                    PermissionCatalog.cache["android.permission.READ_PHONE_NUMBERS"] = it
+                    PermissionLists.cache["android.permission.READ_PHONE_NUMBERS"] = it
                 } -> ReadPhoneNumbersType
-            PermissionCatalog.getCachedPermission("android.permission.RECORD_AUDIO")
+            PermissionLists.getCachedPermission("android.permission.RECORD_AUDIO")
                 ?: StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23).also {
-                    PermissionCatalog.cache[it.getPermissionName()] = it
+                    PermissionLists.cache[it.getPermissionName()] = it
                 } -> RecordAudioType
             else -> null
         }
@@ -166,13 +166,13 @@ object PermissionUtils {
     fun requestWriteSettingsPermission(context: FragmentActivity, onAgree: WriteSettingsCallback) {
         // Despite its name this holds a single permission. It is both the request target and part
         // of the throttle key.
-        var permissionList = PermissionCatalog.getWriteSettingsPermission()
+        var permissionList = PermissionLists.getWriteSettingsPermission()
 
         //请求权限
         var currentContext = context
         // Special permissions bypass the one-day throttle. They are requested on every call, and
         // no stored timestamp is read.
-        if (permissionList.getPermissionType() == PermissionKind.SPECIAL) {
+        if (permissionList.getPermissionType() == PermissionType.SPECIAL) {
             var builder = PermissionRequest(currentContext)
             // Removing first keeps a single entry for this permission in the request.
             builder.permissions.remove(permissionList)
@@ -226,17 +226,17 @@ object PermissionUtils {
      */
     fun requestStoragePermissions(context: Context, onAgree: (List<PermissionBean>, Boolean) -> Any?) {
         var permissionXList = arrayListOf<IPermission>()
-        permissionXList.add(PermissionCatalog.getReadMediaImagesPermission())
-        permissionXList.add(PermissionCatalog.getReadMediaVideoPermission())
-        permissionXList.add(PermissionCatalog.getReadMediaAudioPermission())
-        permissionXList.add(PermissionCatalog.getReadMediaVisualUserSelectedPermission())
-        permissionXList.add(PermissionCatalog.getWriteExternalStoragePermission())
+        permissionXList.add(PermissionLists.getReadMediaImagesPermission())
+        permissionXList.add(PermissionLists.getReadMediaVideoPermission())
+        permissionXList.add(PermissionLists.getReadMediaAudioPermission())
+        permissionXList.add(PermissionLists.getReadMediaVisualUserSelectedPermission())
+        permissionXList.add(PermissionLists.getWriteExternalStoragePermission())
 
         // With this non-null suffix, buildPermissionKey ignores the permission. For
         // com.x.MainActivity the key is "com.x.MainActivity-com.x.MainActivity_wr", and all five
         // storage permissions share that one timestamp.
         val key = "${context::class.java.name}" + "_wr"
-        var permissionKey = buildPermissionKey(context, PermissionCatalog.getReadMediaImagesPermission(), key)
+        var permissionKey = buildPermissionKey(context, PermissionLists.getReadMediaImagesPermission(), key)
         DebugLogger.log(
             "PermissionUtils",
             "requestPermission: $permissionKey " + "requestPermission context 实际类型: ${context::class.java.name}"
@@ -260,7 +260,7 @@ object PermissionUtils {
             builder.description = DefaultPermissionDescription()
             builder.request(PermissionResultAdapter(onGranted, onDenied, 1))
         } else {
-            val permission = PermissionCatalog.getReadMediaImagesPermission()
+            val permission = PermissionLists.getReadMediaImagesPermission()
             // This is the same string as permissionKey above, because the suffix is non-null and
             // the permission argument is ignored.
             val permissionKey2 = buildPermissionKey(context, permission, key)
@@ -292,100 +292,100 @@ object PermissionUtils {
         // it.
         val permissionOAList = types.map { type ->
             val permissionX = when (type) {
-                is CameraType -> PermissionCatalog.getCachedPermission("android.permission.CAMERA")
+                is CameraType -> PermissionLists.getCachedPermission("android.permission.CAMERA")
                     ?: StandardDangerousPermission("android.permission.CAMERA", null, 23).also {
-                        PermissionCatalog.cache[it.getPermissionName()] = it
+                        PermissionLists.cache[it.getPermissionName()] = it
                     }
-                is ReadExternalStorageType -> PermissionCatalog.getReadExternalStoragePermission()
-                is WriteExternalStorageType -> PermissionCatalog.getWriteExternalStoragePermission()
-                is ManageExternalStorageType -> PermissionCatalog.getManageExternalStoragePermission()
-                is RequestInstallPackagesType -> PermissionCatalog.getCachedPermission("android.permission.REQUEST_INSTALL_PACKAGES")
+                is ReadExternalStorageType -> PermissionLists.getReadExternalStoragePermission()
+                is WriteExternalStorageType -> PermissionLists.getWriteExternalStoragePermission()
+                is ManageExternalStorageType -> PermissionLists.getManageExternalStoragePermission()
+                is RequestInstallPackagesType -> PermissionLists.getCachedPermission("android.permission.REQUEST_INSTALL_PACKAGES")
                     ?: RequestInstallPackagesPermission().also {
-                        PermissionCatalog.cache["android.permission.REQUEST_INSTALL_PACKAGES"] = it
+                        PermissionLists.cache["android.permission.REQUEST_INSTALL_PACKAGES"] = it
                     }
-                is WriteSettingsType -> PermissionCatalog.getWriteSettingsPermission()
-                is SystemAlertWindowType -> PermissionCatalog.getCachedPermission("android.permission.SYSTEM_ALERT_WINDOW")
+                is WriteSettingsType -> PermissionLists.getWriteSettingsPermission()
+                is SystemAlertWindowType -> PermissionLists.getCachedPermission("android.permission.SYSTEM_ALERT_WINDOW")
                     ?: SystemAlertWindowPermission().also {
-                        PermissionCatalog.cache["android.permission.SYSTEM_ALERT_WINDOW"] = it
+                        PermissionLists.cache["android.permission.SYSTEM_ALERT_WINDOW"] = it
                     }
-                is PackageUsageStatsType -> PermissionCatalog.getCachedPermission("android.permission.PACKAGE_USAGE_STATS")
+                is PackageUsageStatsType -> PermissionLists.getCachedPermission("android.permission.PACKAGE_USAGE_STATS")
                     ?: PackageUsageStatsPermission().also {
-                        PermissionCatalog.cache["android.permission.PACKAGE_USAGE_STATS"] = it
+                        PermissionLists.cache["android.permission.PACKAGE_USAGE_STATS"] = it
                     }
-                is RequestIgnoreBatteryOptimizationsType -> PermissionCatalog.getCachedPermission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                is RequestIgnoreBatteryOptimizationsType -> PermissionLists.getCachedPermission("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
                     ?: RequestIgnoreBatteryOptimizationsPermission().also {
-                        PermissionCatalog.cache["android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"] = it
+                        PermissionLists.cache["android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS"] = it
                     }
-                is BindVpnServiceType -> PermissionCatalog.getCachedPermission("android.permission.BIND_VPN_SERVICE")
+                is BindVpnServiceType -> PermissionLists.getCachedPermission("android.permission.BIND_VPN_SERVICE")
                     ?: BindVpnServicePermission().also {
-                        PermissionCatalog.cache["android.permission.BIND_VPN_SERVICE"] = it
+                        PermissionLists.cache["android.permission.BIND_VPN_SERVICE"] = it
                     }
-                is AccessNotificationPolicyType -> PermissionCatalog.getCachedPermission("android.permission.ACCESS_NOTIFICATION_POLICY")
+                is AccessNotificationPolicyType -> PermissionLists.getCachedPermission("android.permission.ACCESS_NOTIFICATION_POLICY")
                     ?: AccessNotificationPolicyPermission().also {
-                        PermissionCatalog.cache["android.permission.ACCESS_NOTIFICATION_POLICY"] = it
+                        PermissionLists.cache["android.permission.ACCESS_NOTIFICATION_POLICY"] = it
                     }
-                is PictureInPictureType -> PermissionCatalog.getCachedPermission("android.permission.PICTURE_IN_PICTURE")
+                is PictureInPictureType -> PermissionLists.getCachedPermission("android.permission.PICTURE_IN_PICTURE")
                     ?: PictureInPicturePermission().also {
-                        PermissionCatalog.cache["android.permission.PICTURE_IN_PICTURE"] = it
+                        PermissionLists.cache["android.permission.PICTURE_IN_PICTURE"] = it
                     }
-                is ScheduleExactAlarmType -> PermissionCatalog.getCachedPermission("android.permission.SCHEDULE_EXACT_ALARM")
+                is ScheduleExactAlarmType -> PermissionLists.getCachedPermission("android.permission.SCHEDULE_EXACT_ALARM")
                     ?: ScheduleExactAlarmPermission().also {
-                        PermissionCatalog.cache["android.permission.SCHEDULE_EXACT_ALARM"] = it
+                        PermissionLists.cache["android.permission.SCHEDULE_EXACT_ALARM"] = it
                     }
-                is UseFullScreenIntentType -> PermissionCatalog.getCachedPermission("android.permission.USE_FULL_SCREEN_INTENT")
+                is UseFullScreenIntentType -> PermissionLists.getCachedPermission("android.permission.USE_FULL_SCREEN_INTENT")
                     ?: UseFullScreenIntentPermission().also {
-                        PermissionCatalog.cache["android.permission.USE_FULL_SCREEN_INTENT"] = it
+                        PermissionLists.cache["android.permission.USE_FULL_SCREEN_INTENT"] = it
                     }
-                is GetInstalledAppsType -> PermissionCatalog.getCachedPermission("com.android.permission.GET_INSTALLED_APPS")
+                is GetInstalledAppsType -> PermissionLists.getCachedPermission("com.android.permission.GET_INSTALLED_APPS")
                     ?: GetInstalledAppsPermission().also {
-                        PermissionCatalog.cache["com.android.permission.GET_INSTALLED_APPS"] = it
+                        PermissionLists.cache["com.android.permission.GET_INSTALLED_APPS"] = it
                     }
-                is PostNotificationsType -> PermissionCatalog.getCachedPermission("android.permission.POST_NOTIFICATIONS")
+                is PostNotificationsType -> PermissionLists.getCachedPermission("android.permission.POST_NOTIFICATIONS")
                     ?: PostNotificationsPermission().also {
-                        PermissionCatalog.cache["android.permission.POST_NOTIFICATIONS"] = it
+                        PermissionLists.cache["android.permission.POST_NOTIFICATIONS"] = it
                     }
-                is BluetoothScanType -> PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_SCAN")
+                is BluetoothScanType -> PermissionLists.getCachedPermission("android.permission.BLUETOOTH_SCAN")
                     ?: BluetoothScanPermission().also {
-                        PermissionCatalog.cache["android.permission.BLUETOOTH_SCAN"] = it
+                        PermissionLists.cache["android.permission.BLUETOOTH_SCAN"] = it
                     }
-                is BluetoothConnectType -> PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_CONNECT")
+                is BluetoothConnectType -> PermissionLists.getCachedPermission("android.permission.BLUETOOTH_CONNECT")
                     ?: BluetoothConnectPermission().also {
-                        PermissionCatalog.cache["android.permission.BLUETOOTH_CONNECT"] = it
+                        PermissionLists.cache["android.permission.BLUETOOTH_CONNECT"] = it
                     }
-                is BluetoothAdvertiseType -> PermissionCatalog.getCachedPermission("android.permission.BLUETOOTH_ADVERTISE")
+                is BluetoothAdvertiseType -> PermissionLists.getCachedPermission("android.permission.BLUETOOTH_ADVERTISE")
                     ?: BluetoothAdvertisePermission().also {
-                        PermissionCatalog.cache["android.permission.BLUETOOTH_ADVERTISE"] = it
+                        PermissionLists.cache["android.permission.BLUETOOTH_ADVERTISE"] = it
                     }
-                is NearbyWifiDevicesType -> PermissionCatalog.getCachedPermission("android.permission.NEARBY_WIFI_DEVICES")
+                is NearbyWifiDevicesType -> PermissionLists.getCachedPermission("android.permission.NEARBY_WIFI_DEVICES")
                     ?: NearbyWifiDevicesPermission().also {
-                        PermissionCatalog.cache["android.permission.NEARBY_WIFI_DEVICES"] = it
+                        PermissionLists.cache["android.permission.NEARBY_WIFI_DEVICES"] = it
                     }
-                is ReadMediaAudioType -> PermissionCatalog.getReadMediaAudioPermission()
-                is ReadMediaImagesType -> PermissionCatalog.getReadMediaImagesPermission()
-                is ReadMediaVideoType -> PermissionCatalog.getReadMediaVideoPermission()
-                is ReadMediaVisualUserSelectedType -> PermissionCatalog.getReadMediaVisualUserSelectedPermission()
-                is AccessFineLocationType -> PermissionCatalog.getAccessFineLocationPermission()
-                is AccessCoarseLocationType -> PermissionCatalog.getAccessCoarseLocationPermission()
-                is AccessBackgroundLocationType -> PermissionCatalog.getCachedPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
+                is ReadMediaAudioType -> PermissionLists.getReadMediaAudioPermission()
+                is ReadMediaImagesType -> PermissionLists.getReadMediaImagesPermission()
+                is ReadMediaVideoType -> PermissionLists.getReadMediaVideoPermission()
+                is ReadMediaVisualUserSelectedType -> PermissionLists.getReadMediaVisualUserSelectedPermission()
+                is AccessFineLocationType -> PermissionLists.getAccessFineLocationPermission()
+                is AccessCoarseLocationType -> PermissionLists.getAccessCoarseLocationPermission()
+                is AccessBackgroundLocationType -> PermissionLists.getCachedPermission("android.permission.ACCESS_BACKGROUND_LOCATION")
                     ?: AccessBackgroundLocationPermission().also {
-                        PermissionCatalog.cache["android.permission.ACCESS_BACKGROUND_LOCATION"] = it
+                        PermissionLists.cache["android.permission.ACCESS_BACKGROUND_LOCATION"] = it
                     }
-                is AccessMediaLocationType -> PermissionCatalog.getCachedPermission("android.permission.ACCESS_MEDIA_LOCATION")
+                is AccessMediaLocationType -> PermissionLists.getCachedPermission("android.permission.ACCESS_MEDIA_LOCATION")
                     ?: AccessMediaLocationPermission().also {
-                        PermissionCatalog.cache["android.permission.ACCESS_MEDIA_LOCATION"] = it
+                        PermissionLists.cache["android.permission.ACCESS_MEDIA_LOCATION"] = it
                     }
-                is BodySensorsType -> PermissionCatalog.getBodySensorsPermission()
-                is BodySensorsBackgroundType -> PermissionCatalog.getCachedPermission("android.permission.BODY_SENSORS_BACKGROUND")
+                is BodySensorsType -> PermissionLists.getBodySensorsPermission()
+                is BodySensorsBackgroundType -> PermissionLists.getCachedPermission("android.permission.BODY_SENSORS_BACKGROUND")
                     ?: BodySensorsBackgroundPermission().also {
-                        PermissionCatalog.cache["android.permission.BODY_SENSORS_BACKGROUND"] = it
+                        PermissionLists.cache["android.permission.BODY_SENSORS_BACKGROUND"] = it
                     }
-                is ReadPhoneNumbersType -> PermissionCatalog.getCachedPermission("android.permission.READ_PHONE_NUMBERS")
+                is ReadPhoneNumbersType -> PermissionLists.getCachedPermission("android.permission.READ_PHONE_NUMBERS")
                     ?: ReadPhoneNumbersPermission().also {
-                        PermissionCatalog.cache["android.permission.READ_PHONE_NUMBERS"] = it
+                        PermissionLists.cache["android.permission.READ_PHONE_NUMBERS"] = it
                     }
-                is RecordAudioType -> PermissionCatalog.getCachedPermission("android.permission.RECORD_AUDIO")
+                is RecordAudioType -> PermissionLists.getCachedPermission("android.permission.RECORD_AUDIO")
                     ?: StandardDangerousPermission("android.permission.RECORD_AUDIO", null, 23).also {
-                        PermissionCatalog.cache[it.getPermissionName()] = it
+                        PermissionLists.cache[it.getPermissionName()] = it
                     }
             }
             // Throws if a catalog getter returned null, which aborts the whole batch before

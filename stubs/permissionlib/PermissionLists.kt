@@ -1,5 +1,5 @@
-// Stand-in for the permission catalogue of the permission library XXPermissions (com.hjq.permissions,
-// not served here), as the obfuscator placed it: one shared permission object per name.
+// Stand-in for PermissionLists of the permission library XXPermissions (com.hjq.permissions, not
+// served here), in the package the code names: one shared permission object per name.
 package permissionlib
 
 import com.hjq.permissions.permission.base.IPermission
@@ -7,7 +7,7 @@ import com.hjq.permissions.permission.common.StandardDangerousPermission
 import com.hjq.permissions.permission.special.ManageExternalStoragePermission
 import com.hjq.permissions.permission.special.WriteSettingsPermission
 
-object PermissionCatalog {
+object PermissionLists {
     /** Permission name to the one object made for it. */
     @JvmField
     val cache: MutableMap<String, IPermission> = HashMap()
