@@ -45,7 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 18-20: the Mine tab and its screens, the uninstall-retention entry, the return to the foreground. */
+/** The Mine tab and its screens, the uninstall-retention entry, the return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
   private Application app;

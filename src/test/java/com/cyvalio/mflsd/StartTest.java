@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start from the launcher (consent popup, progress, home) and the three home tabs. */
+/** The start from the launcher (consent popup, progress, home) and the three home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
