@@ -14,7 +14,7 @@ open class LoadingPopupView(context: Context?) : CenterPopupView(context) {
     @JvmField var firstShow = true
     @JvmField var centerPopupContainer: ViewGroup = this
     @JvmField var tv_title: View? = null
-    @JvmField var progressBar: View? = null
+    @JvmField var progressView: View? = null
     @JvmField var spinnerView: View? = null
 
     fun getAnimationDuration(): Long = 300L

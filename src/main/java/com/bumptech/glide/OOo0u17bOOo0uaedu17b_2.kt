@@ -33,6 +33,7 @@ import ksadapter.KsFullScreenVideoLoader
 import ksadapter.NativeAdHolder
 import ksadapter.InterstitialAdHolder
 import ksadapter.RewardAdHolder
+import com.lxj.xpopup.impl.LoadingPopupView.Style
 import refqueue.QueueItem
 import refqueue.ReferenceTracker
 
@@ -171,11 +172,11 @@ class OOo0u17bOOo0uaedu17b_2(
 
                 XPopupUtils.setVisible(thiss.tv_title, false)
 
-                if (LoadingPopupView.Style.Spinner == null) {
-                    XPopupUtils.setVisible(thiss.progressBar, false)
+                if (Style.Spinner == null) {
+                    XPopupUtils.setVisible(thiss.progressView, false)
                     XPopupUtils.setVisible(thiss.spinnerView, true)
                 } else {
-                    XPopupUtils.setVisible(thiss.progressBar, true)
+                    XPopupUtils.setVisible(thiss.progressView, true)
                     XPopupUtils.setVisible(thiss.spinnerView, false)
                 }
             }
