@@ -62,7 +62,7 @@ import mediation.MediationAdHolder;
 
 import gdt.AdErrorHolder;
 import gdt.BannerAdHolder;
-import gdt.BannerAdapter2;
+import gdt.UnifiedBannerAdapter;
 import gdt.ExpressAdAdapter;
 import gdt.InterstitialAdHolder;
 import gdt.InterstitialAdapter;
@@ -413,7 +413,7 @@ public final class AdListenerAdapter
 
         case 23: // '\027'
             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADClicked");
-            BannerAdHolder banneradholder = ((BannerAdapter2)value).holder;
+            BannerAdHolder banneradholder = ((UnifiedBannerAdapter)value).holder;
             if (banneradholder != null && banneradholder.callback != null)
             {
                 SparseArray sparsearray1 = new SparseArray();
@@ -467,7 +467,7 @@ public final class AdListenerAdapter
 
         case 23: // '\027'
             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADClose");
-            BannerAdHolder banneradholder = ((BannerAdapter2)value).holder;
+            BannerAdHolder banneradholder = ((UnifiedBannerAdapter)value).holder;
             if (banneradholder != null && banneradholder.callback != null)
             {
                 SparseArray sparsearray1 = new SparseArray();
@@ -540,7 +540,7 @@ public final class AdListenerAdapter
 
         case 23: // '\027'
             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("onADExposure");
-            BannerAdHolder banneradholder = ((BannerAdapter2)value).holder;
+            BannerAdHolder banneradholder = ((UnifiedBannerAdapter)value).holder;
             if (banneradholder != null && banneradholder.callback != null)
             {
                 SparseArray sparsearray1 = new SparseArray();
@@ -746,7 +746,7 @@ public final class AdListenerAdapter
 
         case 23: // '\027'
             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onADReceive");
-            BannerAdapter2 banneradapter = (BannerAdapter2)value;
+            UnifiedBannerAdapter banneradapter = (UnifiedBannerAdapter)value;
             if (banneradapter.callback != null)
             {
                 // As in onADLoad, recycle runs before the holder is read and sent.
@@ -850,13 +850,13 @@ public final class AdListenerAdapter
 
         case 23: // '\027'
             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ((new StringBuilder("adnOnError adError = ")).append(aderror).toString());
-            if (((BannerAdapter2)value).callback != null)
+            if (((UnifiedBannerAdapter)value).callback != null)
             {
                 SparseArray sparsearray1 = new SparseArray();
                 sparsearray1.put(-99999987, Integer.valueOf(60001));
                 sparsearray1.put(-99999985, null);
                 sparsearray1.put(50006, new AdErrorHolder(aderror));
-                ((BannerAdapter2)value).callback.apply(sparsearray1);
+                ((UnifiedBannerAdapter)value).callback.apply(sparsearray1);
             }
             return;
 
@@ -924,14 +924,14 @@ public final class AdListenerAdapter
 
         case 23: // '\027'
             com.bumptech.glide.oOOoou15foOOooucb5u15f_2.oOoooĚoOoooюĚ("adn onVideoCached");
-            if (((BannerAdapter2)value).callback != null)
+            if (((UnifiedBannerAdapter)value).callback != null)
             {
-                ((BannerAdapter2)value).recycle();
+                ((UnifiedBannerAdapter)value).recycle();
                 SparseArray sparsearray1 = new SparseArray();
                 sparsearray1.put(-99999987, Integer.valueOf(60003));
                 sparsearray1.put(-99999985, null);
-                sparsearray1.put(50005, ((BannerAdapter2)value).holder);
-                ((BannerAdapter2)value).callback.apply(sparsearray1);
+                sparsearray1.put(50005, ((UnifiedBannerAdapter)value).holder);
+                ((UnifiedBannerAdapter)value).callback.apply(sparsearray1);
             }
             return;
 

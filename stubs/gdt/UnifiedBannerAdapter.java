@@ -1,7 +1,7 @@
 // Stand-in for the GDT ad adapter classes (package gdt) of the ad SDK, not served here; no ad network is reached.
 package gdt;
 
-public class BannerAdapter2 {
+public class UnifiedBannerAdapter {
     public BannerAdHolder holder;
     public java.util.function.Function<android.util.SparseArray<Object>, Object> callback;
 
