@@ -84,8 +84,9 @@ public class BindingsInflateTest {
         "TextView", com.dream.baselib.R.id.btnGoSetting, "View", com.dream.baselib.R.id.btnCancel,
         "View", com.dream.baselib.R.id.tvTitle, "TextView"},
     // PermissionCallback inflates this one by number.
-    {2131427417, 2131231935, "LinearLayout", 2131231771, "LinearLayout", 2131231067, "ImageView",
-        2131231068, "ImageView", 2131232124, "TextView", 2131232127, "TextView"},
+    {R.layout.dialog_set_voice, R.id.llSwitchDialog, "LinearLayout", R.id.llSwitchClearAll, "LinearLayout",
+        R.id.ivSwitchDialog, "ImageView", R.id.ivSwitchClearAll, "ImageView", R.id.tvSwitchDialog, "TextView",
+        R.id.tvSwitchClearAll, "TextView"},
   };
 
   @Test
