@@ -50,7 +50,7 @@ object AdManager {
                 listener.onReward()
                 listener.onClose()
             }
-            is ActionHandler -> listener.onRewardEarned()
+            is RewardResultListener -> listener.onRewardEarned()
             is MotivationalAdCallback -> listener.onRewarded()
         }
     }

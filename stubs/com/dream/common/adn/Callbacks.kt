@@ -12,7 +12,7 @@ interface AdListener {
     fun onClose()
 }
 
-interface ActionHandler {
+interface RewardResultListener {
     fun onRewardEarned()
     fun onRewardFailed(bid: String?, code: String?, msg: String?)
 }

@@ -21,7 +21,7 @@ import com.dream.baselib.utils.AppUtils
 import com.dream.baselib.utils.GsonUtils
 import com.dream.baselib.utils.LogUtil
 import com.dream.baselib.utils.PlayListClickAction
-import com.dream.common.adn.ActionHandler
+import com.dream.common.adn.RewardResultListener
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
@@ -316,7 +316,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                 AdManager.showMotivationalVideoAd(
                     "video_setting_ringtone",
                     this,
-                    object : ActionHandler {
+                    object : RewardResultListener {
                         // The ringtone is set whether or not the reward is earned, so an ad
                         // failure never blocks it.
                         override fun onRewardEarned() {
