@@ -41,16 +41,16 @@ object AdManager {
                 listener.onStop()
                 listener.onAdClose()
             }
-            is AppContextHolder -> {
-                listener.onIdle()
-                listener.onAction()
-                listener.onCancel()
+            is RewardedAdListener -> {
+                listener.onAdStart()
+                listener.onAdReward()
+                listener.onAdEnd()
             }
             is AdListener -> {
                 listener.onReward()
                 listener.onClose()
             }
-            is ActionHandler -> listener.onRewardEarned()
+            is RewardResultListener -> listener.onRewardEarned()
             is MotivationalAdCallback -> listener.onRewarded()
         }
     }

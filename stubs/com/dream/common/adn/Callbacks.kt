@@ -12,15 +12,15 @@ interface AdListener {
     fun onClose()
 }
 
-interface ActionHandler {
+interface RewardResultListener {
     fun onRewardEarned()
     fun onRewardFailed(bid: String?, code: String?, msg: String?)
 }
 
-interface AppContextHolder {
-    fun onIdle()
-    fun onAction()
-    fun onCancel()
+interface RewardedAdListener {
+    fun onAdStart()
+    fun onAdReward()
+    fun onAdEnd()
 }
 
 fun interface ProgressToggleCallback {

@@ -19,8 +19,8 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.core.PositionPopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.util.oOoOu15eoOoOue53u15e
-import com.lxj.xpopup.util.oOooOu119oOooOu1051u119
+import com.lxj.xpopup.util.KeyboardUtils
+import com.lxj.xpopup.util.XPopupUtils
 import com.dream.baselib.utils.AppUtils
 import com.dream.baselib.utils.FileLogger
 import bidding.BiddingAdWrapper
@@ -33,7 +33,7 @@ import ksadapter.KsFullScreenVideoLoader
 import ksadapter.NativeAdHolder
 import ksadapter.InterstitialAdHolder
 import ksadapter.RewardAdHolder
-import styles.ProgressStyles
+import com.lxj.xpopup.impl.LoadingPopupView.Style
 import refqueue.QueueItem
 import refqueue.ReferenceTracker
 
@@ -156,28 +156,28 @@ class TaskRunnable(
             7 -> {
                 val view = target as View?
                 view?.let {
-                    oOoOu15eoOoOue53u15e.oOoOŞoOoO๓Ş(view)
+                    KeyboardUtils.showSoftInput(view)
                 }
             }
 
             8 -> {
                 val loadingPopup = target as LoadingPopupView
 
-                if (!loadingPopup.OoO0oƋOoO0oǯƋ) {
+                if (!loadingPopup.firstShow) {
                     val transitionSet: TransitionSet = TransitionSet().setDuration(loadingPopup.getAnimationDuration())
                         .addTransition(MaterialFade())
                         .addTransition(ChangeBounds())
-                    TransitionManager.beginDelayedTransition(loadingPopup.Oo0OOƂOo0OOஐƂ, transitionSet)
+                    TransitionManager.beginDelayedTransition(loadingPopup.centerPopupContainer, transitionSet)
                 }
 
-                oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.Oo0o0ƄOo0o0కƄ, false)
+                XPopupUtils.setVisible(loadingPopup.tv_title, false)
 
-                if (ProgressStyles.Spinner == null) {
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.Oo0oOƆOo0oOࡂƆ, false)
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.OoO0ƊOoO0јƊ, true)
+                if (Style.Spinner == null) {
+                    XPopupUtils.setVisible(loadingPopup.progressView, false)
+                    XPopupUtils.setVisible(loadingPopup.spinnerView, true)
                 } else {
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.Oo0oOƆOo0oOࡂƆ, true)
-                    oOooOu119oOooOu1051u119.`O0oOoųO0oOoৈų`(loadingPopup.OoO0ƊOoO0јƊ, false)
+                    XPopupUtils.setVisible(loadingPopup.progressView, true)
+                    XPopupUtils.setVisible(loadingPopup.spinnerView, false)
                 }
             }
 
