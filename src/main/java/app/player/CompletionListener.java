@@ -31,7 +31,6 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
      */
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        int i = audioService.currentIndex;
         // 播放完成后自动播放下一首
         audioService.playNext();
     }
