@@ -10,7 +10,7 @@ import com.cyvalio.mflsd.splash.bean.Data
  * in the order its writeToParcel writes.
  */
 @Suppress("UNCHECKED_CAST")
-class PermissionParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
+class BeanParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
     override fun createFromParcel(source: Parcel): T = when (kind) {
         0 -> ContentBean(source.readString().orEmpty(), source.readString().orEmpty(), source.readInt())

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.permission.PermissionParcelCreator
+import app.permission.BeanParcelCreator
 
 @SuppressLint("ParcelCreator")
 @Keep
@@ -31,6 +31,6 @@ data class ContentBean(
          */
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<ContentBean> = PermissionParcelCreator(0)
+        val CREATOR: Parcelable.Creator<ContentBean> = BeanParcelCreator(0)
     }
 }

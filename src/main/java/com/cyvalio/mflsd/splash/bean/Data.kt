@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.permission.PermissionParcelCreator
+import app.permission.BeanParcelCreator
 
 /**
  * 铃声数据 Bean 类。
@@ -75,6 +75,6 @@ data class Data(
          * JvmField makes CREATOR a static field that Parcel can find.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Data> = PermissionParcelCreator(1)
+        val CREATOR: Parcelable.Creator<Data> = BeanParcelCreator(1)
     }
 }
