@@ -9,7 +9,7 @@ public abstract class PlayModeMapping {
      * Index is a PlayMode ordinal and the value is its case number. LOOP is 1, SHUFFLE 2,
      * SEQUENTIAL 3 and SINGLE_LOOP 4.
      */
-    public static final int[] $SwitchMap$app$player$PlayMode;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] ordinals = new int[PlayMode.values().length];
@@ -25,6 +25,6 @@ public abstract class PlayModeMapping {
         try {
             ordinals[PlayMode.SINGLE_LOOP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$player$PlayMode = ordinals;
+        CASE_BY_ORDINAL = ordinals;
     }
 }
