@@ -16,98 +16,98 @@ import com.daldavel.utils.PlayListUtils
 import com.cyvalio.mflsd.splash.vm.MainViewModel
 
 /**
- * isPlaying picks the action and fixes how index and initPlaylistLegacy are cast. A mismatched
+ * actionId picks the action and fixes how subject and extra are cast. A mismatched
  * pairing throws ClassCastException.
  */
 class PlayListClickAction(
-    private val isPlaying: Int,
-    private val index: Any?,
-    private val initPlaylistLegacy: Any?
+    private val actionId: Int,
+    private val subject: Any?,
+    private val extra: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
-        when (isPlaying) {
+        when (actionId) {
             3 -> {
-                index as PlayActivity
-                initPlaylistLegacy as ActivtyPlayBinding
+                subject as PlayActivity
+                extra as ActivtyPlayBinding
                 // playMode cycles "1" → "2" → "3" → "1", which sets sequential, single loop and
                 // shuffle in turn. Any other value leaves the mode and icon unchanged.
-                when (index.playMode) {
+                when (subject.playMode) {
                     "1" -> {
-                        index.playMode = "2"
-                        index.audioService?.apply {
+                        subject.playMode = "2"
+                        subject.audioService?.apply {
                             playMode = app.player.PlayMode.SEQUENTIAL
                         }
-                        initPlaylistLegacy.bntCurrentMode.setImageResource(R.drawable.ic_album_play)
+                        extra.bntCurrentMode.setImageResource(R.drawable.ic_album_play)
                     }
 
                     "2" -> {
-                        index.playMode = "3"
-                        index.audioService?.apply {
+                        subject.playMode = "3"
+                        subject.audioService?.apply {
                             playMode = app.player.PlayMode.SINGLE_LOOP
                         }
-                        initPlaylistLegacy.bntCurrentMode.setImageResource(R.drawable.ic_video_one)
+                        extra.bntCurrentMode.setImageResource(R.drawable.ic_video_one)
                     }
 
                     "3" -> {
-                        index.playMode = "1"
-                        index.audioService?.apply {
+                        subject.playMode = "1"
+                        subject.audioService?.apply {
                             playMode = app.player.PlayMode.SHUFFLE
                         }
-                        initPlaylistLegacy.bntCurrentMode.setImageResource(R.drawable.ic_album_random)
+                        extra.bntCurrentMode.setImageResource(R.drawable.ic_album_random)
                     }
                 }
             }
 
             0 -> {
-                val SpinKit = index as SingleLiveData<*>
-                val value = initPlaylistLegacy as Observer<Any?>
+                val pendingLiveData = subject as SingleLiveData<*>
+                val pendingObserver = extra as Observer<Any?>
                 // compareAndSet hands each pending value to one observer only. Later calls are
                 // skipped until pending is set true again.
-                if (SpinKit.pending.compareAndSet(true, false)) {
-                    value.onChanged(it)
+                if (pendingLiveData.pending.compareAndSet(true, false)) {
+                    pendingObserver.onChanged(it)
                 }
             }
 
 
             2 -> {
-                index as PlayActivity
+                subject as PlayActivity
 
-                val dialogBuilder = popup.DialogBuilder(index)
+                val dialogBuilder = popup.DialogBuilder(subject)
                 dialogBuilder.popupConfig.cancelable = true
                 // This throws if the audio service is not bound yet.
-                val currentIndex = index.audioService?.currentIndex!!
+                val currentIndex = subject.audioService?.currentIndex!!
 
                 PlayListUtils(
-                    index,
+                    subject,
                     currentIndex,
-                    initPlaylistLegacy as ArrayList<Data>,
-                    PlayActivityListener(index),
+                    extra as ArrayList<Data>,
+                    PlayActivityListener(subject),
                     dialogBuilder.popupConfig
                 ).show()
             }
 
             4 -> {
-                index as ActivtySearchBinding
-                initPlaylistLegacy as SearchActivity
-                val text = index.etSearch.text.toString()
+                subject as ActivtySearchBinding
+                extra as SearchActivity
+                val text = subject.etSearch.text.toString()
                 // An empty query shows the empty view instead of searching.
                 if (text.length == 0) {
-                    index.musicRly.isVisible = false
-                    initPlaylistLegacy.getBinding().tvZanwu.isVisible = true
+                    subject.musicRly.isVisible = false
+                    extra.getBinding().tvZanwu.isVisible = true
                 } else {
-                    val value =
-                        initPlaylistLegacy.getViewModel() as MainViewModel
-                    value.getSearchList(text)
+                    val searchViewModel =
+                        extra.getViewModel() as MainViewModel
+                    searchViewModel.getSearchList(text)
                 }
             }
 
 
             1 -> {
-                index as PlayListAdapter
-                initPlaylistLegacy as BaseViewHolder
-                val position = initPlaylistLegacy.position
-                index.selectedPosition = position
-                index.playList?.apply {
+                subject as PlayListAdapter
+                extra as BaseViewHolder
+                val position = extra.position
+                subject.selectedPosition = position
+                subject.playList?.apply {
                     playList.apply {
                         // 更新联动 PlayActivity（通过 Listener）
                         (mOnItemClickListener as PlayActivityListener).activity.audioService?.let { service ->
@@ -121,7 +121,7 @@ class PlayListClickAction(
                     }
                 }
                 // A full rebind redraws both the old and the new selected row.
-                index.notifyDataSetChanged()
+                subject.notifyDataSetChanged()
             }
         }
         // Every branch returns Unit.
