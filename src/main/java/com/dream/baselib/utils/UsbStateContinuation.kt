@@ -5,23 +5,23 @@ import kotlinx.coroutines.CancellableContinuation
 
 class UsbStateContinuation(
     private val continuation: CancellableContinuation<Any?>,
-    private val isActive: Int
+    private val resultKind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        when (isActive) {
+    override fun invoke(result: Any?) {
+        when (resultKind) {
             0 -> {
-                val result = p1 as UsbState
+                val usbState = result as UsbState
                 // Resuming only while active skips a continuation that was already cancelled or
                 // resumed.
                 if (continuation.isActive) {
-                    continuation.resumeWith(Result.success(result))
+                    continuation.resumeWith(Result.success(usbState))
                 }
                 // This runs even when the continuation is no longer active.
                 com.bumptech.glide.oOoOu15eoOoOue53u15e.`Oo0OOƂOo0OOஐƂ`(AppUtils.getContext())
             }
 
             else -> {
-                val success = p1 as Boolean
+                val success = result as Boolean
                 if (continuation.isActive) {
                     // adInit is set only when the result is actually delivered.
                     AdManager.adInit = true
