@@ -12,12 +12,12 @@ class PermissionAgreeAction(
     ) : Function2<List<PermissionBean>, Boolean, Unit> {
         override fun invoke(
             list: List<PermissionBean>,
-            p2: Boolean
+            allGranted: Boolean
         ) {
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $p2 ")
+            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $allGranted ")
 
             // A denial stores the deny time under the read-media-images key for this tag.
-            if (!p2) {
+            if (!allGranted) {
                 PermissionUtils.recordPermissionDeniedTime(
                     context,
                     PermissionCatalog.getReadMediaImagesPermission(),
@@ -26,7 +26,7 @@ class PermissionAgreeAction(
             }
             // On denial, onAgree is only called when the list is non-empty. An empty denied list
             // ends here with no callback.
-            if (p2) {
+            if (allGranted) {
 
                 // A grant writes 0 under the same key the denial time uses.
                 val key =PermissionUtils.buildPermissionKey(
@@ -36,10 +36,10 @@ class PermissionAgreeAction(
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "resetPermissionTime:  ")
 
 
-                onAgree.invoke(list, p2)
+                onAgree.invoke(list, allGranted)
             } else if (!list.isNullOrEmpty()) {
 
-                onAgree.invoke(list, p2)
+                onAgree.invoke(list, allGranted)
             }
 
         }

@@ -5,32 +5,32 @@ import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.hjq.permissions.permission.base.IPermission
 
 /**
- * isForeground picks the mode. With 0, priority is a String key and callback a (Boolean) -> Unit.
- * With any other value, priority is the grant callback and callback the nullable denial callback.
+ * modeId picks the mode. With 0, keyOrOnGranted is a String key and callback a (Boolean) -> Unit.
+ * With any other value, keyOrOnGranted is the grant callback and callback the nullable denial callback.
  * The one-argument form takes the grant callback alone (mode 1) and also answers the single
  * PermissionCallback result.
  * @description 权限请求结果适配器，将权限列表转换为PermissionBean列表后回调
  */
 class PermissionResultAdapter(
-    private val priority: Any?,
+    private val keyOrOnGranted: Any?,
     private val callback: Function<*>?,
-    private val isForeground: Int
+    private val modeId: Int
 ) : PermissionHelper.PermissionCallback, PermissionCallback {
 
     constructor(action: (List<PermissionBean>, Boolean) -> Unit) : this(action, null, 1)
 
     @Suppress("UNCHECKED_CAST")
     private val action: (List<PermissionBean>, Boolean) -> Unit
-        get() = priority as (List<PermissionBean>, Boolean) -> Unit
+        get() = keyOrOnGranted as (List<PermissionBean>, Boolean) -> Unit
 
     override fun onGranted(
         permissions: MutableList<IPermission>,
         allGranted: Boolean
     ) {
-        when (isForeground) {
+        when (modeId) {
             0 -> {
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
-                val key = priority as String
+                val key = keyOrOnGranted as String
                 // Granting resets the stored time under the key to 0.
                 MmkvUtils.putLong(
                     0,
@@ -43,16 +43,16 @@ class PermissionResultAdapter(
             else -> {
                 // Permissions that getPermissionType maps to null are left out, so the list can be
                 // shorter than permissions.
-                val pArr = mutableListOf<PermissionBean>()
+                val permissionTypes = mutableListOf<PermissionBean>()
                 permissions.forEach {
-                    val pc = PermissionUtils.getPermissionType(it)
-                    pc?.let {
-                        pArr.add(pc)
+                    val permissionType = PermissionUtils.getPermissionType(it)
+                    permissionType?.let {
+                        permissionTypes.add(permissionType)
                     }
                 }
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
-                val callback = priority as (MutableList<PermissionBean>, Boolean) -> Unit
-                callback.invoke(pArr, allGranted)
+                val callback = keyOrOnGranted as (MutableList<PermissionBean>, Boolean) -> Unit
+                callback.invoke(permissionTypes, allGranted)
             }
         }
     }
@@ -61,13 +61,13 @@ class PermissionResultAdapter(
         permissions: ArrayList<IPermission>,
         doNotAskAgain: Boolean
     ) {
-        when (isForeground) {
+        when (modeId) {
             0 -> {
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`(
                     "PermissionUtils",
                     "onDenied: ${doNotAskAgain} "
                 )
-                val key = priority as String
+                val key = keyOrOnGranted as String
 
                 // Denial stores the current time in milliseconds under the key, and no callback
                 // runs in this mode.
@@ -83,15 +83,15 @@ class PermissionResultAdapter(
                     "PermissionUtils",
                     "onDenied:  $permissions ${doNotAskAgain}"
                 )
-                val pArr = mutableListOf<PermissionBean>()
+                val permissionTypes = mutableListOf<PermissionBean>()
                 permissions.forEach {
                     PermissionUtils.getPermissionType(it)?.apply {
-                        pArr.add(this)
+                        permissionTypes.add(this)
                     }
                 }
                 // The denial callback may be null, in which case the denial is ignored.
                 val callback = callback as ((MutableList<PermissionBean>, Boolean) -> Unit)?
-                callback?.invoke(pArr, doNotAskAgain)
+                callback?.invoke(permissionTypes, doNotAskAgain)
             }
         }
     }
