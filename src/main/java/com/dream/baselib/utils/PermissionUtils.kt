@@ -164,19 +164,18 @@ object PermissionUtils {
      * 带超时检查的权限请求
      */
     fun requestWriteSettingsPermission(context: FragmentActivity, onAgree: WriteSettingsCallback) {
-        // Despite its name this holds a single permission. It is both the request target and part
-        // of the throttle key.
-        var permissionList = PermissionCatalog.getWriteSettingsPermission()
+        // It is both the request target and part of the throttle key.
+        var writeSettingsPermission = PermissionCatalog.getWriteSettingsPermission()
 
         //请求权限
         var currentContext = context
         // Special permissions bypass the one-day throttle. They are requested on every call, and
         // no stored timestamp is read.
-        if (permissionList.getPermissionType() == PermissionKind.SPECIAL) {
+        if (writeSettingsPermission.getPermissionType() == PermissionKind.SPECIAL) {
             var builder = PermissionRequest(currentContext)
             // Removing first keeps a single entry for this permission in the request.
-            builder.permissions.remove(permissionList)
-            builder.permissions.add(permissionList)
+            builder.permissions.remove(writeSettingsPermission)
+            builder.permissions.add(writeSettingsPermission)
             builder.interceptor = DefaultPermissionInterceptor()
             builder.description = DefaultPermissionDescription()
             builder.request(PermissionResultHandler2(onAgree))
@@ -188,7 +187,7 @@ object PermissionUtils {
             // buildPermissionKey(context, permission, null) produces, which is what
             // recordPermissionDeniedTime writes when given no suffix. Each activity class keeps
             // its own window.
-            val permissionKey = "${clsName}-${permissionList.getPermissionName()}"
+            val permissionKey = "${clsName}-${writeSettingsPermission.getPermissionName()}"
             DebugLogger.log("PermissionUtils", "requestPermission: $permissionKey ")
             val issueTime = MmkvUtils.getLong(permissionKey)
             var checkPermissionTimeoutValue = System.currentTimeMillis() - issueTime
@@ -197,8 +196,8 @@ object PermissionUtils {
             // dialog. One stored 25 hours ago, or a stored value of 0, leads to a fresh request.
             if (checkPermissionTimeoutValue > 1000 * 60 * 60 * 24) {
                 var builder = PermissionRequest(currentContext)
-                builder.permissions.remove(permissionList)
-                builder.permissions.add(permissionList)
+                builder.permissions.remove(writeSettingsPermission)
+                builder.permissions.add(writeSettingsPermission)
                 builder.interceptor = DefaultPermissionInterceptor()
                 builder.description = DefaultPermissionDescription()
                 builder.request(PermissionResultAdapter(permissionKey, onAgree, 0))
@@ -211,7 +210,7 @@ object PermissionUtils {
                     currentContext,
                     PermissionRejectCallback(
                         context,
-                        permissionList,
+                        writeSettingsPermission,
                         permissionKey,
                         onAgree,
                         1
@@ -290,8 +289,8 @@ object PermissionUtils {
         // This when has no else, so it compiles only while every PermissionBean subtype has a
         // branch. A new subtype forces a branch here, whereas getPermissionType returns null for
         // it.
-        val permissionOAList = types.map { type ->
-            val permissionX = when (type) {
+        val requestedPermissions = types.map { type ->
+            val catalogPermission = when (type) {
                 is CameraType -> PermissionCatalog.getCachedPermission("android.permission.CAMERA")
                     ?: StandardDangerousPermission("android.permission.CAMERA", null, 23).also {
                         PermissionCatalog.cache[it.getPermissionName()] = it
@@ -390,14 +389,14 @@ object PermissionUtils {
             }
             // Throws if a catalog getter returned null, which aborts the whole batch before
             // PermissionRequest is created.
-            permissionX!!
+            catalogPermission!!
         }
         PermissionRequest(context).run {
             // An empty types list skips the loop, but request() is still called with no
             // permissions added. Removing before adding means a type listed twice ends up in the
             // request once.
-            if (!permissionOAList.isEmpty()) {
-                for (i in permissionOAList) {
+            if (!requestedPermissions.isEmpty()) {
+                for (i in requestedPermissions) {
                     permissions.remove(i)
                     permissions.add(i)
                 }
