@@ -7,7 +7,7 @@ import com.cyvalio.mflsd.splash.bean.Data
 object MediaSetHelper {
     /** Downloads the ringtone into the downloads list; context is the screen's activity. */
     @JvmStatic
-    fun prepareVideoWallpaper(context: Context, data: Data) {
+    fun downloadRingtone(context: Context, data: Data) {
         loadRingtone(data, context as Activity)
     }
 }

@@ -6,7 +6,7 @@ import com.cyvalio.mflsd.splash.bean.Data
 /** The player screen's names for the download and ringtone helpers. */
 object RingtoneUtils {
     @JvmStatic
-    fun prepareVideoWallpaper(activity: Activity, data: Data) = MediaSetHelper.prepareVideoWallpaper(activity, data)
+    fun downloadRingtone(activity: Activity, data: Data) = MediaSetHelper.downloadRingtone(activity, data)
 
     @JvmStatic
     fun prepareAudioRingtone(activity: Activity, data: Data, type: String) = RingtoneHelper.setRingtone(activity, data, type)

@@ -20,7 +20,7 @@ class PlayActivityPermissionHandler(
                 val player = activity.audioService
                 // Throws if there is no service or currentIndex is null.
                 val current = if (player != null) player.playlist[player.currentIndex!!] else null
-                RingtoneUtils.prepareVideoWallpaper(activity, current!!)
+                RingtoneUtils.downloadRingtone(activity, current!!)
                 (activity.binding as ActivtyPlayBinding).bntDownload.setImageResource(2131624012)
             }
 

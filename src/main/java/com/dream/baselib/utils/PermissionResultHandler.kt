@@ -51,55 +51,55 @@ class PermissionResultHandler(
                 )
             }
 
-            // Types 1 to 5 expect Data in param1 and the host screen in param2. The wallpaper is
-            // prepared only when isAgree is true.
+            // Types 1 to 5 expect Data in param1 and the host screen in param2. The ringtone is
+            // downloaded only when isAgree is true.
             1 -> {
                 // ActivityCollect类型
-                val dataCollect = param1 as Data
-                val activityCollect = param2 as ActivityCollect
+                val clickedData = param1 as Data
+                val hostScreen = param2 as ActivityCollect
                 if (isAgree) {
-                    MediaSetHelper.prepareVideoWallpaper(
-                        (activityCollect as Context),
-                        dataCollect
+                    MediaSetHelper.downloadRingtone(
+                        hostScreen,
+                        clickedData
                     )
                 }
             }
 
             2 -> {
                 // CollectRingtonesFragment类型
-                val dataCollect = param1 as Data
-                val activityCollect = param2 as CollectRingtonesFragment
+                val clickedData = param1 as Data
+                val hostScreen = param2 as CollectRingtonesFragment
                 if (isAgree) {
                     // requireActivity throws if the fragment is no longer attached when the result
                     // arrives.
-                    MediaSetHelper.prepareVideoWallpaper(activityCollect.requireActivity(), dataCollect)
+                    MediaSetHelper.downloadRingtone(hostScreen.requireActivity(), clickedData)
                 }
             }
 
             3 -> {
                 // HomeFragment类型
-                val dataCollect = param1 as Data
-                val activityCollect = param2 as HomeFragment
+                val clickedData = param1 as Data
+                val hostScreen = param2 as HomeFragment
                 if (isAgree) {
-                    MediaSetHelper.prepareVideoWallpaper(activityCollect.requireActivity(), dataCollect)
+                    MediaSetHelper.downloadRingtone(hostScreen.requireActivity(), clickedData)
                 }
             }
 
             4 -> {
                 // ListPageActivity类型
-                val dataCollect = param1 as Data
-                val activityCollect = param2 as ListPageActivity
+                val clickedData = param1 as Data
+                val hostScreen = param2 as ListPageActivity
                 if (isAgree) {
-                    MediaSetHelper.prepareVideoWallpaper(activityCollect, dataCollect)
+                    MediaSetHelper.downloadRingtone(hostScreen, clickedData)
                 }
             }
 
             5 -> {
                 // SearchActivity类型
-                val dataCollect = param1 as Data
-                val activityCollect = param2 as SearchActivity
+                val clickedData = param1 as Data
+                val hostScreen = param2 as SearchActivity
                 if (isAgree) {
-                    MediaSetHelper.prepareVideoWallpaper(activityCollect, dataCollect)
+                    MediaSetHelper.downloadRingtone(hostScreen, clickedData)
                 }
             }
         }
