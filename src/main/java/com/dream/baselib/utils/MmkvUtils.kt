@@ -74,7 +74,7 @@ object MmkvUtils {
         // 获取当前时间
         val currentTimestamp = System.currentTimeMillis()
         // 获取传入时间戳对应日期的23:59:59.999
-        val startOfDay = Calendar.getInstance().apply {
+        val endOfDay = Calendar.getInstance().apply {
             // Moves to the last millisecond of that stamp's local day. The current time exactly at
             // 23:59:59.999 returns false.
             timeInMillis = timestamp
@@ -85,7 +85,7 @@ object MmkvUtils {
         }.timeInMillis
 
         // 判断当前时间是否在传入时间戳对应日期的23:59:59之前
-        return currentTimestamp < startOfDay
+        return currentTimestamp < endOfDay
     }
     // 获取字符串
     fun getString(key: String): String = kv!!.decodeString(key, "")!!
