@@ -42,7 +42,7 @@ class SwitchFunction1(
             6 -> with(param1 as PolicyLinksResponse) {
                 // Set before the comparison, so the in-memory value updates even when nothing is
                 // written.
-                PrivacyManager.privacyHash = this
+                PrivacyManager.policyLinks = this
                 val saved = loadPrivacyPolicy()
                 // Persist only when nothing is stored yet or the links changed
                 if (saved == null) {
@@ -54,7 +54,7 @@ class SwitchFunction1(
             }
             7 -> with(param1 as String) {
                 // The String argument is unused. The value is reloaded from storage.
-                PrivacyManager.privacyHash = loadPrivacyPolicy()
+                PrivacyManager.policyLinks = loadPrivacyPolicy()
             }
             8 -> with(param1 as Boolean) {
             }

@@ -107,7 +107,7 @@ public class MineTabTest {
     CommonPrivacyListActivity again = Robolectric.buildActivity(CommonPrivacyListActivity.class).setup().get();
     assertEquals(!before, ((CompoundButton) again.findViewById(R.id.privacy_personalization_switch)).isChecked());
 
-    TestSupport.waitUntil(() -> PrivacyManager.INSTANCE.getPrivacyHash() != null, "the policy links");
+    TestSupport.waitUntil(() -> PrivacyManager.INSTANCE.getPolicyLinks() != null, "the policy links");
     for (int row : new int[] {R.id.privacy_user_agreement_row, R.id.privacy_policy_row}) {
       again.findViewById(row).performClick();
       Intent page = shadowOf(again).getNextStartedActivity();

@@ -10,7 +10,7 @@ import retrofit2.http.GET
 
 object PrivacyManager {
     /** The policy links in use: the last loaded, else the stored ones (SwitchFunction1 6 and 7). */
-    var privacyHash: PolicyLinksResponse? = null
+    var policyLinks: PolicyLinksResponse? = null
 
     interface PolicyApi {
         @GET("policy/links")
@@ -34,9 +34,9 @@ object PrivacyManager {
 
     /** The user agreement's address: the loaded link, else the page beside the API. */
     fun userAgreementUrl(): String =
-        privacyHash?.userAgreementUrl ?: NetworkClient.retrofit.baseUrl().resolve("policy/user_agreement.html")?.toString().orEmpty()
+        policyLinks?.userAgreementUrl ?: NetworkClient.retrofit.baseUrl().resolve("policy/user_agreement.html")?.toString().orEmpty()
 
     /** The privacy policy's address: the loaded link, else the page beside the API. */
     fun privacyPolicyUrl(): String =
-        privacyHash?.privacyPolicyUrl ?: NetworkClient.retrofit.baseUrl().resolve("policy/privacy_policy.html")?.toString().orEmpty()
+        policyLinks?.privacyPolicyUrl ?: NetworkClient.retrofit.baseUrl().resolve("policy/privacy_policy.html")?.toString().orEmpty()
 }
