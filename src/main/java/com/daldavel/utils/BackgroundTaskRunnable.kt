@@ -1,6 +1,7 @@
 package com.daldavel.utils
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
@@ -113,22 +114,21 @@ class BackgroundTaskRunnable(
                 }
             }
             1->{
-                val data: PopupManager.TopPopup = first as PopupManager.TopPopup
+                val topPopup: PopupManager.TopPopup = first as PopupManager.TopPopup
                 val activity: Activity? = second as Activity?
                 val lines: List<String> = third as List<String>
-                val mainHandler = PopupManager.TopPopup.mainHandler
                 val animation =
                     android.R.style.Animation_Dialog
 
                 val content: String = PopupManager.TopPopup.buildMessage(activity, lines)
 
                 // 先关闭正在显示的弹窗
-                val close = data.popupWindow
+                val shownPopup = topPopup.popupWindow
                 // Only one popup per holder is kept: the one already showing is dismissed before a
                 // new one is built.
-                if (close != null && close.isShowing) {
-                    data.popupWindow!!.dismiss()
-                    data.popupWindow = null
+                if (shownPopup != null && shownPopup.isShowing) {
+                    topPopup.popupWindow!!.dismiss()
+                    topPopup.popupWindow = null
                 }
 
                 // This check comes after the dismiss, so a stale popup is still closed when the
@@ -138,25 +138,25 @@ class BackgroundTaskRunnable(
                 // The decor view is passed only for layout params. Attaching is false because the
                 // PopupWindow hosts the view.
                 val popupView: View = LayoutInflater.from(activity).inflate(R.layout.popup_layout, rootView, false)
-                data.popupWindow = PopupWindow(activity)
+                topPopup.popupWindow = PopupWindow(activity)
                 val accessTokenTextView: TextView = popupView.findViewById(R.id.tv_access_token)
-                data.popupWindow!!.contentView = popupView
-                data.popupWindow!!.width = ViewGroup.LayoutParams.MATCH_PARENT
-                data.popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                topPopup.popupWindow!!.contentView = popupView
+                topPopup.popupWindow!!.width = ViewGroup.LayoutParams.MATCH_PARENT
+                topPopup.popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // 设置 PopupWindow 的动画样式
-                data.popupWindow!!.animationStyle = animation
+                topPopup.popupWindow!!.animationStyle = animation
 
                 // 设置 PopupWindow 的背景颜色
-                data.popupWindow!!.setBackgroundDrawable(ColorDrawable(0))
+                topPopup.popupWindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                 // 允许点击外部区域关闭 PopupWindow
-                data.popupWindow!!.isTouchable = true
-                data.popupWindow!!.isOutsideTouchable = true
+                topPopup.popupWindow!!.isTouchable = true
+                topPopup.popupWindow!!.isOutsideTouchable = true
 
                 accessTokenTextView.text = content
-                (data.popupWindow!!).showAtLocation(rootView, Gravity.TOP, 0, 0)
+                (topPopup.popupWindow!!).showAtLocation(rootView, Gravity.TOP, 0, 0)
 
-                val existing = data.popupWindow
+                val existing = topPopup.popupWindow
                 // The callbacks get the popup just shown and this activity.
                 val lifecycleCallbacks =  PopupManager.PopupLifecycleCallbacks(existing, 1, activity)
 
