@@ -18,7 +18,7 @@ class CollectCacheHelper(activity: Activity) {
     fun onDestroy() = shareHelper.deleteCachedFile()
 
     /** Downloads the images and opens the chooser for them with launcher. */
-    suspend fun prefetchUrls(urls: List<String>, launcher: ActivityResultLauncher<Intent>) {
+    suspend fun shareUrls(urls: List<String>, launcher: ActivityResultLauncher<Intent>) {
         val uris = ArrayList<Uri>(urls.mapNotNull { shareHelper.cacheForShare(it) })
         if (uris.isEmpty()) return
         val send = Intent(Intent.ACTION_SEND_MULTIPLE).apply {

@@ -16,7 +16,7 @@ class PrefetchUrlsCoroutine(private val activity: ActivityCollect, private val u
         // 在后台线程中预加载列表中的图片
         withContext(Dispatchers.IO) {
             // run() suspends until the prefetch on the IO dispatcher returns.
-            helper.prefetchUrls(urlList, launcher)
+            helper.shareUrls(urlList, launcher)
         }
     }
 }
