@@ -38,7 +38,7 @@ class RingtoneSaveTask(
                 false
             }
             // 6. 切换到主线程显示结果
-            CoroutineScope(Dispatchers.Main).launch(block = SetRingtoneIoTask(ringtoneSetSuccess,activity,ringtoneType,songData))
+            CoroutineScope(Dispatchers.Main).launch(block = SetRingtoneResultTask(ringtoneSetSuccess,activity,ringtoneType,songData))
         }
         else
         {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Reports on the main thread whether the ringtone ("1") or alarm was set. */
 @Suppress("FunctionName")
-fun SetRingtoneIoTask(
+fun SetRingtoneResultTask(
     success: Boolean,
     activity: Activity,
     ringtoneType: String,
