@@ -1,11 +1,11 @@
 package com.cyvalio.splash.ui;
 
-import app.callback.PlayModeCallback;
+import app.callback.MusicAdapterListener;
 
 /**
- * Holds a target and a type. No PlayModeCallback method is overridden in this class.
+ * Holds a target and a type. No MusicAdapterListener method is overridden in this class.
  */
-public final class ObjectCallback implements PlayModeCallback {
+public final class ObjectCallback implements MusicAdapterListener {
     public final int type;
     public final Object target;
 

@@ -8,7 +8,7 @@ import androidx.room.support.O0O0ou166O0O0ou8bcu166_2
 import app.callback.DownloadAdClickHandler
 import callback.MusicActionListener
 import callback.MusicItemClickListener
-import app.callback.PlayModeCallback
+import app.callback.MusicAdapterListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
@@ -23,7 +23,7 @@ import kotlinx.coroutines.putJsonList
 
 class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseViewHolder>(R.layout.media_music_item) {
     @JvmField
-    var listener: PlayModeCallback? = null
+    var listener: MusicAdapterListener? = null
     @JvmField
     var isEditMode // 状态变量，跟踪是否处于编辑模式
             = false

@@ -3,5 +3,5 @@ package app.callback;
 /**
  * Has no members, so it declares no callback methods.
  */
-public interface PlayModeCallback {
+public interface MusicAdapterListener {
 }
