@@ -40,7 +40,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.ContextHolder
-import com.dream.baselib.utils.fromJson2
+import com.dream.baselib.utils.parseJson
 import com.dream.baselib.utils.gsonLazy
 import com.dream.baselib.utils.normalizeUrl
 import com.dream.common.api.model.BehaviorResponse
@@ -152,7 +152,7 @@ fun loadPrivacyPolicy(): PolicyLinksResponse? {
     var result: PolicyLinksResponse? = null
     if (json.isNotEmpty()) {
         try {
-            result = fromJson2(json, PolicyLinksResponse::class.java)
+            result = parseJson(json, PolicyLinksResponse::class.java)
         } catch (e: Exception) {
             oOOoou15foOOooucb5u15f_2.`O0o0oůO0o0oͻů`("解析对象失败: PRIVACY_POLICY", e)
         }
@@ -168,7 +168,7 @@ fun loadBehavior(): BehaviorResponse? {
     var result: BehaviorResponse? = null
     if (behaviorJson.isNotEmpty()) {
         try {
-            result = fromJson2(behaviorJson, BehaviorResponse::class.java)
+            result = parseJson(behaviorJson, BehaviorResponse::class.java)
         } catch (e: Exception) {
             oOOoou15foOOooucb5u15f_2.`O0o0oůO0o0oͻů`("解析对象失败: BEHAVIOR", e)
         }

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 
 object JsonUtils {
     private val gsonLazy = lazy { Gson() }
-    fun <T:Any> fromJson2(json: String, clazz: Class<T>): T =
+    fun <T:Any> parseJson(json: String, clazz: Class<T>): T =
         gsonLazy.value.fromJson(json, clazz)
 
     // 将JSON数组逐项解析为指定类型的列表

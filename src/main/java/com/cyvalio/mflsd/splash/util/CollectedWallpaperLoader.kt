@@ -15,7 +15,7 @@ suspend fun loadCollectedWallpapers(context: Context): List<CollectedWallpaper> 
                 try {
                     // Malformed JSON deletes the file so it is not read again. Other failures keep
                     // the file and skip only that entry.
-                    list += GsonUtils.fromJson2(file.readText(), CollectedWallpaper::class.java) as CollectedWallpaper
+                    list += GsonUtils.parseJson(file.readText(), CollectedWallpaper::class.java) as CollectedWallpaper
                 } catch (_: JsonSyntaxException) {
                     file.delete()
                 } catch (e: Exception) {

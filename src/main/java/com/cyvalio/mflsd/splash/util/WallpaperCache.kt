@@ -59,7 +59,7 @@ object WallpaperCache {
             val cacheFile = File(getTypeCacheDir(context, type), key)
             // A missing or empty file returns null, the same as a parse failure.
             if (cacheFile.exists() && cacheFile.length() > 0) {
-                val obj = GsonUtils.fromJson2(cacheFile.readText(), clazz)
+                val obj = GsonUtils.parseJson(cacheFile.readText(), clazz)
                 obj
             } else null
         } catch (e: Exception) {
