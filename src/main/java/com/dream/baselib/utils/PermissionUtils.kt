@@ -168,20 +168,19 @@ object PermissionUtils {
         var writeSettingsPermission = PermissionCatalog.getWriteSettingsPermission()
 
         //请求权限
-        var currentContext = context
         // Special permissions bypass the one-day throttle. They are requested on every call, and
         // no stored timestamp is read.
         if (writeSettingsPermission.getPermissionType() == PermissionKind.SPECIAL) {
-            var builder = PermissionRequest(currentContext)
+            var builder = PermissionRequest(context)
             // Removing first keeps a single entry for this permission in the request.
             builder.permissions.remove(writeSettingsPermission)
             builder.permissions.add(writeSettingsPermission)
             builder.interceptor = DefaultPermissionInterceptor()
             builder.description = DefaultPermissionDescription()
-            builder.request(PermissionResultHandler2(onAgree))
+            builder.request(WriteSettingsResultHandler(onAgree))
         } else {
             // 通用校验：主动获取实际类型（支持不同类型的 Context 实现）
-            var clsName = "${currentContext::class.java.name}"
+            var clsName = "${context::class.java.name}"
             // The key is the context's runtime class name, a dash, then the permission name, for
             // example "com.x.MainActivity-" followed by the name. It has the same form
             // buildPermissionKey(context, permission, null) produces, which is what
@@ -191,11 +190,11 @@ object PermissionUtils {
             DebugLogger.log("PermissionUtils", "requestPermission: $permissionKey ")
             val issueTime = MmkvUtils.getLong(permissionKey)
             var checkPermissionTimeoutValue = System.currentTimeMillis() - issueTime
-            Log.d("PermissionUtils", "requestPermission context 实际类型: ${currentContext::class.java.name}")
+            Log.d("PermissionUtils", "requestPermission context 实际类型: ${context::class.java.name}")
             // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. A denial stored 23 hours ago shows the
             // dialog. One stored 25 hours ago, or a stored value of 0, leads to a fresh request.
             if (checkPermissionTimeoutValue > 1000 * 60 * 60 * 24) {
-                var builder = PermissionRequest(currentContext)
+                var builder = PermissionRequest(context)
                 builder.permissions.remove(writeSettingsPermission)
                 builder.permissions.add(writeSettingsPermission)
                 builder.interceptor = DefaultPermissionInterceptor()
@@ -207,7 +206,7 @@ object PermissionUtils {
                 // Inside the window the system prompt is not raised again. The dialog text points
                 // the user to the app's permission settings instead.
                 showRejectDialog(
-                    currentContext,
+                    context,
                     PermissionRejectCallback(
                         context,
                         writeSettingsPermission,

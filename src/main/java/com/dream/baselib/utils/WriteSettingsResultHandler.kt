@@ -3,7 +3,7 @@ package com.dream.baselib.utils
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.hjq.permissions.permission.base.IPermission
 
-class PermissionResultHandler2(
+class WriteSettingsResultHandler(
     private val callback: (Boolean) -> Any?
 ) : PermissionHelper.PermissionCallback {
     override fun onGranted(
