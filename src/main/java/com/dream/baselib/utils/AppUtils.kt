@@ -20,8 +20,8 @@ object AppUtils {
     fun getGlobalContext(): Context = globalContext
 
     /** Main-thread handler, made once (FactoryFunction0 branch 7). */
-    val mainHandler = lazy<Any?>(FactoryFunction0(7))
-    val handler: Handler get() = mainHandler.value as Handler
+    val mainHandlerLazy = lazy<Any?>(FactoryFunction0(7))
+    val handler: Handler get() = mainHandlerLazy.value as Handler
 
     // The app's one store (kotlinx.coroutines.sharedPreferences, set up by App).
     fun getString(key: String): String = getPrefString(key)

@@ -261,7 +261,7 @@ object PermissionUtils {
             val permission = PermissionCatalog.getReadMediaImagesPermission()
             // This is the same string as permissionKey above, because the suffix is non-null and
             // the permission argument is ignored.
-            val permissionKey2 = buildPermissionKey(context, permission, key)
+            val rejectDialogKey = buildPermissionKey(context, permission, key)
             // 显示提示弹窗
             DebugLogger.log("PermissionUtils", "wrapsShowPermissionRejectDialog:  ")
             showRejectDialog(
@@ -269,7 +269,7 @@ object PermissionUtils {
                 PermissionRejectCallback(
                     context,
                     permissionXList,
-                    permissionKey2,
+                    rejectDialogKey,
                     O0O0ou166O0O0ou8bcu166_2(context, key, onAgree as Function2<List<*>, Boolean, *>),
                     0
                 )
