@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.shareAudio
 
 /**
- * Handles a ringtone or wallpaper click. For type 0, 1 and 2, owner must be a MusicAdapter and item
- * a Data. For any other type, owner must be an ActivityWallPaperPage and item a WallpaperContents.
+ * Handles a ringtone or wallpaper click. For type 0, 1 and 2, clickOwner must be a MusicAdapter and clickedItem
+ * a Data. For any other type, clickOwner must be an ActivityWallPaperPage and clickedItem a WallpaperContents.
  * A mismatch throws ClassCastException inside run().
  */
-class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask {
+class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: Any?) : AdTask {
 
     /**
      * Nothing to prepare here; all the work happens in run().
@@ -45,8 +45,8 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
             // shareAudio. If the adapter has no listener, nothing
             // happens.
             0 -> {
-                (owner as MusicAdapter).listener?.let { objectCallback ->
-                    val data = item as Data
+                (clickOwner as MusicAdapter).listener?.let { objectCallback ->
+                    val data = clickedItem as Data
                     // The listener must be an ObjectCallback; any other listener type throws here.
                     objectCallback as ObjectCallback
                     // objectCallback.type picks the host: 0 is ActivityCollect, 1 is
@@ -97,11 +97,11 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
             // Types 1 and 2 differ only in the values they pass. Type 1 stores "1" on the host and
             // gives its callback code 0. Type 2 stores "2" and gives code 1.
             1 -> {
-                (owner as MusicAdapter).listener?.let { objectCallback ->
+                (clickOwner as MusicAdapter).listener?.let { objectCallback ->
                     // the clicked item must be a Data bean
-                    item as Data
+                    clickedItem as Data
                     // The host sets the ringtone from the row at selectPos.
-                    owner.selectPos = owner.data.indexOf(item)
+                    clickOwner.selectPos = clickOwner.data.indexOf(clickedItem)
                     objectCallback as ObjectCallback
                     when (objectCallback.type) {
                         0 -> {
@@ -114,9 +114,9 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                                 // "video_setting_ringtone"; only the host and the callback change.
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
-                                    this,
+                                    (objectCallback.target as ActivityCollect),
                                     ActivityCollectCallback(
-                                        this,
+                                        objectCallback.target as ActivityCollect,
                                         0
                                     )
                                 )
@@ -129,7 +129,7 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                                     "video_setting_ringtone",
                                     requireActivity(),
                                     CollectRingtonesCallback(
-                                        this,
+                                        objectCallback.target as CollectRingtonesFragment,
                                         0
                                     )
                                 )
@@ -142,7 +142,7 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                                     "video_setting_ringtone",
                                     requireActivity(),
                                     HomeFragmentCallback(
-                                        this,
+                                        objectCallback.target as HomeFragment,
                                         0
                                     )
                                 )
@@ -175,11 +175,11 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
             // This mirrors type 1 with "2" and callback code 1. When a host is added or changed,
             // keep both branches in step.
             2 -> {
-                (owner as MusicAdapter).listener?.let { objectCallback ->
+                (clickOwner as MusicAdapter).listener?.let { objectCallback ->
                     // the clicked item must be a Data bean
-                    item as Data
+                    clickedItem as Data
                     // The host sets the ringtone from the row at selectPos.
-                    owner.selectPos = owner.data.indexOf(item)
+                    clickOwner.selectPos = clickOwner.data.indexOf(clickedItem)
                     objectCallback as ObjectCallback
                     when (objectCallback.type) {
                         0 -> {
@@ -187,9 +187,9 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                                 wallpaperType = "2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
-                                    this,
+                                    (objectCallback.target as ActivityCollect),
                                     ActivityCollectCallback(
-                                        this,
+                                        objectCallback.target as ActivityCollect,
                                         1
                                     )
                                 )
@@ -202,7 +202,7 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                                     "video_setting_ringtone",
                                     requireActivity(),
                                     CollectRingtonesCallback(
-                                        this,
+                                        objectCallback.target as CollectRingtonesFragment,
                                         1
                                     )
                                 )
@@ -215,7 +215,7 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                                     "video_setting_ringtone",
                                     requireActivity(),
                                     HomeFragmentCallback(
-                                        this,
+                                        objectCallback.target as HomeFragment,
                                         1
                                     )
                                 )
@@ -246,8 +246,9 @@ class RingtoneClickTask(val type: Int, val owner: Any?, val item: Any?) : AdTask
                 }
             }
             else -> {
-                (owner as ActivityWallPaperPage).run {
-                    val wallpaperContents = item as WallpaperContents
+                (clickOwner as ActivityWallPaperPage).run {
+                    val wallpaperContents = clickedItem as WallpaperContents
+                    wallpaperContents.id
                     val url = FileUtils.resolveUrl(wallpaperContents.url)
                     // Glide's into(ImageView) must run on the main thread. Launching on
                     // Dispatchers.Main keeps that true whichever thread calls run().
