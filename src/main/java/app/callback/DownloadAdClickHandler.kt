@@ -1,6 +1,7 @@
 package app.callback
 
 import android.app.Activity
+import android.view.View
 import android.widget.ImageView
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
@@ -16,6 +17,8 @@ class DownloadAdClickHandler(
     val view: ImageView
 ) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
+        val clickView = it as View
+        val currentlyPlayingId = MusicAdapter.INITIAL_INDEX
         // With showAd false the download task runs at once, without the ad.
         if (showAd) {
             // 广告逻辑

@@ -34,7 +34,7 @@ class ImageRingtoneClickTask(val adapter: MusicAdapter, val bean: Data, val imag
                 0 -> {
                     PermissionUtils.requestStoragePermissions(
                         objectCallback.target as ActivityCollect,
-                        PermissionResultHandler(1, bean, objectCallback.target as ActivityCollect)
+                        PermissionResultHandler(1, bean, (objectCallback.target as ActivityCollect))
                     )
                 }
                 1 -> {

@@ -41,7 +41,9 @@ class ItemClickAction(
             val data = data as Data
             val view = view as LinearLayout
             val holder = holder as BaseViewHolder
+            it as View
 
+            val currentlyPlayingId: Int = MusicAdapter.INITIAL_INDEX
             // In edit mode a tap only toggles selection. adapter.downloads is kept in step with
             // isSelect, and the contains check stops the same item being added twice.
             if (adapter.isEditMode) {

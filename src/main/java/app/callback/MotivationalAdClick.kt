@@ -1,6 +1,7 @@
 package app.callback
 
 import android.app.Activity
+import android.view.View
 import com.dream.common.adn.AdManager
 import com.cyvalio.mflsd.splash.adapter.MusicAdapter
 import com.cyvalio.mflsd.splash.bean.Data
@@ -14,6 +15,8 @@ class MotivationalAdClick(val adapter: MusicAdapter, val data: Data,val kind: In
     override fun invoke(it: Any) {
         when (kind) {
             0 -> {
+                val clickView = it as View
+                val currentlyPlayingId = MusicAdapter.INITIAL_INDEX
                 // adapter.context must be an Activity; otherwise the cast throws before any ad is
                 // requested.
                 AdManager.showMotivationalVideoAd(
@@ -24,6 +27,8 @@ class MotivationalAdClick(val adapter: MusicAdapter, val data: Data,val kind: In
             }
 
             1 -> {
+                val clickView = it as View
+                val currentlyPlayingId = MusicAdapter.INITIAL_INDEX
                 AdManager.showMotivationalVideoAd(
                     "video_setting_ringtone",
                     adapter.context as Activity,
@@ -32,6 +37,8 @@ class MotivationalAdClick(val adapter: MusicAdapter, val data: Data,val kind: In
             }
 
             else -> {
+                val clickView = it as View
+                val currentlyPlayingId = MusicAdapter.INITIAL_INDEX
                 AdManager.showMotivationalVideoAd(
                     "video_setting_alarm_clock",
                     adapter.context as Activity,

@@ -51,6 +51,7 @@ class VideoWallpaperEngine(val wallpaperService: VideoWallpaperService) : Servic
         val intent = wallpaperService.lastIntent
         if (intent != null) {
             wallpaperId = intent.getIntExtra("wallpaper_id", -1)
+            val isLockScreen = intent.getBooleanExtra("is_lock_screen", false)
             videoUrl = intent.getStringExtra("video_url") ?: ""
             paramsLoaded = true
             wallpaperService.soundEnabled = intent.getBooleanExtra("is_sound_enabled", false)
