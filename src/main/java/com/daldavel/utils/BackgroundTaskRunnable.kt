@@ -114,21 +114,22 @@ class BackgroundTaskRunnable(
                 }
             }
             1->{
-                val topPopup: PopupManager.TopPopup = first as PopupManager.TopPopup
+                val data: PopupManager.TopPopup = first as PopupManager.TopPopup
                 val activity: Activity? = second as Activity?
                 val lines: List<String> = third as List<String>
+                val mainHandler = PopupManager.TopPopup.mainHandler
                 val animation =
                     android.R.style.Animation_Dialog
 
                 val content: String = PopupManager.TopPopup.buildMessage(activity, lines)
 
                 // 先关闭正在显示的弹窗
-                val shownPopup = topPopup.popupWindow
+                val close = data.popupWindow
                 // Only one popup per holder is kept: the one already showing is dismissed before a
                 // new one is built.
-                if (shownPopup != null && shownPopup.isShowing) {
-                    topPopup.popupWindow!!.dismiss()
-                    topPopup.popupWindow = null
+                if (close != null && close.isShowing) {
+                    data.popupWindow!!.dismiss()
+                    data.popupWindow = null
                 }
 
                 // This check comes after the dismiss, so a stale popup is still closed when the
@@ -138,25 +139,25 @@ class BackgroundTaskRunnable(
                 // The decor view is passed only for layout params. Attaching is false because the
                 // PopupWindow hosts the view.
                 val popupView: View = LayoutInflater.from(activity).inflate(R.layout.popup_layout, rootView, false)
-                topPopup.popupWindow = PopupWindow(activity)
+                data.popupWindow = PopupWindow(activity)
                 val accessTokenTextView: TextView = popupView.findViewById(R.id.tv_access_token)
-                topPopup.popupWindow!!.contentView = popupView
-                topPopup.popupWindow!!.width = ViewGroup.LayoutParams.MATCH_PARENT
-                topPopup.popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                data.popupWindow!!.contentView = popupView
+                data.popupWindow!!.width = ViewGroup.LayoutParams.MATCH_PARENT
+                data.popupWindow!!.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // 设置 PopupWindow 的动画样式
-                topPopup.popupWindow!!.animationStyle = animation
+                data.popupWindow!!.animationStyle = animation
 
                 // 设置 PopupWindow 的背景颜色
-                topPopup.popupWindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                data.popupWindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                 // 允许点击外部区域关闭 PopupWindow
-                topPopup.popupWindow!!.isTouchable = true
-                topPopup.popupWindow!!.isOutsideTouchable = true
+                data.popupWindow!!.isTouchable = true
+                data.popupWindow!!.isOutsideTouchable = true
 
                 accessTokenTextView.text = content
-                (topPopup.popupWindow!!).showAtLocation(rootView, Gravity.TOP, 0, 0)
+                (data.popupWindow!!).showAtLocation(rootView, Gravity.TOP, 0, 0)
 
-                val existing = topPopup.popupWindow
+                val existing = data.popupWindow
                 // The callbacks get the popup just shown and this activity.
                 val lifecycleCallbacks =  PopupManager.PopupLifecycleCallbacks(existing, 1, activity)
 

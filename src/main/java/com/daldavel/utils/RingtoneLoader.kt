@@ -13,9 +13,9 @@ fun loadRingtone(data: Data, activity: Activity) {
     // The download runs on the IO dispatcher in a new scope that is not tied to the activity's
     // lifecycle.
     CoroutineScope(Dispatchers.IO).launch {
-        val audioBytes = RingtoneHelper.downloadAudioBytes(data.audiourl)
+        val byte = RingtoneHelper.downloadAudioBytes(data.audiourl)
         // The result is posted to the UI thread because branch 0 shows messages there. Null bytes
         // are posted too, so the failure is reported.
-        activity.runOnUiThread(BackgroundTaskRunnable(0, audioBytes, activity, data))
+        activity.runOnUiThread(BackgroundTaskRunnable(0, byte, activity, data))
     }
 }
