@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvalio.mflsd.R;
-
 /**
  * Binding for a layout whose root is a ScrollView holding one required TextView; rootView and
  * scrollView always refer to the same object.
@@ -36,12 +34,12 @@ public final class ScrollTextBinding implements ViewBinding {
         // The root itself is the scroll view, so a root of any other type fails here with
         // ClassCastException.
         ScrollView scrollView = (ScrollView) view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.scrollText);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232128);
         if (textView != null) {
             // The same view fills both rootView and scrollView.
             return new ScrollTextBinding(scrollView, scrollView, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.scrollText)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232128)));
     }
 
     @NonNull
@@ -53,7 +51,7 @@ public final class ScrollTextBinding implements ViewBinding {
     public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets its layout params; attaching is done
         // separately below.
-        View inflate = inflater.inflate(R.layout.scroll_text, parent, false);
+        View inflate = inflater.inflate(2131427672, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
