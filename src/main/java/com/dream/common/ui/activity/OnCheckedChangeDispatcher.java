@@ -23,10 +23,13 @@ public final class OnCheckedChangeDispatcher implements CompoundButton.OnChecked
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int kind = this.kind;
+        KeyEvent.Callback callback = this.target;
         // 0: personalization switch of CommonPrivacyListActivity
         switch (kind) {
             case 0:
-                CommonPrivacyListActivity activity = (CommonPrivacyListActivity) target;
+                CommonPrivacyListActivity activity = (CommonPrivacyListActivity) callback;
+                int marker = CommonPrivacyListActivity.initMarker;
                 if (isChecked) {
                     // The string passed differs by the new state.
                     com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(activity, 1, "个性化推荐已打开");
