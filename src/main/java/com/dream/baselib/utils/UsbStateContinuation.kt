@@ -5,23 +5,23 @@ import kotlinx.coroutines.CancellableContinuation
 
 class UsbStateContinuation(
     private val continuation: CancellableContinuation<Any?>,
-    private val resultKind: Int
+    private val isActive: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(result: Any?) {
-        when (resultKind) {
+    override fun invoke(p1: Any?) {
+        when (isActive) {
             0 -> {
-                val usbState = result as UsbState
+                val result = p1 as UsbState
                 // Resuming only while active skips a continuation that was already cancelled or
                 // resumed.
                 if (continuation.isActive) {
-                    continuation.resumeWith(Result.success(usbState))
+                    continuation.resumeWith(Result.success(result))
                 }
                 // This runs even when the continuation is no longer active.
                 com.bumptech.glide.oOoOu15eoOoOue53u15e.`Oo0OOƂOo0OOஐƂ`(AppUtils.getContext())
             }
 
             else -> {
-                val success = result as Boolean
+                val success = p1 as Boolean
                 if (continuation.isActive) {
                     // adInit is set only when the result is actually delivered.
                     AdManager.adInit = true

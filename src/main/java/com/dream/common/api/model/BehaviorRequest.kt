@@ -36,10 +36,10 @@ fun BehaviorRequest.obtain(
         idType = "OAID"
     }
     // Always hashes the stored android_id, even when androidId now holds the OAID.
-    val storedAndroidId = MmkvUtils.getString("android_id")
+    val androidIdHash = MmkvUtils.getString("android_id")
     oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("BehaviorRequest", "obtain:" + this + " ")
-    val hashedDeviceId = androidId.sha256()
-    val hashedStoredAndroidId = storedAndroidId.sha256()
+    val sha256 = androidId.sha256()
+    val android_id_hash = androidIdHash.sha256()
     var userAgent = ""
     try {
         userAgent = WebSettings.getDefaultUserAgent(AppUtils.getGlobalContext())
@@ -51,7 +51,7 @@ fun BehaviorRequest.obtain(
     for (i in 0..userAgent.length - 1) {
         val c = userAgent[i]
         if (c.code <= 31 || c.code >= 127) {
-            buffer.append(String.format("\\u%04x", c.code));
+            buffer.append(String.format("\\u%04x", c.code.toInt()));
         } else {
             buffer.append(c)
         }
@@ -59,9 +59,9 @@ fun BehaviorRequest.obtain(
     userAgent = buffer.toString()
     var request = this.copy(
         ua = userAgent,
-        androidId = hashedDeviceId,
+        androidId = sha256,
         idType = idType,
-        androidIdHash = hashedStoredAndroidId,
+        androidIdHash = android_id_hash,
         login = login,
         event = event,
         value = value,
