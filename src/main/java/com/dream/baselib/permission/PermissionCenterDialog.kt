@@ -29,15 +29,15 @@ class PermissionCenterDialog(
 
     override fun onCreate() {
         val tvContent = findViewById<TextView>(R.id.tvDesc)
-        val btnGoSetting = findViewById<View>(R.id.btnGoSetting)
-        val btnCancel = findViewById<View>(R.id.btnCancel)
+        val goSettingButton = findViewById<View>(R.id.btnGoSetting)
+        val cancelButton = findViewById<View>(R.id.btnCancel)
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = context.getString(R.string.permission_dialog_title);
-        ShapeUtils.setRoundBackground(btnCancel,"#F5F5F5" ,10f, null)
-        ShapeUtils.setRoundBackground(btnGoSetting,"#037FFF" ,10f, "#99037FFF")
+        ShapeUtils.setRoundBackground(cancelButton,"#F5F5F5" ,10f, null)
+        ShapeUtils.setRoundBackground(goSettingButton,"#037FFF" ,10f, "#99037FFF")
         tvContent.text = content
         // 0: 同意按钮，1: 取消按钮
-        btnGoSetting.setOnClickListener(DialogClickListener(this, 0))
-        btnCancel.setOnClickListener(DialogClickListener(this, 1))
+        goSettingButton.setOnClickListener(DialogClickListener(this, 0))
+        cancelButton.setOnClickListener(DialogClickListener(this, 1))
     }
 }

@@ -12,12 +12,12 @@ class PermissionAgreeAction(
     ) : Function2<List<PermissionBean>, Boolean, Unit> {
         override fun invoke(
             list: List<PermissionBean>,
-            allGranted: Boolean
+            grantedAll: Boolean
         ) {
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $allGranted ")
+            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $grantedAll ")
 
             // A denial stores the deny time under the read-media-images key for this tag.
-            if (!allGranted) {
+            if (!grantedAll) {
                 PermissionUtils.recordPermissionDeniedTime(
                     context,
                     PermissionCatalog.getReadMediaImagesPermission(),
@@ -26,7 +26,7 @@ class PermissionAgreeAction(
             }
             // On denial, onAgree is only called when the list is non-empty. An empty denied list
             // ends here with no callback.
-            if (allGranted) {
+            if (grantedAll) {
 
                 // A grant writes 0 under the same key the denial time uses.
                 val key =PermissionUtils.buildPermissionKey(
@@ -36,10 +36,10 @@ class PermissionAgreeAction(
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "resetPermissionTime:  ")
 
 
-                onAgree.invoke(list, allGranted)
+                onAgree.invoke(list, grantedAll)
             } else if (!list.isNullOrEmpty()) {
 
-                onAgree.invoke(list, allGranted)
+                onAgree.invoke(list, grantedAll)
             }
 
         }
