@@ -5,14 +5,14 @@ import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import com.hjq.permissions.permission.base.IPermission
 
 /**
- * modeId picks the mode. With 0, keyOrOnGranted is a String key and callback a (Boolean) -> Unit.
- * With any other value, keyOrOnGranted is the grant callback and callback the nullable denial callback.
+ * modeId picks the mode. With 0, priority is a String key and callback a (Boolean) -> Unit.
+ * With any other value, priority is the grant callback and callback the nullable denial callback.
  * The one-argument form takes the grant callback alone (mode 1) and also answers the single
  * PermissionCallback result.
  * @description 权限请求结果适配器，将权限列表转换为PermissionBean列表后回调
  */
 class PermissionResultAdapter(
-    private val keyOrOnGranted: Any?,
+    private val priority: Any?,
     private val callback: Function<*>?,
     private val modeId: Int
 ) : PermissionHelper.PermissionCallback, PermissionCallback {
@@ -21,7 +21,7 @@ class PermissionResultAdapter(
 
     @Suppress("UNCHECKED_CAST")
     private val action: (List<PermissionBean>, Boolean) -> Unit
-        get() = keyOrOnGranted as (List<PermissionBean>, Boolean) -> Unit
+        get() = priority as (List<PermissionBean>, Boolean) -> Unit
 
     override fun onGranted(
         permissions: MutableList<IPermission>,
@@ -30,7 +30,7 @@ class PermissionResultAdapter(
         when (modeId) {
             0 -> {
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
-                val key = keyOrOnGranted as String
+                val key = priority as String
                 // Granting resets the stored time under the key to 0.
                 MmkvUtils.putLong(
                     0,
@@ -51,7 +51,7 @@ class PermissionResultAdapter(
                     }
                 }
                 oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
-                val callback = keyOrOnGranted as (MutableList<PermissionBean>, Boolean) -> Unit
+                val callback = priority as (MutableList<PermissionBean>, Boolean) -> Unit
                 callback.invoke(permissionTypes, allGranted)
             }
         }
@@ -67,7 +67,7 @@ class PermissionResultAdapter(
                     "PermissionUtils",
                     "onDenied: ${doNotAskAgain} "
                 )
-                val key = keyOrOnGranted as String
+                val key = priority as String
 
                 // Denial stores the current time in milliseconds under the key, and no callback
                 // runs in this mode.

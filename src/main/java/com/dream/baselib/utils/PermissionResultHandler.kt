@@ -56,10 +56,10 @@ class PermissionResultHandler(
             1 -> {
                 // ActivityCollect类型
                 val clickedData = param1 as Data
-                val hostScreen = param2 as ActivityCollect
+                val activityCollect = param2 as ActivityCollect
                 if (isAgree) {
                     MediaSetHelper.downloadRingtone(
-                        hostScreen,
+                        (activityCollect as Context),
                         clickedData
                     )
                 }
@@ -68,38 +68,38 @@ class PermissionResultHandler(
             2 -> {
                 // CollectRingtonesFragment类型
                 val clickedData = param1 as Data
-                val hostScreen = param2 as CollectRingtonesFragment
+                val activityCollect = param2 as CollectRingtonesFragment
                 if (isAgree) {
                     // requireActivity throws if the fragment is no longer attached when the result
                     // arrives.
-                    MediaSetHelper.downloadRingtone(hostScreen.requireActivity(), clickedData)
+                    MediaSetHelper.downloadRingtone(activityCollect.requireActivity(), clickedData)
                 }
             }
 
             3 -> {
                 // HomeFragment类型
                 val clickedData = param1 as Data
-                val hostScreen = param2 as HomeFragment
+                val activityCollect = param2 as HomeFragment
                 if (isAgree) {
-                    MediaSetHelper.downloadRingtone(hostScreen.requireActivity(), clickedData)
+                    MediaSetHelper.downloadRingtone(activityCollect.requireActivity(), clickedData)
                 }
             }
 
             4 -> {
                 // ListPageActivity类型
                 val clickedData = param1 as Data
-                val hostScreen = param2 as ListPageActivity
+                val activityCollect = param2 as ListPageActivity
                 if (isAgree) {
-                    MediaSetHelper.downloadRingtone(hostScreen, clickedData)
+                    MediaSetHelper.downloadRingtone(activityCollect, clickedData)
                 }
             }
 
             5 -> {
                 // SearchActivity类型
                 val clickedData = param1 as Data
-                val hostScreen = param2 as SearchActivity
+                val activityCollect = param2 as SearchActivity
                 if (isAgree) {
-                    MediaSetHelper.downloadRingtone(hostScreen, clickedData)
+                    MediaSetHelper.downloadRingtone(activityCollect, clickedData)
                 }
             }
         }

@@ -164,14 +164,16 @@ object PermissionUtils {
      * 带超时检查的权限请求
      */
     fun requestWriteSettingsPermission(context: FragmentActivity, onAgree: WriteSettingsCallback) {
-        // It is both the request target and part of the throttle key.
+        // It is both the request target and part
+        // of the throttle key.
         var writeSettingsPermission = PermissionCatalog.getWriteSettingsPermission()
 
         //请求权限
+        var currentContext = context
         // Special permissions bypass the one-day throttle. They are requested on every call, and
         // no stored timestamp is read.
         if (writeSettingsPermission.getPermissionType() == PermissionKind.SPECIAL) {
-            var builder = PermissionRequest(context)
+            var builder = PermissionRequest(currentContext)
             // Removing first keeps a single entry for this permission in the request.
             builder.permissions.remove(writeSettingsPermission)
             builder.permissions.add(writeSettingsPermission)
@@ -180,7 +182,7 @@ object PermissionUtils {
             builder.request(WriteSettingsResultHandler(onAgree))
         } else {
             // 通用校验：主动获取实际类型（支持不同类型的 Context 实现）
-            var clsName = "${context::class.java.name}"
+            var clsName = "${currentContext::class.java.name}"
             // The key is the context's runtime class name, a dash, then the permission name, for
             // example "com.x.MainActivity-" followed by the name. It has the same form
             // buildPermissionKey(context, permission, null) produces, which is what
@@ -190,11 +192,11 @@ object PermissionUtils {
             DebugLogger.log("PermissionUtils", "requestPermission: $permissionKey ")
             val issueTime = MmkvUtils.getLong(permissionKey)
             var checkPermissionTimeoutValue = System.currentTimeMillis() - issueTime
-            Log.d("PermissionUtils", "requestPermission context 实际类型: ${context::class.java.name}")
+            Log.d("PermissionUtils", "requestPermission context 实际类型: ${currentContext::class.java.name}")
             // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day. A denial stored 23 hours ago shows the
             // dialog. One stored 25 hours ago, or a stored value of 0, leads to a fresh request.
             if (checkPermissionTimeoutValue > 1000 * 60 * 60 * 24) {
-                var builder = PermissionRequest(context)
+                var builder = PermissionRequest(currentContext)
                 builder.permissions.remove(writeSettingsPermission)
                 builder.permissions.add(writeSettingsPermission)
                 builder.interceptor = DefaultPermissionInterceptor()
@@ -206,7 +208,7 @@ object PermissionUtils {
                 // Inside the window the system prompt is not raised again. The dialog text points
                 // the user to the app's permission settings instead.
                 showRejectDialog(
-                    context,
+                    currentContext,
                     PermissionRejectCallback(
                         context,
                         writeSettingsPermission,
