@@ -16,19 +16,19 @@ import com.daldavel.utils.PlayListUtils
 import com.cyvalio.mflsd.splash.vm.MainViewModel
 
 /**
- * actionId picks the action and fixes how subject and extra are cast. A mismatched
+ * actionKind picks the action and fixes how subject and actionExtra are cast. A mismatched
  * pairing throws ClassCastException.
  */
 class PlayListClickAction(
-    private val actionId: Int,
+    private val actionKind: Int,
     private val subject: Any?,
-    private val extra: Any?
+    private val actionExtra: Any?
 ) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
-        when (actionId) {
+        when (actionKind) {
             3 -> {
                 subject as PlayActivity
-                extra as ActivtyPlayBinding
+                actionExtra as ActivtyPlayBinding
                 // playMode cycles "1" → "2" → "3" → "1", which sets sequential, single loop and
                 // shuffle in turn. Any other value leaves the mode and icon unchanged.
                 when (subject.playMode) {
@@ -37,7 +37,7 @@ class PlayListClickAction(
                         subject.audioService?.apply {
                             playMode = app.player.PlayMode.SEQUENTIAL
                         }
-                        extra.bntCurrentMode.setImageResource(R.drawable.ic_album_play)
+                        actionExtra.bntCurrentMode.setImageResource(R.drawable.ic_album_play)
                     }
 
                     "2" -> {
@@ -45,7 +45,7 @@ class PlayListClickAction(
                         subject.audioService?.apply {
                             playMode = app.player.PlayMode.SINGLE_LOOP
                         }
-                        extra.bntCurrentMode.setImageResource(R.drawable.ic_video_one)
+                        actionExtra.bntCurrentMode.setImageResource(R.drawable.ic_video_one)
                     }
 
                     "3" -> {
@@ -53,18 +53,18 @@ class PlayListClickAction(
                         subject.audioService?.apply {
                             playMode = app.player.PlayMode.SHUFFLE
                         }
-                        extra.bntCurrentMode.setImageResource(R.drawable.ic_album_random)
+                        actionExtra.bntCurrentMode.setImageResource(R.drawable.ic_album_random)
                     }
                 }
             }
 
             0 -> {
                 val pendingLiveData = subject as SingleLiveData<*>
-                val pendingObserver = extra as Observer<Any?>
+                val value = actionExtra as Observer<Any?>
                 // compareAndSet hands each pending value to one observer only. Later calls are
                 // skipped until pending is set true again.
                 if (pendingLiveData.pending.compareAndSet(true, false)) {
-                    pendingObserver.onChanged(it)
+                    value.onChanged(it)
                 }
             }
 
@@ -80,7 +80,7 @@ class PlayListClickAction(
                 PlayListUtils(
                     subject,
                     currentIndex,
-                    extra as ArrayList<Data>,
+                    actionExtra as ArrayList<Data>,
                     PlayActivityListener(subject),
                     dialogBuilder.popupConfig
                 ).show()
@@ -88,24 +88,24 @@ class PlayListClickAction(
 
             4 -> {
                 subject as ActivtySearchBinding
-                extra as SearchActivity
+                actionExtra as SearchActivity
                 val text = subject.etSearch.text.toString()
                 // An empty query shows the empty view instead of searching.
                 if (text.length == 0) {
                     subject.musicRly.isVisible = false
-                    extra.getBinding().tvZanwu.isVisible = true
+                    actionExtra.getBinding().tvZanwu.isVisible = true
                 } else {
-                    val searchViewModel =
-                        extra.getViewModel() as MainViewModel
-                    searchViewModel.getSearchList(text)
+                    val value =
+                        actionExtra.getViewModel() as MainViewModel
+                    value.getSearchList(text)
                 }
             }
 
 
             1 -> {
                 subject as PlayListAdapter
-                extra as BaseViewHolder
-                val position = extra.position
+                actionExtra as BaseViewHolder
+                val position = actionExtra.position
                 subject.selectedPosition = position
                 subject.playList?.apply {
                     playList.apply {
