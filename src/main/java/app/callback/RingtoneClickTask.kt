@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.shareAudio
 
 /**
- * Handles a ringtone or wallpaper click. For type 0, 1 and 2, any1 must be a MusicAdapter and any2
- * a Data. For any other type, any1 must be an ActivityWallPaperPage and any2 a WallpaperContents.
+ * Handles a ringtone or wallpaper click. For type 0, 1 and 2, clickOwner must be a MusicAdapter and clickedItem
+ * a Data. For any other type, clickOwner must be an ActivityWallPaperPage and clickedItem a WallpaperContents.
  * A mismatch throws ClassCastException inside run().
  */
-class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask {
+class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: Any?) : AdTask {
 
     /**
      * Nothing to prepare here; all the work happens in run().
@@ -45,8 +45,8 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
             // shareAudio. If the adapter has no listener, nothing
             // happens.
             0 -> {
-                (any1 as MusicAdapter).listener?.let { objectCallback ->
-                    val data = any2 as Data
+                (clickOwner as MusicAdapter).listener?.let { objectCallback ->
+                    val data = clickedItem as Data
                     // The listener must be an ObjectCallback; any other listener type throws here.
                     objectCallback as ObjectCallback
                     // objectCallback.type picks the host: 0 is ActivityCollect, 1 is
@@ -97,11 +97,11 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
             // Types 1 and 2 differ only in the values they pass. Type 1 stores "1" on the host and
             // gives its callback code 0. Type 2 stores "2" and gives code 1.
             1 -> {
-                (any1 as MusicAdapter).listener?.let { objectCallback ->
+                (clickOwner as MusicAdapter).listener?.let { objectCallback ->
                     // the clicked item must be a Data bean
-                    any2 as Data
+                    clickedItem as Data
                     // The host sets the ringtone from the row at selectPos.
-                    any1.selectPos = any1.data.indexOf(any2)
+                    clickOwner.selectPos = clickOwner.data.indexOf(clickedItem)
                     objectCallback as ObjectCallback
                     when (objectCallback.type) {
                         0 -> {
@@ -175,11 +175,11 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
             // This mirrors type 1 with "2" and callback code 1. When a host is added or changed,
             // keep both branches in step.
             2 -> {
-                (any1 as MusicAdapter).listener?.let { objectCallback ->
+                (clickOwner as MusicAdapter).listener?.let { objectCallback ->
                     // the clicked item must be a Data bean
-                    any2 as Data
+                    clickedItem as Data
                     // The host sets the ringtone from the row at selectPos.
-                    any1.selectPos = any1.data.indexOf(any2)
+                    clickOwner.selectPos = clickOwner.data.indexOf(clickedItem)
                     objectCallback as ObjectCallback
                     when (objectCallback.type) {
                         0 -> {
@@ -246,8 +246,8 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                 }
             }
             else -> {
-                (any1 as ActivityWallPaperPage).run {
-                    val wallpaperContents = any2 as WallpaperContents
+                (clickOwner as ActivityWallPaperPage).run {
+                    val wallpaperContents = clickedItem as WallpaperContents
                     wallpaperContents.id
                     val url = FileUtils.resolveUrl(wallpaperContents.url)
                     // Glide's into(ImageView) must run on the main thread. Launching on

@@ -1,6 +1,7 @@
 package com.daldavel.utils
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.util.Log
@@ -147,7 +148,7 @@ class BackgroundTaskRunnable(
                 data.popupWindow!!.animationStyle = animation
 
                 // 设置 PopupWindow 的背景颜色
-                data.popupWindow!!.setBackgroundDrawable(ColorDrawable(0))
+                data.popupWindow!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
                 // 允许点击外部区域关闭 PopupWindow
                 data.popupWindow!!.isTouchable = true

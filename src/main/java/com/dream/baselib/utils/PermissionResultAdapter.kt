@@ -5,7 +5,7 @@ import com.bumptech.glide.LogUtils
 import com.hjq.permissions.permission.base.IPermission
 
 /**
- * isForeground picks the mode. With 0, priority is a String key and callback a (Boolean) -> Unit.
+ * modeId picks the mode. With 0, priority is a String key and callback a (Boolean) -> Unit.
  * With any other value, priority is the grant callback and callback the nullable denial callback.
  * The one-argument form takes the grant callback alone (mode 1) and also answers the single
  * PermissionCallback result.
@@ -14,7 +14,7 @@ import com.hjq.permissions.permission.base.IPermission
 class PermissionResultAdapter(
     private val priority: Any?,
     private val callback: Function<*>?,
-    private val isForeground: Int
+    private val modeId: Int
 ) : PermissionHelper.PermissionCallback, PermissionCallback {
 
     constructor(action: (List<PermissionBean>, Boolean) -> Unit) : this(action, null, 1)
@@ -27,7 +27,7 @@ class PermissionResultAdapter(
         permissions: MutableList<IPermission>,
         allGranted: Boolean
     ) {
-        when (isForeground) {
+        when (modeId) {
             0 -> {
                 LogUtils.`logDebug`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
                 val key = priority as String
@@ -43,16 +43,16 @@ class PermissionResultAdapter(
             else -> {
                 // Permissions that getPermissionType maps to null are left out, so the list can be
                 // shorter than permissions.
-                val pArr = mutableListOf<PermissionBean>()
+                val permissionTypes = mutableListOf<PermissionBean>()
                 permissions.forEach {
-                    val pc = PermissionUtils.getPermissionType(it)
-                    pc?.let {
-                        pArr.add(pc)
+                    val permissionType = PermissionUtils.getPermissionType(it)
+                    permissionType?.let {
+                        permissionTypes.add(permissionType)
                     }
                 }
                 LogUtils.`logDebug`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
                 val callback = priority as (MutableList<PermissionBean>, Boolean) -> Unit
-                callback.invoke(pArr, allGranted)
+                callback.invoke(permissionTypes, allGranted)
             }
         }
     }
@@ -61,7 +61,7 @@ class PermissionResultAdapter(
         permissions: ArrayList<IPermission>,
         doNotAskAgain: Boolean
     ) {
-        when (isForeground) {
+        when (modeId) {
             0 -> {
                 LogUtils.`logDebug`(
                     "PermissionUtils",
@@ -83,15 +83,15 @@ class PermissionResultAdapter(
                     "PermissionUtils",
                     "onDenied:  $permissions ${doNotAskAgain}"
                 )
-                val pArr = mutableListOf<PermissionBean>()
+                val permissionTypes = mutableListOf<PermissionBean>()
                 permissions.forEach {
                     PermissionUtils.getPermissionType(it)?.apply {
-                        pArr.add(this)
+                        permissionTypes.add(this)
                     }
                 }
                 // The denial callback may be null, in which case the denial is ignored.
                 val callback = callback as ((MutableList<PermissionBean>, Boolean) -> Unit)?
-                callback?.invoke(pArr, doNotAskAgain)
+                callback?.invoke(permissionTypes, doNotAskAgain)
             }
         }
     }

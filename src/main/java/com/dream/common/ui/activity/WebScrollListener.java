@@ -24,9 +24,9 @@ public final class WebScrollListener implements View.OnScrollChangeListener {
         WebView webView = ((ActivityWebCommonBinding) webActivity.getBinding()).webView;
         // Content height is unscaled, so it is multiplied by the zoom: 1000 at scale 2.0 gives
         // 2000, and a view of 800 at scrollY 1195 reaches 1995 >= 1990.
-        int contentHeight2 = (int) (webView.getScale() * contentHeight);
+        int scaledContentHeight = (int) (webView.getScale() * contentHeight);
         // Report the bottom only once until the view scrolls away from it again
-        boolean atBottom = ((ActivityWebCommonBinding) webActivity.getBinding()).webView.getHeight() + scrollY >= contentHeight2 - 10;
+        boolean atBottom = ((ActivityWebCommonBinding) webActivity.getBinding()).webView.getHeight() + scrollY >= scaledContentHeight - 10;
         // While detection is off the latch stays clear, so the next bottom scroll after enabling
         // fires.
         if (atBottom && !webActivity.bottomReached && webActivity.bottomDetectionEnabled) {
