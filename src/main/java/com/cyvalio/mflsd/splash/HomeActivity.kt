@@ -3,6 +3,7 @@ package com.cyvalio.mflsd.splash
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.dream.baselib.base.BaseActivity
+import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.databinding.ActivityHomeBinding
 import com.cyvalio.splash.ui.HomeFragment
 import com.cyvalio.splash.ui.MinFragment
@@ -16,7 +17,7 @@ import com.cyvalio.splash.ui.WallpagerFragment
 class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     /** The FragmentContainerView of ActivityHomeBinding (same id the binding checks). */
-    private val containerId = 2131231012
+    private val containerId = R.id.fragmentContainerView
 
     private val tabs = arrayOfNulls<Fragment>(3)
     private var currentTab = -1
