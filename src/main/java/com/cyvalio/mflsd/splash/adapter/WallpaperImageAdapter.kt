@@ -12,14 +12,14 @@ import com.dream.baselib.utils.ImageUtils
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.WallpaperContents
 
-class WallpaperImageAdapter(mContents: Activity, mPrefix: String, private val wallpaperType: String) :
+class WallpaperImageAdapter(mActivity: Activity, mPrefix: String, private val wallpaperType: String) :
     BaseQuickAdapter<WallpaperContents, BaseViewHolder>(R.layout.item_wall_image) {
 
-    private val activity: Activity = mContents
+    private val activity: Activity = mActivity
     var listener: SurfaceCallback? = null
     override fun convert(holder: BaseViewHolder, item: WallpaperContents) {
         // The ImageView binds each item's image and click.
-        val ivWallpaperImage:ImageView= holder.getView(R.id.ivWallpaperImage) as ImageView
+        val ivWallpaperImage:ImageView= holder.getView(R.id.ivWallpaperImage)
 
         val imageUrl =
             if (wallpaperType == "DYNAMIC_WALLPAPER") {

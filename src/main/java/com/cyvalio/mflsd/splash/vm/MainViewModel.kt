@@ -29,8 +29,8 @@ class MainViewModel : BaseViewModel() {
         //加载类型填充页面
         safeApiCall(
             request = { mainRepo.getRingtoneTypeList(px, ps, typeId) },
-            onSuccess = { user ->
-                _Ringtonebean.value = user
+            onSuccess = { response ->
+                _Ringtonebean.value = response
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")
@@ -49,8 +49,8 @@ class MainViewModel : BaseViewModel() {
     ) {
         safeApiCall(
             request = { mainRepo.getSearchList(w) },
-            onSuccess = { user ->
-                _SearchBean.value = user
+            onSuccess = { response ->
+                _SearchBean.value = response
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")
@@ -69,8 +69,8 @@ class MainViewModel : BaseViewModel() {
         // setValue on LiveData must run on the main thread.
         safeApiCall(
             request = { mainRepo.getType(type) },
-            onSuccess = { user ->
-                data.value = user.typeList
+            onSuccess = { response ->
+                data.value = response.typeList
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")
@@ -88,8 +88,8 @@ class MainViewModel : BaseViewModel() {
         var data = MutableLiveData<WallpaperList>()
         safeApiCall(
             request = { mainRepo.getWallpaperList(typeId) },
-            onSuccess = { user ->
-                data.value = user
+            onSuccess = { response ->
+                data.value = response
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")

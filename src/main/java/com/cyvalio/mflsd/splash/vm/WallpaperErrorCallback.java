@@ -11,10 +11,10 @@ public final class WallpaperErrorCallback implements Function1 {
     public final WallpaperViewModel viewModel;
     public final String key;
 
-    public WallpaperErrorCallback(WallpaperViewModel wallpaperViewModel, String str, int i) {
-        this.type = i;
+    public WallpaperErrorCallback(WallpaperViewModel wallpaperViewModel, String key, int type) {
+        this.type = type;
         this.viewModel = wallpaperViewModel;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
