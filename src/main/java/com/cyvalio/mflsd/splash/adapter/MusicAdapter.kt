@@ -101,7 +101,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         val corLine = holder.getView<LinearLayout>(R.id.bottom_continue)
         val imageView = holder.getView<ImageView>(R.id.bottom_play_icon)
         val gifImageView = holder.getView<ImageView>(R.id.gifImageView)
-        val title = holder.setText(R.id.bottom_play_title, data.title)
+        holder.setText(R.id.bottom_play_title, data.title)
         // Non-numeric text and unknown types give 0. A Long outside the Int range wraps when
         // converted.
         val intValue = when (val durationValue: Any = data.duration) {
@@ -130,7 +130,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         } else {
             String.format("%d:%02d", minutes, seconds)
         }
-        title.setText(R.id.player_duration, time)
+        holder.setText(R.id.player_duration, time)
         Glide.with(mContext).load(data.imgurl).transform(RoundedCorners(20)).into(imageView)
         // Highlight depends only on selectedId. Every branch resets all three views, because rows
         // are recycled.
@@ -148,8 +148,8 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         }
         val collectView = holder.getView<ImageView>(R.id.bottom_play_collect)
         val selectIcon = holder.getView<ImageView>(R.id.bottom_play_select)
-        val isSelectIcon = holder.getView<ImageView>(R.id.ivSelect)
-        val coditIcon = holder.getView<ImageView>(R.id.ivCheckbox)
+        val checkedIcon = holder.getView<ImageView>(R.id.ivSelect)
+        val uncheckedIcon = holder.getView<ImageView>(R.id.ivCheckbox)
         val layoutMore = holder.getView<LinearLayout>(R.id.playing_layout)
         // Read and parsed again on every bind. Empty text skips parsing, and a parse failure is
         // logged. Either way the list stays empty and the icon shows the not-present state.
@@ -212,11 +212,11 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         // isSelect picks which of the two icons shows. isEditMode only controls the surrounding
         // layout.
         if (data.isSelect) {
-            coditIcon.visibility = View.GONE
-            isSelectIcon.visibility = View.VISIBLE
+            uncheckedIcon.visibility = View.GONE
+            checkedIcon.visibility = View.VISIBLE
         } else {
-            isSelectIcon.visibility = View.GONE
-            coditIcon.visibility = View.VISIBLE
+            checkedIcon.visibility = View.GONE
+            uncheckedIcon.visibility = View.VISIBLE
         }
 
         //播放
