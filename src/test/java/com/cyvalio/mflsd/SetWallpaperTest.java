@@ -69,7 +69,7 @@ public class SetWallpaperTest {
     Application app = RuntimeEnvironment.getApplication();
     // from the preview's set button
     ActivityWallPaperPage page = WallpaperFavouriteTest.preview(base, 0, 1001);
-    page.getBinding().thumbnailImage.performClick();
+    page.getBinding().setButton.performClick();
     ActivityWallPaperApplyPage apply = Robolectric.buildActivity(ActivityWallPaperApplyPage.class,
         shadowOf(page).getNextStartedActivity()).setup().get();
     WallpaperManager wm = WallpaperManager.getInstance(app);

@@ -25,10 +25,10 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView bottomBar;
+  public final ImageView shareButton;
 
   @NonNull
-  public final ImageButton applyButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final ImageView ivFavorite;
@@ -50,8 +50,8 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
       @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.bottomBar = icon;
-    this.applyButton = install;
+    this.shareButton = icon;
+    this.backButton = install;
     this.ivFavorite = preview;
     this.actionButton = previewLayout;
     this.thumbnail = thumbnail;

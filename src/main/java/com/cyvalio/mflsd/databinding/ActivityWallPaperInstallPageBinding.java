@@ -28,7 +28,7 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   public final ImageView shareButton;
 
   @NonNull
-  public final ImageButton bottomBar;
+  public final ImageButton backButton;
 
   @NonNull
   public final ImageView ivFavorite;
@@ -51,7 +51,7 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
       @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.shareButton = icon;
-    this.bottomBar = install;
+    this.backButton = install;
     this.ivFavorite = preview;
     this.installButton = previewLayout;
     this.thumbnail = thumbnail;

@@ -25,7 +25,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bottomBar;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageView shareButton;
@@ -40,7 +40,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   public final ImageView ivFavorite;
 
   @NonNull
-  public final LinearLayout thumbnailImage;
+  public final LinearLayout setButton;
 
   @NonNull
   public final LinearLayout actionBar;
@@ -54,12 +54,12 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
       @NonNull LinearLayout topLayout, @NonNull LinearLayout topLayout3,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.bottomBar = icon;
+    this.backButton = icon;
     this.shareButton = iconAlpha;
     this.backgroundImage = image;
     this.downloadButton = previewLayout;
     this.ivFavorite = startImage;
-    this.thumbnailImage = topLayout;
+    this.setButton = topLayout;
     this.actionBar = topLayout3;
     this.viewPager = viewPager;
   }

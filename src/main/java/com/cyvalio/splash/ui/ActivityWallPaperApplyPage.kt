@@ -179,7 +179,7 @@ class ActivityWallPaperApplyPage :
     }
 
     override fun setClickListeners() {
-        binding.applyButton.setOnClickListener(
+        binding.backButton.setOnClickListener(
             WallpaperApplyClickListener(this, 0)
         )
         binding.actionButton.setOnClickListener(
@@ -189,7 +189,7 @@ class ActivityWallPaperApplyPage :
         binding.actionBar.setOnClickListener(
             WallpaperApplyClickListener(this, 2)
         )
-        binding.bottomBar.setOnClickListener(
+        binding.shareButton.setOnClickListener(
             WallpaperApplyClickListener(this, 3)
         )
     }

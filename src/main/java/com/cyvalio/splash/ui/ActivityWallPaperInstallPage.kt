@@ -173,7 +173,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
         binding.shareButton.setOnClickListener {
             handleShareClick()
         }
-        binding.bottomBar.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finish()
         }
     }

@@ -44,8 +44,8 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
 
     override fun initClickListeners() {
         // 0 back, 1 set (apply page), 3 download, 4 favourite, else share.
-        binding.bottomBar.setOnClickListener(WallpaperPageClickListener(this, 0))
-        binding.thumbnailImage.setOnClickListener(WallpaperPageClickListener(this, 1))
+        binding.backButton.setOnClickListener(WallpaperPageClickListener(this, 0))
+        binding.setButton.setOnClickListener(WallpaperPageClickListener(this, 1))
         binding.downloadButton.setOnClickListener(WallpaperPageClickListener(this, 3))
         binding.actionBar.setOnClickListener(WallpaperPageClickListener(this, 4))
         binding.shareButton.setOnClickListener(WallpaperPageClickListener(this, 5))
