@@ -46,16 +46,16 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
   public final FullScreenVideoView playerView;
 
   public ActivityWallPaperApplyPageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
+      @NonNull ImageView shareIcon, @NonNull ImageButton backIcon, @NonNull ImageView favouriteIcon,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
-      @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
+      @NonNull LinearLayout actionBarLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.shareButton = icon;
-    this.backButton = install;
-    this.ivFavorite = preview;
+    this.shareButton = shareIcon;
+    this.backButton = backIcon;
+    this.ivFavorite = favouriteIcon;
     this.actionButton = previewLayout;
     this.thumbnail = thumbnail;
-    this.actionBar = topLayout;
+    this.actionBar = actionBarLayout;
     this.playerView = videoView;
   }
 
@@ -87,20 +87,20 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.applyShareButton);
-      if (icon == null) {
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.applyShareButton);
+      if (shareIcon == null) {
         id = R.id.applyShareButton;
         break missingId;
       }
 
-      ImageButton install = ViewBindings.findChildViewById(rootView, R.id.imageButton);
-      if (install == null) {
+      ImageButton backIcon = ViewBindings.findChildViewById(rootView, R.id.imageButton);
+      if (backIcon == null) {
         id = R.id.imageButton;
         break missingId;
       }
 
-      ImageView preview = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
-      if (preview == null) {
+      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
+      if (favouriteIcon == null) {
         id = R.id.ivFavorite;
         break missingId;
       }
@@ -123,8 +123,8 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
-      if (topLayout == null) {
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
+      if (actionBarLayout == null) {
         id = R.id.actionBar;
         break missingId;
       }
@@ -137,8 +137,8 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
 
       // The root is cast only after every lookup, so a missing child is reported before a wrong
       // root type. A root of another type throws ClassCastException.
-      return new ActivityWallPaperApplyPageBinding((RelativeLayout) rootView, icon, install,
-          preview, previewLayout, thumbnail, topLayout, videoView);
+      return new ActivityWallPaperApplyPageBinding((RelativeLayout) rootView, shareIcon, backIcon,
+          favouriteIcon, previewLayout, thumbnail, actionBarLayout, videoView);
     }
     // getResourceName gives a readable id name for the message; an id the resources do not know
     // throws Resources.NotFoundException instead.

@@ -46,16 +46,16 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   public final FullScreenVideoView playerView;
 
   public ActivityWallPaperInstallPageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
+      @NonNull ImageView shareIcon, @NonNull ImageButton backIcon, @NonNull ImageView favouriteIcon,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
-      @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
+      @NonNull LinearLayout actionBarLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.shareButton = icon;
-    this.backButton = install;
-    this.ivFavorite = preview;
+    this.shareButton = shareIcon;
+    this.backButton = backIcon;
+    this.ivFavorite = favouriteIcon;
     this.installButton = previewLayout;
     this.thumbnail = thumbnail;
-    this.actionBar = topLayout;
+    this.actionBar = actionBarLayout;
     this.playerView = videoView;
   }
 
@@ -87,20 +87,20 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.installShareButton);
-      if (icon == null) {
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.installShareButton);
+      if (shareIcon == null) {
         id = R.id.installShareButton;
         break missingId;
       }
 
-      ImageButton install = ViewBindings.findChildViewById(rootView, R.id.imageButton);
-      if (install == null) {
+      ImageButton backIcon = ViewBindings.findChildViewById(rootView, R.id.imageButton);
+      if (backIcon == null) {
         id = R.id.imageButton;
         break missingId;
       }
 
-      ImageView preview = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
-      if (preview == null) {
+      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
+      if (favouriteIcon == null) {
         id = R.id.ivFavorite;
         break missingId;
       }
@@ -123,8 +123,8 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
-      if (topLayout == null) {
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
+      if (actionBarLayout == null) {
         id = R.id.actionBar;
         break missingId;
       }
@@ -139,8 +139,8 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
 
       // The cast comes after all lookups: a root that is not a RelativeLayout throws
       // ClassCastException, not the missing-view NullPointerException.
-      return new ActivityWallPaperInstallPageBinding((RelativeLayout) rootView, icon, install,
-          preview, previewLayout, thumbnail, topLayout, videoView);
+      return new ActivityWallPaperInstallPageBinding((RelativeLayout) rootView, shareIcon, backIcon,
+          favouriteIcon, previewLayout, thumbnail, actionBarLayout, videoView);
     }
     // An id unknown to the resources makes getResourceName throw Resources.NotFoundException
     // before the message is built.

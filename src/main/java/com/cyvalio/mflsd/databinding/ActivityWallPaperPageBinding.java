@@ -48,19 +48,19 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public ActivityWallPaperPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull ImageView iconAlpha, @NonNull ImageView image,
-      @NonNull LinearLayout previewLayout, @NonNull ImageView startImage,
-      @NonNull LinearLayout topLayout, @NonNull LinearLayout topLayout3,
+  public ActivityWallPaperPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
+      @NonNull ImageView shareIcon, @NonNull ImageView image,
+      @NonNull LinearLayout downloadLayout, @NonNull ImageView favouriteIcon,
+      @NonNull LinearLayout setButtonLayout, @NonNull LinearLayout actionBarLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.backButton = icon;
-    this.shareButton = iconAlpha;
+    this.backButton = backIcon;
+    this.shareButton = shareIcon;
     this.backgroundImage = image;
-    this.downloadButton = previewLayout;
-    this.ivFavorite = startImage;
-    this.setButton = topLayout;
-    this.actionBar = topLayout3;
+    this.downloadButton = downloadLayout;
+    this.ivFavorite = favouriteIcon;
+    this.setButton = setButtonLayout;
+    this.actionBar = actionBarLayout;
     this.viewPager = viewPager;
   }
 
@@ -94,14 +94,14 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
     missingId: {
       // Ten children are looked up in this order; when several are absent, only the first in this
       // sequence is named in the exception.
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.pageBottomBar);
-      if (icon == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, R.id.pageBottomBar);
+      if (backIcon == null) {
         id = R.id.pageBottomBar;
         break missingId;
       }
 
-      ImageView iconAlpha = ViewBindings.findChildViewById(rootView, R.id.pageShareButton);
-      if (iconAlpha == null) {
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.pageShareButton);
+      if (shareIcon == null) {
         id = R.id.pageShareButton;
         break missingId;
       }
@@ -112,23 +112,22 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
         break missingId;
       }
 
-      // Fields are matched by id, not by name. The id read into topLayout below is the one the
+      // Fields are matched by id, not by name. The id read into setButtonLayout below is the one the
       // apply and install bindings read as previewLayout.
-      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.downloadButton);
-      if (previewLayout == null) {
+      LinearLayout downloadLayout = ViewBindings.findChildViewById(rootView, R.id.downloadButton);
+      if (downloadLayout == null) {
         id = R.id.downloadButton;
         break missingId;
       }
 
-      // This id is bound as preview in the apply and install bindings.
-      ImageView startImage = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
-      if (startImage == null) {
+      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
+      if (favouriteIcon == null) {
         id = R.id.ivFavorite;
         break missingId;
       }
 
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
-      if (topLayout == null) {
+      LinearLayout setButtonLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
+      if (setButtonLayout == null) {
         id = R.id.previewLayout;
         break missingId;
       }
@@ -139,8 +138,8 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout topLayout3 = ViewBindings.findChildViewById(rootView, R.id.actionBar);
-      if (topLayout3 == null) {
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
+      if (actionBarLayout == null) {
         id = R.id.actionBar;
         break missingId;
       }
@@ -159,8 +158,8 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
       // have passed.
-      return new ActivityWallPaperPageBinding((ConstraintLayout) rootView, icon, iconAlpha, image,
-          previewLayout, startImage, topLayout, topLayout3, viewPager);
+      return new ActivityWallPaperPageBinding((ConstraintLayout) rootView, backIcon, shareIcon, image,
+          downloadLayout, favouriteIcon, setButtonLayout, actionBarLayout, viewPager);
     }
     // An unknown id makes getResourceName throw Resources.NotFoundException instead of the
     // NullPointerException.

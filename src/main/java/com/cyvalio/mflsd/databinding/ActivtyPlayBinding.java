@@ -90,8 +90,8 @@ public final class ActivtyPlayBinding implements ViewBinding {
       @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
       @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10,
       @NonNull ImageView imageView11, @NonNull ImageView imageView12,
-      @NonNull RelativeLayout container, @NonNull SeekBar seekBar, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView bntHot,
+      @NonNull RelativeLayout container, @NonNull SeekBar seekBar, @NonNull TextView positionText,
+      @NonNull TextView titleText, @NonNull TextView durationText, @NonNull ImageView bntHot,
       @NonNull ImageView bntPlayList) {
     this.rootView = rootView;
     this.bntBack = imageView1;
@@ -108,9 +108,9 @@ public final class ActivtyPlayBinding implements ViewBinding {
     this.changpianIc = imageView12;
     this.main = container;
     this.seekBar = seekBar;
-    this.textView7 = textView1;
-    this.textView2 = textView2;
-    this.textView9 = textView3;
+    this.textView7 = positionText;
+    this.textView2 = titleText;
+    this.textView9 = durationText;
     this.bntHot = bntHot;
     this.bntPlayList = bntPlayList;
     this.playButton = imageView5;
@@ -221,14 +221,14 @@ public final class ActivtyPlayBinding implements ViewBinding {
       }
 
       id = R.id.bntCollection;
-      ImageView imageView111 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView111 == null) {
+      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView11 == null) {
         break missingId;
       }
 
       id = R.id.bntHot;
-      ImageView imageView112 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView112 == null) {
+      ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView13 == null) {
         break missingId;
       }
 
@@ -240,7 +240,7 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       // The root is cast rather than looked up and is passed as both rootView and main, so
       // those two fields are the same view.
-      RelativeLayout absoluteLayout = (RelativeLayout) rootView;
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -269,20 +269,20 @@ public final class ActivtyPlayBinding implements ViewBinding {
       // The three text views are stored in this lookup order as textView7, textView2 and textView9. That order
       // does not follow the numeric order of their ids.
       id = R.id.textView7;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      TextView positionText = ViewBindings.findChildViewById(rootView, id);
+      if (positionText == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
-      if (textView8 == null) {
+      TextView durationText = ViewBindings.findChildViewById(rootView, id);
+      if (durationText == null) {
         break missingId;
       }
 
@@ -292,10 +292,10 @@ public final class ActivtyPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivtyPlayBinding(absoluteLayout, imageView1, imageView2, imageView3,
+      return new ActivtyPlayBinding(rootLayout, imageView1, imageView2, imageView3,
           imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10,
-          imageView111, imageView12, absoluteLayout, seekBar, textView6, textView7, textView8,
-          imageView112, bntPlayList);
+          imageView11, imageView12, rootLayout, seekBar, positionText, titleText, durationText,
+          imageView13, bntPlayList);
     }
     // Reached only through a break, so id holds the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,19 +33,19 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
   public final LinearLayout bntShare;
 
   @NonNull
-  public final ImageView tvWallpager;
+  public final ImageView videoThumbnail;
 
   @NonNull
   public final FullScreenVideoView videoView;
 
   public FragmentWallpagerDetailsBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout linearLayout, @NonNull ImageView rlFollow, @NonNull LinearLayout rlShuaxin,
-      @NonNull ImageView rlShuaxinIv, @NonNull FullScreenVideoView videoView) {
+      @NonNull LinearLayout linearLayout, @NonNull ImageView nextIcon, @NonNull LinearLayout rlShuaxin,
+      @NonNull ImageView videoThumbnail, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.bntCollection = linearLayout;
-    this.bntNext = rlFollow;
+    this.bntNext = nextIcon;
     this.bntShare = rlShuaxin;
-    this.tvWallpager = rlShuaxinIv;
+    this.videoThumbnail = videoThumbnail;
     this.videoView = videoView;
   }
 
@@ -91,8 +91,8 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       }
 
       id = R.id.bntNext;
-      ImageView rlFollow = ViewBindings.findChildViewById(rootView, id);
-      if (rlFollow == null) {
+      ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
+      if (nextIcon == null) {
         break missingId;
       }
 
@@ -105,8 +105,8 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       }
 
       id = R.id.video_thumbnail;
-      ImageView rlShuaxinIv = ViewBindings.findChildViewById(rootView, id);
-      if (rlShuaxinIv == null) {
+      ImageView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (videoThumbnail == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a RelativeLayout.
-      return new FragmentWallpagerDetailsBinding((RelativeLayout) rootView, linearLayout, rlFollow,
-          rlShuaxin, rlShuaxinIv, videoView);
+      return new FragmentWallpagerDetailsBinding((RelativeLayout) rootView, linearLayout, nextIcon,
+          rlShuaxin, videoThumbnail, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

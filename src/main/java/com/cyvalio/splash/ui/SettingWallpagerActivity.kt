@@ -39,19 +39,19 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
         if(mType == "1"){
             binding.videoView.visibility = View.VISIBLE
 
-            binding.tvWallpager.visibility = View.GONE
+            binding.videoThumbnail.visibility = View.GONE
 
             binding.videoView.setVideoPath(com.dream.baselib.utils.FileUtils.extractPureUrl(contentBean!!.url))
             binding.videoView.start()
             getLocal(com.dream.baselib.utils.FileUtils.extractPureUrl(contentBean!!.url))
         }else{
             binding.videoView.visibility = View.GONE
-            binding.tvWallpager.visibility = View.VISIBLE
+            binding.videoThumbnail.visibility = View.VISIBLE
 
             // 直接加载图片
             Glide.with(this)
                 .load(com.dream.baselib.utils.FileUtils.extractPureUrl(contentBean!!.url))
-                .into(binding.tvWallpager)
+                .into(binding.videoThumbnail)
             // The image branch checks three sources in order and stops at the first hit: Glide
             // disk cache, the image_cache directory, then a prefs flag.
             var fileUrl = FileUtils.extractPureUrl(contentBean!!.url)
