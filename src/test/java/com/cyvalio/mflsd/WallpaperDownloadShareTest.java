@@ -92,7 +92,7 @@ public class WallpaperDownloadShareTest {
   public void applyPageAndPreviewShareTheImageThroughTheChooser() throws Exception {
     String base = TestSupport.startServer();
     ActivityWallPaperApplyPage apply = SetWallpaperTest.applyPage(1001, base + "media/w1001.png", "STATIC_WALLPAPER");
-    apply.getBinding().shareButton.performClick();
+    apply.getBinding().applyShareButton.performClick();
     assertSharesImage(apply, "w1001.png");
 
     // the preview, reached from the Wallpapers tab, shares the wallpaper it shows (after the rewarded ad)

@@ -83,62 +83,62 @@ public final class ActivityCollectBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityCollectBinding bind(@NonNull View view) {
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.collectTabLayout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131230888);
         if (tabLayout == null) {
-            String resourceName = view.getResources().getResourceName(R.id.collectTabLayout);
+            String resourceName = view.getResources().getResourceName(2131230888);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButton);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131231035);
         if (imageButton == null) {
-            String resourceName2 = view.getResources().getResourceName(R.id.imageButton);
+            String resourceName2 = view.getResources().getResourceName(2131231035);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUncollect);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231073);
         if (imageView == null) {
-            String resourceName3 = view.getResources().getResourceName(R.id.ivUncollect);
+            String resourceName3 = view.getResources().getResourceName(2131231073);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
         }
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231761);
         if (linearLayout == null) {
-            String resourceName4 = view.getResources().getResourceName(R.id.linearLayout);
+            String resourceName4 = view.getResources().getResourceName(2131231761);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
         }
-        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231762);
         if (linearLayout2 == null) {
-            String resourceName5 = view.getResources().getResourceName(R.id.linearLayout2);
+            String resourceName5 = view.getResources().getResourceName(2131231762);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
         }
-        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout3);
+        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231764);
         if (linearLayout3 == null) {
-            String resourceName6 = view.getResources().getResourceName(R.id.linearLayout3);
+            String resourceName6 = view.getResources().getResourceName(2131231764);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
         }
-        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBottomOperate);
+        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231770);
         if (linearLayout4 == null) {
-            String resourceName7 = view.getResources().getResourceName(R.id.llBottomOperate);
+            String resourceName7 = view.getResources().getResourceName(2131231770);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
         }
         // The root cast comes after seven lookups succeed, so a missing child is reported before a
         // wrong root type.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvRingtone);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231955);
         if (recyclerView == null) {
-            String resourceName8 = view.getResources().getResourceName(R.id.rvRingtone);
+            String resourceName8 = view.getResources().getResourceName(2131231955);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
         }
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView2);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231956);
         if (recyclerView2 == null) {
-            String resourceName9 = view.getResources().getResourceName(R.id.recyclerView2);
+            String resourceName9 = view.getResources().getResourceName(2131231956);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName9));
         }
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnEdit);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232137);
         if (textView == null) {
-            String resourceName10 = view.getResources().getResourceName(R.id.btnEdit);
+            String resourceName10 = view.getResources().getResourceName(2131232137);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
         }
-        TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, R.id.tvSure);
+        TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, 2131232155);
         if (btnDelete == null) {
-            String resourceName11 = view.getResources().getResourceName(R.id.tvSure);
+            String resourceName11 = view.getResources().getResourceName(2131232155);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
         }
         CheckBox pcbAll = (CheckBox) ViewBindings.findChildViewById(view, R.id.pcbAll);
@@ -158,7 +158,7 @@ public final class ActivityCollectBinding implements ViewBinding {
     public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent while not attaching gives the root proper layout params; attaching is
         // done below.
-        View inflate = inflater.inflate(R.layout.activity_collect, parent, false);
+        View inflate = inflater.inflate(2131427373, parent, false);
         // attachToParent needs a non-null parent, since addView is called on it.
         if (attachToParent) {
             parent.addView(inflate);

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cyvalio.mflsd.R;
 import com.daldavel.utils.FullScreenVideoView;
 
 /**
@@ -46,13 +45,13 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   public final FullScreenVideoView playerView;
 
   public ActivityWallPaperInstallPageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView shareIcon, @NonNull ImageButton backIcon, @NonNull ImageView favouriteIcon,
+      @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
       @NonNull LinearLayout actionBarLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.shareButton = shareIcon;
-    this.backButton = backIcon;
-    this.ivFavorite = favouriteIcon;
+    this.shareButton = icon;
+    this.backButton = install;
+    this.ivFavorite = preview;
     this.installButton = previewLayout;
     this.thumbnail = thumbnail;
     this.actionBar = actionBarLayout;
@@ -75,7 +74,7 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; with attachToParent true the view is added exactly
     // once, and parent must be non-null.
-    View root = inflater.inflate(R.layout.activity_wall_paper_install_page, parent, false);
+    View root = inflater.inflate(2131427384, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,60 +86,60 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.installShareButton);
-      if (shareIcon == null) {
-        id = R.id.installShareButton;
+      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230875);
+      if (icon == null) {
+        id = 2131230875;
         break missingId;
       }
 
-      ImageButton backIcon = ViewBindings.findChildViewById(rootView, R.id.imageButton);
-      if (backIcon == null) {
-        id = R.id.imageButton;
+      ImageButton install = ViewBindings.findChildViewById(rootView, 2131231035);
+      if (install == null) {
+        id = 2131231035;
         break missingId;
       }
 
-      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
-      if (favouriteIcon == null) {
-        id = R.id.ivFavorite;
+      ImageView preview = ViewBindings.findChildViewById(rootView, 2131231066);
+      if (preview == null) {
+        id = 2131231066;
         break missingId;
       }
 
-      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
+      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, 2131231072);
       if (previewLayout == null) {
-        id = R.id.previewLayout;
+        id = 2131231072;
         break missingId;
       }
 
-      ImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.thumbnail);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131231076);
       if (thumbnail == null) {
-        id = R.id.thumbnail;
+        id = 2131231076;
         break missingId;
       }
 
-      LinearLayout progress = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
+      LinearLayout progress = ViewBindings.findChildViewById(rootView, 2131231759);
       if (progress == null) {
-        id = R.id.progressLayout;
+        id = 2131231759;
         break missingId;
       }
 
-      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
       if (actionBarLayout == null) {
-        id = R.id.actionBar;
+        id = 2131231766;
         break missingId;
       }
 
       // Looked up last, so when several children are absent the message names an earlier one, not
       // this view.
-      FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, R.id.playerView);
+      FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, 2131231915);
       if (videoView == null) {
-        id = R.id.playerView;
+        id = 2131231915;
         break missingId;
       }
 
       // The cast comes after all lookups: a root that is not a RelativeLayout throws
       // ClassCastException, not the missing-view NullPointerException.
-      return new ActivityWallPaperInstallPageBinding((RelativeLayout) rootView, shareIcon, backIcon,
-          favouriteIcon, previewLayout, thumbnail, actionBarLayout, videoView);
+      return new ActivityWallPaperInstallPageBinding((RelativeLayout) rootView, icon, install,
+          preview, previewLayout, thumbnail, actionBarLayout, videoView);
     }
     // An id unknown to the resources makes getResourceName throw Resources.NotFoundException
     // before the message is built.

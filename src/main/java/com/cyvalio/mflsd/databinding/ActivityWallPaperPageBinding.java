@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cyvalio.mflsd.R;
-
 /**
  * The root here is a ConstraintLayout, unlike the other wallpaper pages. bind casts to it, so
  * changing the layout's root type requires changing this class.
@@ -48,16 +46,16 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public ActivityWallPaperPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
+  public ActivityWallPaperPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull ImageView shareIcon, @NonNull ImageView image,
-      @NonNull LinearLayout downloadLayout, @NonNull ImageView favouriteIcon,
+      @NonNull LinearLayout previewLayout, @NonNull ImageView favouriteIcon,
       @NonNull LinearLayout setButtonLayout, @NonNull LinearLayout actionBarLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.backButton = backIcon;
+    this.backButton = icon;
     this.shareButton = shareIcon;
     this.backgroundImage = image;
-    this.downloadButton = downloadLayout;
+    this.downloadButton = previewLayout;
     this.ivFavorite = favouriteIcon;
     this.setButton = setButtonLayout;
     this.actionBar = actionBarLayout;
@@ -80,7 +78,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; with attachToParent true the view is added once, and
     // parent must be non-null.
-    View root = inflater.inflate(R.layout.activity_wall_paper_page, parent, false);
+    View root = inflater.inflate(2131427385, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,72 +92,73 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
     missingId: {
       // Ten children are looked up in this order; when several are absent, only the first in this
       // sequence is named in the exception.
-      ImageView backIcon = ViewBindings.findChildViewById(rootView, R.id.pageBottomBar);
-      if (backIcon == null) {
-        id = R.id.pageBottomBar;
+      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230876);
+      if (icon == null) {
+        id = 2131230876;
         break missingId;
       }
 
-      ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.pageShareButton);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, 2131230877);
       if (shareIcon == null) {
-        id = R.id.pageShareButton;
+        id = 2131230877;
         break missingId;
       }
 
-      ImageView image = ViewBindings.findChildViewById(rootView, R.id.backgroundImage);
+      ImageView image = ViewBindings.findChildViewById(rootView, 2131231062);
       if (image == null) {
-        id = R.id.backgroundImage;
+        id = 2131231062;
         break missingId;
       }
 
       // Fields are matched by id, not by name. The id read into setButtonLayout below is the one the
       // apply and install bindings read as previewLayout.
-      LinearLayout downloadLayout = ViewBindings.findChildViewById(rootView, R.id.downloadButton);
-      if (downloadLayout == null) {
-        id = R.id.downloadButton;
+      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, 2131231065);
+      if (previewLayout == null) {
+        id = 2131231065;
         break missingId;
       }
 
-      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
+      // This id is bound as preview in the apply and install bindings.
+      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, 2131231066);
       if (favouriteIcon == null) {
-        id = R.id.ivFavorite;
+        id = 2131231066;
         break missingId;
       }
 
-      LinearLayout setButtonLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
+      LinearLayout setButtonLayout = ViewBindings.findChildViewById(rootView, 2131231072);
       if (setButtonLayout == null) {
-        id = R.id.previewLayout;
+        id = 2131231072;
         break missingId;
       }
 
-      LinearLayout progress = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
+      LinearLayout progress = ViewBindings.findChildViewById(rootView, 2131231759);
       if (progress == null) {
-        id = R.id.progressLayout;
+        id = 2131231759;
         break missingId;
       }
 
-      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
       if (actionBarLayout == null) {
-        id = R.id.actionBar;
+        id = 2131231766;
         break missingId;
       }
 
-      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, 2131232125);
       if (txtTitle == null) {
-        id = R.id.txtTitle;
+        id = 2131232125;
         break missingId;
       }
 
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131232173);
       if (viewPager == null) {
-        id = R.id.viewPager;
+        id = 2131232173;
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
       // have passed.
-      return new ActivityWallPaperPageBinding((ConstraintLayout) rootView, backIcon, shareIcon, image,
-          downloadLayout, favouriteIcon, setButtonLayout, actionBarLayout, viewPager);
+      return new ActivityWallPaperPageBinding((ConstraintLayout) rootView, icon, shareIcon, image,
+          previewLayout, favouriteIcon, setButtonLayout, actionBarLayout, viewPager);
     }
     // An unknown id makes getResourceName throw Resources.NotFoundException instead of the
     // NullPointerException.

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cyvalio.mflsd.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -61,7 +60,7 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; with attachToParent true the view is added once, and
     // parent must be non-null.
-    View root = inflater.inflate(R.layout.activty_my_collection, parent, false);
+    View root = inflater.inflate(2131427389, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,15 +72,15 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.bntBack);
+      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230829);
       if (icon == null) {
-        id = R.id.bntBack;
+        id = 2131230829;
         break missingId;
       }
 
-      TextView title = ViewBindings.findChildViewById(rootView, R.id.collectionTitle);
+      TextView title = ViewBindings.findChildViewById(rootView, 2131230844);
       if (title == null) {
-        id = R.id.collectionTitle;
+        id = 2131230844;
         break missingId;
       }
 
@@ -90,15 +89,15 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
 
       // The root cast above runs before this lookup, so a wrong root type throws
       // ClassCastException even when tabs is absent.
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, 2131232038);
       if (tabs == null) {
-        id = R.id.tabLayout;
+        id = 2131232038;
         break missingId;
       }
 
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, R.id.viewPagerTabs);
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, 2131232181);
       if (viewPager2 == null) {
-        id = R.id.viewPagerTabs;
+        id = 2131232181;
         break missingId;
       }
 

@@ -90,8 +90,8 @@ public final class ActivtyPlayBinding implements ViewBinding {
       @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
       @NonNull ImageView imageView8, @NonNull ImageView imageView9, @NonNull ImageView imageView10,
       @NonNull ImageView imageView11, @NonNull ImageView imageView12,
-      @NonNull RelativeLayout container, @NonNull SeekBar seekBar, @NonNull TextView positionText,
-      @NonNull TextView titleText, @NonNull TextView durationText, @NonNull ImageView bntHot,
+      @NonNull RelativeLayout container, @NonNull SeekBar seekBar, @NonNull TextView textView1,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView bntHot,
       @NonNull ImageView bntPlayList) {
     this.rootView = rootView;
     this.bntBack = imageView1;
@@ -108,9 +108,9 @@ public final class ActivtyPlayBinding implements ViewBinding {
     this.changpianIc = imageView12;
     this.main = container;
     this.seekBar = seekBar;
-    this.textView7 = positionText;
-    this.textView2 = titleText;
-    this.textView9 = durationText;
+    this.textView7 = textView1;
+    this.textView2 = textView2;
+    this.textView9 = textView3;
     this.bntHot = bntHot;
     this.bntPlayList = bntPlayList;
     this.playButton = imageView5;
@@ -152,61 +152,61 @@ public final class ActivtyPlayBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.id.bntBack;
+      id = 2131230829;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.bntCurrentMode;
+      id = 2131230833;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.bntDownload;
+      id = 2131230828;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.id.bntNaozhong;
+      id = 2131230837;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.id.bntPlay;
+      id = 2131230841;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.bntSettingRingtone;
+      id = 2131230845;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id.bntShang;
+      id = 2131230847;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.id.bntShare;
+      id = 2131230848;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.id.bntXia;
+      id = 2131230853;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.id.bntXihuan;
+      id = 2131230855;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
@@ -214,25 +214,25 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       // Some lookups from here on only enforce presence: linearLayout1 and the three layouts after
       // the seek bar must exist, but the constructor is not given them.
-      id = R.id.splash_logo;
+      id = 2131230861;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.bntCollection;
-      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView11 == null) {
+      id = 2131230869;
+      ImageView collectionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (collectionIcon == null) {
         break missingId;
       }
 
-      id = R.id.bntHot;
-      ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView13 == null) {
+      id = 2131230904;
+      ImageView hotIcon = ViewBindings.findChildViewById(rootView, id);
+      if (hotIcon == null) {
         break missingId;
       }
 
-      id = R.id.changpianIc;
+      id = 2131230905;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
@@ -242,25 +242,25 @@ public final class ActivtyPlayBinding implements ViewBinding {
       // those two fields are the same view.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.id.seekBar;
+      id = 2131231978;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.id.playTopBar;
+      id = 2131231979;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = R.id.playControls;
+      id = 2131231986;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id.playBottomBar;
+      id = 2131231987;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
@@ -268,21 +268,21 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       // The three text views are stored in this lookup order as textView7, textView2 and textView9. That order
       // does not follow the numeric order of their ids.
-      id = R.id.textView7;
-      TextView positionText = ViewBindings.findChildViewById(rootView, id);
-      if (positionText == null) {
+      id = 2131232114;
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
+      if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id.textView2;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = 2131232139;
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
+      if (textView7 == null) {
         break missingId;
       }
 
-      id = R.id.textView9;
-      TextView durationText = ViewBindings.findChildViewById(rootView, id);
-      if (durationText == null) {
+      id = 2131232118;
+      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
+      if (textView8 == null) {
         break missingId;
       }
 
@@ -294,8 +294,8 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       return new ActivtyPlayBinding(rootLayout, imageView1, imageView2, imageView3,
           imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10,
-          imageView11, imageView12, rootLayout, seekBar, positionText, titleText, durationText,
-          imageView13, bntPlayList);
+          collectionIcon, imageView12, rootLayout, seekBar, textView6, textView7, textView8,
+          hotIcon, bntPlayList);
     }
     // Reached only through a break, so id holds the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

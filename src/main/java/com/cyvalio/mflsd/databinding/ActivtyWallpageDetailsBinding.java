@@ -76,31 +76,31 @@ public final class ActivtyWallpageDetailsBinding implements ViewBinding {
     missingId: {
       // This first image view must exist but is not stored. The imageView1 and imageView2 fields
       // come from the next two lookups.
-      id = R.id.bntBack;
+      id = 2131230829;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.bntBizhi;
+      id = 2131230831;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.bntSuoping;
+      id = 2131230850;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.wallpaperName;
+      id = 2131232156;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.wallpagerRly;
+      id = 2131232185;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

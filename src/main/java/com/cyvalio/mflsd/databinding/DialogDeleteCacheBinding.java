@@ -58,25 +58,25 @@ public final class DialogDeleteCacheBinding implements ViewBinding {
     // Each id must name a view of the declared type, or the assignment fails its cast. The first
     // id that is missing is reported.
     missingId: {
-      id = R.id.tvSwitchDialog;
+      id = 2131232124;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.tvSwitchClearAll;
+      id = 2131232127;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id.dialogTitle;
+      id = 2131232138;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.tvSure;
+      id = 2131232155;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class DialogDeleteCollectionBinding implements ViewBinding {
     // Every id here must name a TextView in this layout, or the assignment fails its cast. The
     // first missing id is the one reported.
     missingId: {
-      id = R.id.tvSwitchDialog;
+      id = 2131232124;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.tvSwitchClearAll;
+      id = 2131232127;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.dialogTitle;
+      id = 2131232138;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.tvSure;
+      id = 2131232155;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -58,61 +58,61 @@ public final class DialogSetVoiceBinding implements ViewBinding {
     // Children are checked in this order, and the exception names the first id whose lookup
     // returned null. Each found view must match its declared type.
     missingId: {
-      id = R.id.ivSwitchDialog;
+      id = 2131231067;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.ivSwitchClearAll;
+      id = 2131231068;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id.llSwitchClearAll;
+      id = 2131231771;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id.llSwitchDialog;
+      id = 2131231935;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.id.llVoiceThird;
+      id = 2131231940;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.id.tvSwitchDialog;
+      id = 2131232124;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.tvSwitchClearAll;
+      id = 2131232127;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.tvVoice1;
+      id = 2131232151;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.tvVoice2;
+      id = 2131232152;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.tvSure;
+      id = 2131232155;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

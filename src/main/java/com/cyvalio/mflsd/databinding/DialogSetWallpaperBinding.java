@@ -58,61 +58,61 @@ public final class DialogSetWallpaperBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, whose id goes into the exception
     // message. Each view found must be of its declared type.
     missingId: {
-      id = R.id.ivSwitchDialog;
+      id = 2131231067;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.id.ivSwitchClearAll;
+      id = 2131231068;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.id.llSetHome;
+      id = 2131231763;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.id.llSetLock;
+      id = 2131231767;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.id.llSetBoth;
+      id = 2131231768;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.id.tvSwitchDialog;
+      id = 2131232124;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.tvSwitchClearAll;
+      id = 2131232127;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id.tvSetHome;
+      id = 2131232134;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id.tvSetLock;
+      id = 2131232135;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id.tvSure;
+      id = 2131232155;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

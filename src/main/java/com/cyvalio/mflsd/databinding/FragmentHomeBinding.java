@@ -63,7 +63,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ViewPager2 banner,
       @NonNull ImageView imageView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
-      @NonNull TextView imageViewTv, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout,
+      @NonNull TextView hotTab, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout,
       @NonNull TextView textView, @NonNull TextView textView1, @NonNull NestedScrollView scrollView,
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout mCoord) {
     this.rootView = rootView;
@@ -71,7 +71,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.bntLike = imageView;
     this.bntLingsheng = imageView1;
     this.bntNaoling = imageView2;
-    this.bntOne = imageViewTv;
+    this.bntOne = hotTab;
     this.bntRege = imageView3;
     this.bntSearch = linearLayout;
     this.bntThree = textView;
@@ -109,57 +109,57 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Children are checked in constructor-argument order. The first one missing is reported, and
     // the ones after it are not looked up.
     missingId: {
-      id = R.id.banner;
+      id = 2131230814;
       ViewPager2 banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.id.bntLike;
+      id = 2131230834;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.bntLingsheng;
+      id = 2131230835;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.id.bntNaoling;
+      id = 2131230836;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.id.bntOne;
+      id = 2131230839;
       // This id must resolve to a TextView. The generic result is cast on assignment, so any other
       // view type throws ClassCastException.
-      TextView imageViewTv = ViewBindings.findChildViewById(rootView, id);
-      if (imageViewTv == null) {
+      TextView hotTab = ViewBindings.findChildViewById(rootView, id);
+      if (hotTab == null) {
         break missingId;
       }
 
-      id = R.id.bntRege;
+      id = 2131230842;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.id.bntSearch;
+      id = 2131230843;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id.bntThree;
+      id = 2131230851;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.bntTwo;
+      id = 2131230852;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       NestedScrollView scrollview = (NestedScrollView) rootView;
 
       // This is the same id as the list in FragmentCollectRingtonesBinding.
-      id = R.id.RV;
+      id = 2131231846;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -184,7 +184,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       return new FragmentHomeBinding((NestedScrollView) rootView, banner, imageView, imageView1,
-          imageView2, imageViewTv, imageView3, linearLayout, textView, textView1, scrollview, recyclerView,
+          imageView2, hotTab, imageView3, linearLayout, textView, textView1, scrollview, recyclerView,
           mCoord);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -94,7 +94,7 @@ public final class FragmentMinBinding implements ViewBinding {
     // The lookups run in the order below. The first missing id ends bind with a
     // NullPointerException that carries its resource name.
     missingId: {
-      id = R.id.bntBanben;
+      id = 2131230830;
       // relativeLayout, llZhuxiao, rlCollect and rlShuaxin must each resolve to a RelativeLayout,
       // or the assignment throws ClassCastException.
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class FragmentMinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bntPhone;
+      id = 2131230840;
       RelativeLayout llZhuxiao = ViewBindings.findChildViewById(rootView, id);
       if (llZhuxiao == null) {
         break missingId;
       }
 
-      id = R.id.bntShoucang;
+      id = 2131230849;
       ImageView rlCollectIv = ViewBindings.findChildViewById(rootView, id);
       if (rlCollectIv == null) {
         break missingId;
       }
 
-      id = R.id.bntYijian;
+      id = 2131230856;
       RelativeLayout rlCollect = ViewBindings.findChildViewById(rootView, id);
       if (rlCollect == null) {
         break missingId;
       }
 
-      id = R.id.bntYinsi;
+      id = 2131230857;
       RelativeLayout rlShuaxin = ViewBindings.findChildViewById(rootView, id);
       if (rlShuaxin == null) {
         break missingId;
       }
 
-      id = R.id.secondImageView;
+      id = 2131231034;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class FragmentMinBinding implements ViewBinding {
       // text views are checked.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.id.firstTextView;
+      id = 2131232126;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.secondTextView;
+      id = 2131232133;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // Required but not kept as a field.
-      id = R.id.bntBack;
+      id = 2131230829;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.bntCollect;
+      id = 2131230827;
       // This lookup comes after the unkept image view, so when both are missing the error names
       // the image view's id.
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bntNext;
+      id = 2131230838;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
-      id = R.id.bntShare;
+      id = 2131230848;
       // Here rlShuaxin must be a LinearLayout, unlike the RelativeLayout of the same name in
       // FragmentMinBinding.
       LinearLayout rlShuaxin = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.video_thumbnail;
+      id = 2131232158;
       ImageView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnail == null) {
         break missingId;
       }
 
-      id = R.id.image_dynamic;
+      id = 2131232169;
       // The found view is cast to FullScreenVideoView on assignment. A plain VideoView under this
       // id throws ClassCastException.
       FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);

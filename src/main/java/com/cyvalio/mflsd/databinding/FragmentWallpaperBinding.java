@@ -72,13 +72,13 @@ public final class FragmentWallpaperBinding implements ViewBinding {
     // Lookups run in this order, so when several children are missing, the first one checked is
     // the one reported.
     missingId: {
-      id = R.id.wallpaperTab1;
+      id = 2131230868;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id.wallpaperTab2;
+      id = 2131230871;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -89,20 +89,20 @@ public final class FragmentWallpaperBinding implements ViewBinding {
       // error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.id.tabLayout;
+      id = 2131232038;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id.titlebar;
+      id = 2131232161;
       // bind fails if this child is absent, even though no field keeps it.
       LinearLayout titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
-      id = R.id.viewPagerTabs;
+      id = 2131232181;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class FragmentWallpaperPagerBinding implements ViewBinding {
     // The image is checked before the video, so if both are missing the image id is the one
     // reported.
     missingId: {
-      id = R.id.thumbnail;
+      id = 2131231076;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.playerView;
+      id = 2131231915;
       FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

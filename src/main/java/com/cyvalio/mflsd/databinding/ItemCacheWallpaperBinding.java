@@ -53,25 +53,25 @@ public final class ItemCacheWallpaperBinding implements ViewBinding {
     // The four images are checked in this fixed order, and the first one missing is named in the
     // exception.
     missingId: {
-      id = R.id.itemImage;
+      id = 2131231071;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.id.pinnedCache;
+      id = 2131231074;
       ImageView pinnedCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedCache == null) {
         break missingId;
       }
 
-      id = R.id.pinnedItem;
+      id = 2131231075;
       ImageView pinnedItem = ViewBindings.findChildViewById(rootView, id);
       if (pinnedItem == null) {
         break missingId;
       }
 
-      id = R.id.thumbnail;
+      id = 2131231076;
       ImageView pinnedLogoCahce = ViewBindings.findChildViewById(rootView, id);
       if (pinnedLogoCahce == null) {
         break missingId;

@@ -55,37 +55,37 @@ public final class MusicItemBinding implements ViewBinding {
     // Lookups run in this fixed order, and the first missing id is the one reported. Reordering
     // them changes which id a broken layout reports.
     missingId: {
-      id = R.id.itemClose;
+      id = 2131230846;
       ImageView itemClose = ViewBindings.findChildViewById(rootView, id);
       if (itemClose == null) {
         break missingId;
       }
 
-      id = R.id.bntSettingRingtone;
+      id = 2131230845;
       ImageView itemFavorite = ViewBindings.findChildViewById(rootView, id);
       if (itemFavorite == null) {
         break missingId;
       }
 
-      id = R.id.bntShare;
+      id = 2131230848;
       ImageView itemHold = ViewBindings.findChildViewById(rootView, id);
       if (itemHold == null) {
         break missingId;
       }
 
-      id = R.id.bntShoucang;
+      id = 2131230849;
       ImageView itemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }
 
-      id = R.id.itemNext;
+      id = 2131230854;
       ImageView itemNext = ViewBindings.findChildViewById(rootView, id);
       if (itemNext == null) {
         break missingId;
       }
 
-      id = R.id.splash_logo;
+      id = 2131230861;
       LinearLayout itemRight = ViewBindings.findChildViewById(rootView, id);
       if (itemRight == null) {
         break missingId;
@@ -95,55 +95,55 @@ public final class MusicItemBinding implements ViewBinding {
       // six checks above passed; a child missing before this point is reported by id instead.
       RelativeLayout musicItem = (RelativeLayout) rootView;
 
-      id = R.id.itemImage;
+      id = 2131231071;
       ImageView pinnedCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedCache == null) {
         break missingId;
       }
 
-      id = R.id.pinnedCache;
+      id = 2131231074;
       ImageView pinnedLogoCahce = ViewBindings.findChildViewById(rootView, id);
       if (pinnedLogoCahce == null) {
         break missingId;
       }
 
-      id = R.id.reLine;
+      id = 2131231750;
       View reLine = ViewBindings.findChildViewById(rootView, id);
       if (reLine == null) {
         break missingId;
       }
 
-      id = R.id.reYes;
+      id = 2131231982;
       LinearLayout reYes = ViewBindings.findChildViewById(rootView, id);
       if (reYes == null) {
         break missingId;
       }
 
-      id = R.id.superNull;
+      id = 2131232131;
       ImageView superNull = ViewBindings.findChildViewById(rootView, id);
       if (superNull == null) {
         break missingId;
       }
 
-      id = R.id.superimage;
+      id = 2131232132;
       ImageView superimage = ViewBindings.findChildViewById(rootView, id);
       if (superimage == null) {
         break missingId;
       }
 
-      id = R.id.textexpl2;
+      id = 2131232140;
       TextView textexpl2 = ViewBindings.findChildViewById(rootView, id);
       if (textexpl2 == null) {
         break missingId;
       }
 
-      id = R.id.textexpl3;
+      id = 2131232154;
       TextView textexpl3 = ViewBindings.findChildViewById(rootView, id);
       if (textexpl3 == null) {
         break missingId;
       }
 
-      id = R.id.textline;
+      id = 2131232171;
       View textline = ViewBindings.findChildViewById(rootView, id);
       if (textline == null) {
         break missingId;

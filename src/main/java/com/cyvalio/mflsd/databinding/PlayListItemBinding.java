@@ -54,19 +54,19 @@ public final class PlayListItemBinding implements ViewBinding {
     missingId: {
       // The three children are checked in this order, and the first missing one is named in the
       // exception.
-      id = R.id.bntDelete;
+      id = 2131230832;
       ImageView deletePlayList = ViewBindings.findChildViewById(rootView, id);
       if (deletePlayList == null) {
         break missingId;
       }
 
-      id = R.id.RV;
+      id = 2131231846;
       RecyclerView playListRv = ViewBindings.findChildViewById(rootView, id);
       if (playListRv == null) {
         break missingId;
       }
 
-      id = R.id.tvSure;
+      id = 2131232155;
       TextView playListState = ViewBindings.findChildViewById(rootView, id);
       if (playListState == null) {
         break missingId;

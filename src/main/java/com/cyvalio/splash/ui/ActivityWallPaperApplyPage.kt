@@ -189,7 +189,7 @@ class ActivityWallPaperApplyPage :
         binding.actionBar.setOnClickListener(
             WallpaperApplyClickListener(this, 2)
         )
-        binding.shareButton.setOnClickListener(
+        binding.applyShareButton.setOnClickListener(
             WallpaperApplyClickListener(this, 3)
         )
     }

@@ -22,6 +22,7 @@ class ImageAdapter constructor(layoutResId: Int = R.layout.item_image, data: Mut
 
 
     override fun convert(helper: BaseViewHolder, item: ContentBean) {
+        val bean: ContentBean = item
         val vImage = helper.getView<ImageView>(R.id.video_thumbnail)
         val vVideo = helper.getView<FullScreenVideoView>(R.id.image_dynamic)
         // Only "1" shows the video view. Any other value, empty included, loads the image with
@@ -29,11 +30,11 @@ class ImageAdapter constructor(layoutResId: Int = R.layout.item_image, data: Mut
         if (mediaType == "1") {
             vVideo.visibility = View.VISIBLE
             vImage.visibility = View.GONE
-            oOOoou15foOOooucb5u15f_2.OoO0ƊOoO0јƊ(vVideo, UrlUtils.fullUrl(item.url))
+            oOOoou15foOOooucb5u15f_2.OoO0ƊOoO0јƊ(vVideo, UrlUtils.fullUrl(bean.url))
         } else {
             vImage.visibility = View.VISIBLE
             vVideo.visibility = View.GONE
-            Glide.with(mContext).load(UrlUtils.fullUrl(item.url)).into(vImage)
+            Glide.with(mContext).load(UrlUtils.fullUrl(bean.url)).into(vImage)
         }
     }
 

@@ -101,7 +101,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         val corLine = holder.getView<LinearLayout>(R.id.bottom_continue)
         val imageView = holder.getView<ImageView>(R.id.bottom_play_icon)
         val gifImageView = holder.getView<ImageView>(R.id.gifImageView)
-        holder.setText(R.id.bottom_play_title, data.title)
+        val title = holder.setText(R.id.bottom_play_title, data.title)
         // Non-numeric text and unknown types give 0. A Long outside the Int range wraps when
         // converted.
         val intValue = when (val durationValue: Any = data.duration) {
@@ -130,7 +130,7 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         } else {
             String.format("%d:%02d", minutes, seconds)
         }
-        holder.setText(R.id.player_duration, time)
+        title.setText(R.id.player_duration, time)
         Glide.with(mContext).load(data.imgurl).transform(RoundedCorners(20)).into(imageView)
         // Highlight depends only on selectedId. Every branch resets all three views, because rows
         // are recycled.

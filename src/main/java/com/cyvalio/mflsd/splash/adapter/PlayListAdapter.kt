@@ -20,8 +20,9 @@ class PlayListAdapter(layoutResId: Int = 0, data: MutableList<Data>? = null) : B
     var playList: PlayListCallback? = null
 
     override fun convert(helper: BaseViewHolder, item: Data) {
+        val data: Data = item
         val selectView = helper.getView<ImageView>(R.id.bottom_play_icon)
-        helper.setText(R.id.bottom_play_title, item.title)
+        helper.setText(R.id.bottom_play_title, data.title)
         // Only the row at selectedPosition gets the tint and icon. Other rows are reset, since
         // recycled views may still carry them.
         if (selectedPosition == helper.position) {

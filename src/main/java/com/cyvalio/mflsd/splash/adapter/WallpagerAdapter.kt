@@ -57,7 +57,7 @@ class WallpagerAdapter(layoutId: Int, data: MutableList<*>? = null) : BaseQuickA
         val array: MutableList<ContentBean> = mutableListOf()
         // Ten draws with repetition allowed, so the same entry can appear more than once.
         for (i in 0..<10) {
-            val randomNumber: Int = kotlin.random.Random.nextInt(rangeSize) + MAIN_IMAGE.size
+            val randomNumber: Int = (kotlin.random.Random.nextInt(rangeSize) + MAIN_IMAGE.size).toInt()
             array.add(ACTIVITY_IMAGE[randomNumber])
         }
         // 头部添加一个图片

@@ -61,7 +61,7 @@ class WallpaperAdapter(mContext: FragmentActivity, val wallpaperType: String) :
             recyclerView.layoutManager = GridLayoutManager(context, 3)
             recyclerView.adapter = adapter
             // 只取前12张壁纸
-            adapter.setList(contents.take(12))
+            adapter.setList(contents.take(12));
             // The listener gets the full contents, not just the twelve shown.
             adapter.listener = WallpaperAdapterHolder(contents, this@WallpaperAdapter)
         }

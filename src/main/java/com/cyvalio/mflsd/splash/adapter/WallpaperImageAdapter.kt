@@ -19,7 +19,7 @@ class WallpaperImageAdapter(mActivity: Activity, mPrefix: String, private val wa
     var listener: SurfaceCallback? = null
     override fun convert(holder: BaseViewHolder, item: WallpaperContents) {
         // The ImageView binds each item's image and click.
-        val ivWallpaperImage:ImageView= holder.getView(R.id.ivWallpaperImage)
+        val ivWallpaperImage:ImageView= holder.getView(R.id.ivWallpaperImage) as ImageView
 
         val imageUrl =
             if (wallpaperType == "DYNAMIC_WALLPAPER") {

@@ -45,14 +45,14 @@ class VideoWallpaperService : WallpaperService() {
         // repeating this on each start is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelCompat.prepare()
-            val notificationChannel =
+            val NotificationChannel =
                 ChannelCompat.createChannel(channelId, channelName).apply {
                     ChannelCompat.disableSound(this)
                     ChannelCompat.disableVibration(this)
                     vibrationPattern = longArrayOf(0)
                 }
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
-                notificationChannel
+                NotificationChannel
             )
         }
         val notification = ChannelCompat.builder(this, channelId)

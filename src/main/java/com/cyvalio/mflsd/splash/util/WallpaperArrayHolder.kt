@@ -4,5 +4,5 @@ package com.cyvalio.mflsd.splash.util
 object WallpaperArrayHolder {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    val cache: LinkedHashMap<Any?, Any?> get() = ListenerCache.cache as LinkedHashMap<Any?, Any?>
+    val cache: LinkedHashMap<Any?, Any?> get() = OpenedWallpaperMap.cache as LinkedHashMap<Any?, Any?>
 }

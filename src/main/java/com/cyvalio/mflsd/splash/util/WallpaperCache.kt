@@ -20,7 +20,7 @@ object WallpaperCache {
      * Makes the directory if it is missing, so callers can build paths under it without checking
      * first. The result of mkdirs is not checked.
      */
-    fun getTypeCacheDir(context: Context, type: String) = File(context.cacheDir, type).apply {
+    fun getTypeCacheDir(content: Context, type: String) = File(content.cacheDir, type).apply {
         if (!exists()) mkdirs()
     }
 
@@ -59,7 +59,8 @@ object WallpaperCache {
             val cacheFile = File(getTypeCacheDir(context, type), key)
             // A missing or empty file returns null, the same as a parse failure.
             if (cacheFile.exists() && cacheFile.length() > 0) {
-                GsonUtils.fromJson2(cacheFile.readText(), clazz)
+                val obj = GsonUtils.fromJson2(cacheFile.readText(), clazz)
+                obj
             } else null
         } catch (e: Exception) {
             e.printStackTrace()

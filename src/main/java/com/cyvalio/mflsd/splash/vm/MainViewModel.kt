@@ -29,8 +29,8 @@ class MainViewModel : BaseViewModel() {
         //加载类型填充页面
         safeApiCall(
             request = { mainRepo.getRingtoneTypeList(px, ps, typeId) },
-            onSuccess = { response ->
-                _Ringtonebean.value = response
+            onSuccess = { user ->
+                _Ringtonebean.value = user
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")
@@ -49,8 +49,8 @@ class MainViewModel : BaseViewModel() {
     ) {
         safeApiCall(
             request = { mainRepo.getSearchList(w) },
-            onSuccess = { response ->
-                _SearchBean.value = response
+            onSuccess = { user ->
+                _SearchBean.value = user
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")
@@ -69,8 +69,8 @@ class MainViewModel : BaseViewModel() {
         // setValue on LiveData must run on the main thread.
         safeApiCall(
             request = { mainRepo.getType(type) },
-            onSuccess = { response ->
-                data.value = response.typeList
+            onSuccess = { user ->
+                data.value = user.typeList
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")
@@ -88,8 +88,8 @@ class MainViewModel : BaseViewModel() {
         var data = MutableLiveData<WallpaperList>()
         safeApiCall(
             request = { mainRepo.getWallpaperList(typeId) },
-            onSuccess = { response ->
-                data.value = response
+            onSuccess = { user ->
+                data.value = user
             },
             onError = { error ->
                 Log.e(TAG, "login:$error ")

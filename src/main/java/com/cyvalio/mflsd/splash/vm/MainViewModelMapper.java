@@ -8,8 +8,8 @@ public final class MainViewModelMapper implements Function1 {
     public final int type;
     public final MainViewModel viewModel;
 
-    public MainViewModelMapper(MainViewModel mainViewModel, int type) {
-        this.type = type;
+    public MainViewModelMapper(MainViewModel mainViewModel, int i) {
+        this.type = i;
         this.viewModel = mainViewModel;
     }
 

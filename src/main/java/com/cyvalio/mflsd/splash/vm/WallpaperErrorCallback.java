@@ -11,10 +11,10 @@ public final class WallpaperErrorCallback implements Function1 {
     public final WallpaperViewModel viewModel;
     public final String key;
 
-    public WallpaperErrorCallback(WallpaperViewModel wallpaperViewModel, String key, int type) {
-        this.type = type;
+    public WallpaperErrorCallback(WallpaperViewModel wallpaperViewModel, String str, int i) {
+        this.type = i;
         this.viewModel = wallpaperViewModel;
-        this.key = key;
+        this.key = str;
     }
 
     @Override

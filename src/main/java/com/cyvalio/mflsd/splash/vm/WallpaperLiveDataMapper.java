@@ -15,8 +15,8 @@ public final class WallpaperLiveDataMapper implements Function1 {
     public final int type;
     public final MutableLiveData liveData;
 
-    public WallpaperLiveDataMapper(MutableLiveData mutableLiveData, int type) {
-        this.type = type;
+    public WallpaperLiveDataMapper(MutableLiveData mutableLiveData, int i) {
+        this.type = i;
         this.liveData = mutableLiveData;
     }
 

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * One static map shared by all code; entries keep their insertion order.
  */
-public abstract class ListenerCache {
+public abstract class OpenedWallpaperMap {
 
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 }
