@@ -50,16 +50,16 @@ public final class FragmentMinBinding implements ViewBinding {
   @NonNull
   public final TextView secondTextView;
 
-  public FragmentMinBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout relativeLayout,
-      @NonNull RelativeLayout llZhuxiao, @NonNull ImageView rlCollectIv,
-      @NonNull RelativeLayout rlCollect, @NonNull RelativeLayout rlShuaxin, @NonNull ImageView imageView,
+  public FragmentMinBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout versionRow,
+      @NonNull RelativeLayout downloadsRow, @NonNull ImageView favouritesIcon,
+      @NonNull RelativeLayout contactRow, @NonNull RelativeLayout privacyRow, @NonNull ImageView imageView,
       @NonNull LinearLayout linearLayout, @NonNull TextView textView, @NonNull TextView textView1) {
     this.rootView = rootView;
-    this.bntBanben = relativeLayout;
-    this.bntPhone = llZhuxiao;
-    this.bntShoucang = rlCollectIv;
-    this.bntYijian = rlCollect;
-    this.bntYinsi = rlShuaxin;
+    this.bntBanben = versionRow;
+    this.bntPhone = downloadsRow;
+    this.bntShoucang = favouritesIcon;
+    this.bntYijian = contactRow;
+    this.bntYinsi = privacyRow;
     this.secondImageView = imageView;
     this.main = linearLayout;
     this.firstTextView = textView;
@@ -95,34 +95,34 @@ public final class FragmentMinBinding implements ViewBinding {
     // NullPointerException that carries its resource name.
     missingId: {
       id = 2131230830;
-      // relativeLayout, llZhuxiao, rlCollect and rlShuaxin must each resolve to a RelativeLayout,
+      // versionRow, downloadsRow, contactRow and privacyRow must each resolve to a RelativeLayout,
       // or the assignment throws ClassCastException.
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout versionRow = ViewBindings.findChildViewById(rootView, id);
+      if (versionRow == null) {
         break missingId;
       }
 
       id = 2131230840;
-      RelativeLayout llZhuxiao = ViewBindings.findChildViewById(rootView, id);
-      if (llZhuxiao == null) {
+      RelativeLayout downloadsRow = ViewBindings.findChildViewById(rootView, id);
+      if (downloadsRow == null) {
         break missingId;
       }
 
       id = 2131230849;
-      ImageView rlCollectIv = ViewBindings.findChildViewById(rootView, id);
-      if (rlCollectIv == null) {
+      ImageView favouritesIcon = ViewBindings.findChildViewById(rootView, id);
+      if (favouritesIcon == null) {
         break missingId;
       }
 
       id = 2131230856;
-      RelativeLayout rlCollect = ViewBindings.findChildViewById(rootView, id);
-      if (rlCollect == null) {
+      RelativeLayout contactRow = ViewBindings.findChildViewById(rootView, id);
+      if (contactRow == null) {
         break missingId;
       }
 
       id = 2131230857;
-      RelativeLayout rlShuaxin = ViewBindings.findChildViewById(rootView, id);
-      if (rlShuaxin == null) {
+      RelativeLayout privacyRow = ViewBindings.findChildViewById(rootView, id);
+      if (privacyRow == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class FragmentMinBinding implements ViewBinding {
       }
 
       // rootView and linearLayout receive the same object.
-      return new FragmentMinBinding((LinearLayout) rootView, relativeLayout, llZhuxiao, rlCollectIv,
-          rlCollect, rlShuaxin, imageView, linearLayout, textView, textView1);
+      return new FragmentMinBinding((LinearLayout) rootView, versionRow, downloadsRow, favouritesIcon,
+          contactRow, privacyRow, imageView, linearLayout, textView, textView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

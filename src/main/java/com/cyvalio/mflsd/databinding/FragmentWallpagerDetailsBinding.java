@@ -39,12 +39,12 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
   public final FullScreenVideoView videoView;
 
   public FragmentWallpagerDetailsBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout linearLayout, @NonNull ImageView nextIcon, @NonNull LinearLayout rlShuaxin,
+      @NonNull LinearLayout linearLayout, @NonNull ImageView nextIcon, @NonNull LinearLayout shareLayout,
       @NonNull ImageView videoThumbnail, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.bntCollection = linearLayout;
     this.bntNext = nextIcon;
-    this.bntShare = rlShuaxin;
+    this.bntShare = shareLayout;
     this.videoThumbnail = videoThumbnail;
     this.videoView = videoView;
   }
@@ -97,10 +97,9 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       }
 
       id = 2131230848;
-      // Here rlShuaxin must be a LinearLayout, unlike the RelativeLayout of the same name in
-      // FragmentMinBinding.
-      LinearLayout rlShuaxin = ViewBindings.findChildViewById(rootView, id);
-      if (rlShuaxin == null) {
+      // shareLayout must be a LinearLayout, or the assignment throws ClassCastException.
+      LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shareLayout == null) {
         break missingId;
       }
 
@@ -120,7 +119,7 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a RelativeLayout.
       return new FragmentWallpagerDetailsBinding((RelativeLayout) rootView, linearLayout, nextIcon,
-          rlShuaxin, videoThumbnail, videoView);
+          shareLayout, videoThumbnail, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

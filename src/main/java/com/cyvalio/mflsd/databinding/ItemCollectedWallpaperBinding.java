@@ -72,8 +72,8 @@ public final class ItemCollectedWallpaperBinding implements ViewBinding {
       }
 
       id = 2131231076;
-      ImageView pinnedLogoCahce = ViewBindings.findChildViewById(rootView, id);
-      if (pinnedLogoCahce == null) {
+      ImageView pinnedLogoCache = ViewBindings.findChildViewById(rootView, id);
+      if (pinnedLogoCache == null) {
         break missingId;
       }
 

@@ -102,8 +102,8 @@ public final class MusicItemBinding implements ViewBinding {
       }
 
       id = 2131231074;
-      ImageView pinnedLogoCahce = ViewBindings.findChildViewById(rootView, id);
-      if (pinnedLogoCahce == null) {
+      ImageView pinnedLogoCache = ViewBindings.findChildViewById(rootView, id);
+      if (pinnedLogoCache == null) {
         break missingId;
       }
 

@@ -19,13 +19,13 @@ public final class DelayedColorClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Function0 action;
 
-    public DelayedColorClickListener(TextView textView, int pressedColor, TextView otherView, int otherColor, AlertDialog alertDialog, Function0 function0) {
+    public DelayedColorClickListener(TextView textView, int pressedColor, TextView otherView, int otherColor, AlertDialog alertDialog, Function0 pendingAction) {
         this.pressedView = textView;
         this.pressedColor = pressedColor;
         this.otherView = otherView;
         this.otherColor = otherColor;
         this.dialog = alertDialog;
-        this.action = function0;
+        this.action = pendingAction;
     }
 
     @Override
