@@ -11,24 +11,24 @@ public final class WallpaperErrorCallback implements Function1 {
     public final WallpaperViewModel viewModel;
     public final String key;
 
-    public WallpaperErrorCallback(WallpaperViewModel wallpaperViewModel, String str, int i) {
+    public WallpaperErrorCallback(WallpaperViewModel wallpaperViewModel, String typeKey, int i) {
         this.type = i;
         this.viewModel = wallpaperViewModel;
-        this.key = str;
+        this.key = typeKey;
     }
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
         WallpaperViewModel wallpaperViewModel = this.viewModel;
-        String str = this.key;
+        String typeKey = this.key;
         // A non-String argument throws ClassCastException; null passes through as a null message.
         String message = (String) obj;
         switch (i) {
             case 0:
-                return WallpaperViewModel.onWallpaperTypesError(wallpaperViewModel, str, message);
+                return WallpaperViewModel.onWallpaperTypesError(wallpaperViewModel, typeKey, message);
             default:
-                return WallpaperViewModel.onWallpapersListError(wallpaperViewModel, str, message);
+                return WallpaperViewModel.onWallpapersListError(wallpaperViewModel, typeKey, message);
         }
     }
 }
