@@ -24,10 +24,10 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView bottomBar;
+  public final ImageView applyShareButton;
 
   @NonNull
-  public final ImageButton applyButton;
+  public final ImageButton backButton;
 
   @NonNull
   public final ImageView ivFavorite;
@@ -47,14 +47,14 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
   public ActivityWallPaperApplyPageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
-      @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
+      @NonNull LinearLayout actionBarLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
-    this.bottomBar = icon;
-    this.applyButton = install;
+    this.applyShareButton = icon;
+    this.backButton = install;
     this.ivFavorite = preview;
     this.actionButton = previewLayout;
     this.thumbnail = thumbnail;
-    this.actionBar = topLayout;
+    this.actionBar = actionBarLayout;
     this.playerView = videoView;
   }
 
@@ -122,8 +122,8 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, 2131231766);
-      if (topLayout == null) {
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
+      if (actionBarLayout == null) {
         id = 2131231766;
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
       // The root is cast only after every lookup, so a missing child is reported before a wrong
       // root type. A root of another type throws ClassCastException.
       return new ActivityWallPaperApplyPageBinding((RelativeLayout) rootView, icon, install,
-          preview, previewLayout, thumbnail, topLayout, videoView);
+          preview, previewLayout, thumbnail, actionBarLayout, videoView);
     }
     // getResourceName gives a readable id name for the message; an id the resources do not know
     // throws Resources.NotFoundException instead.

@@ -27,7 +27,7 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   public final ImageView shareButton;
 
   @NonNull
-  public final ImageButton bottomBar;
+  public final ImageButton backButton;
 
   @NonNull
   public final ImageView ivFavorite;
@@ -47,14 +47,14 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
   public ActivityWallPaperInstallPageBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView icon, @NonNull ImageButton install, @NonNull ImageView preview,
       @NonNull LinearLayout previewLayout, @NonNull ImageView thumbnail,
-      @NonNull LinearLayout topLayout, @NonNull FullScreenVideoView videoView) {
+      @NonNull LinearLayout actionBarLayout, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.shareButton = icon;
-    this.bottomBar = install;
+    this.backButton = install;
     this.ivFavorite = preview;
     this.installButton = previewLayout;
     this.thumbnail = thumbnail;
-    this.actionBar = topLayout;
+    this.actionBar = actionBarLayout;
     this.playerView = videoView;
   }
 
@@ -122,8 +122,8 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, 2131231766);
-      if (topLayout == null) {
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
+      if (actionBarLayout == null) {
         id = 2131231766;
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ActivityWallPaperInstallPageBinding implements ViewBinding {
       // The cast comes after all lookups: a root that is not a RelativeLayout throws
       // ClassCastException, not the missing-view NullPointerException.
       return new ActivityWallPaperInstallPageBinding((RelativeLayout) rootView, icon, install,
-          preview, previewLayout, thumbnail, topLayout, videoView);
+          preview, previewLayout, thumbnail, actionBarLayout, videoView);
     }
     // An id unknown to the resources makes getResourceName throw Resources.NotFoundException
     // before the message is built.

@@ -23,7 +23,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bottomBar;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageView shareButton;
@@ -38,7 +38,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   public final ImageView ivFavorite;
 
   @NonNull
-  public final LinearLayout thumbnailImage;
+  public final LinearLayout setButton;
 
   @NonNull
   public final LinearLayout actionBar;
@@ -47,18 +47,18 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   public ActivityWallPaperPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull ImageView iconAlpha, @NonNull ImageView image,
-      @NonNull LinearLayout previewLayout, @NonNull ImageView startImage,
-      @NonNull LinearLayout topLayout, @NonNull LinearLayout topLayout3,
+      @NonNull ImageView shareIcon, @NonNull ImageView image,
+      @NonNull LinearLayout previewLayout, @NonNull ImageView favouriteIcon,
+      @NonNull LinearLayout setButtonLayout, @NonNull LinearLayout actionBarLayout,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.bottomBar = icon;
-    this.shareButton = iconAlpha;
+    this.backButton = icon;
+    this.shareButton = shareIcon;
     this.backgroundImage = image;
     this.downloadButton = previewLayout;
-    this.ivFavorite = startImage;
-    this.thumbnailImage = topLayout;
-    this.actionBar = topLayout3;
+    this.ivFavorite = favouriteIcon;
+    this.setButton = setButtonLayout;
+    this.actionBar = actionBarLayout;
     this.viewPager = viewPager;
   }
 
@@ -98,8 +98,8 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
         break missingId;
       }
 
-      ImageView iconAlpha = ViewBindings.findChildViewById(rootView, 2131230877);
-      if (iconAlpha == null) {
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, 2131230877);
+      if (shareIcon == null) {
         id = 2131230877;
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
         break missingId;
       }
 
-      // Fields are matched by id, not by name. The id read into topLayout below is the one the
+      // Fields are matched by id, not by name. The id read into setButtonLayout below is the one the
       // apply and install bindings read as previewLayout.
       LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, 2131231065);
       if (previewLayout == null) {
@@ -119,14 +119,14 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
       }
 
       // This id is bound as preview in the apply and install bindings.
-      ImageView startImage = ViewBindings.findChildViewById(rootView, 2131231066);
-      if (startImage == null) {
+      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, 2131231066);
+      if (favouriteIcon == null) {
         id = 2131231066;
         break missingId;
       }
 
-      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, 2131231072);
-      if (topLayout == null) {
+      LinearLayout setButtonLayout = ViewBindings.findChildViewById(rootView, 2131231072);
+      if (setButtonLayout == null) {
         id = 2131231072;
         break missingId;
       }
@@ -137,8 +137,8 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout topLayout3 = ViewBindings.findChildViewById(rootView, 2131231766);
-      if (topLayout3 == null) {
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
+      if (actionBarLayout == null) {
         id = 2131231766;
         break missingId;
       }
@@ -157,8 +157,8 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after all lookups
       // have passed.
-      return new ActivityWallPaperPageBinding((ConstraintLayout) rootView, icon, iconAlpha, image,
-          previewLayout, startImage, topLayout, topLayout3, viewPager);
+      return new ActivityWallPaperPageBinding((ConstraintLayout) rootView, icon, shareIcon, image,
+          previewLayout, favouriteIcon, setButtonLayout, actionBarLayout, viewPager);
     }
     // An unknown id makes getResourceName throw Resources.NotFoundException instead of the
     // NullPointerException.

@@ -221,14 +221,14 @@ public final class ActivtyPlayBinding implements ViewBinding {
       }
 
       id = 2131230869;
-      ImageView imageView111 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView111 == null) {
+      ImageView collectionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (collectionIcon == null) {
         break missingId;
       }
 
       id = 2131230904;
-      ImageView imageView112 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView112 == null) {
+      ImageView hotIcon = ViewBindings.findChildViewById(rootView, id);
+      if (hotIcon == null) {
         break missingId;
       }
 
@@ -240,7 +240,7 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       // The root is cast rather than looked up and is passed as both rootView and main, so
       // those two fields are the same view.
-      RelativeLayout absoluteLayout = (RelativeLayout) rootView;
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = 2131231978;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
@@ -292,10 +292,10 @@ public final class ActivtyPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivtyPlayBinding(absoluteLayout, imageView1, imageView2, imageView3,
+      return new ActivtyPlayBinding(rootLayout, imageView1, imageView2, imageView3,
           imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10,
-          imageView111, imageView12, absoluteLayout, seekBar, textView6, textView7, textView8,
-          imageView112, bntPlayList);
+          collectionIcon, imageView12, rootLayout, seekBar, textView6, textView7, textView8,
+          hotIcon, bntPlayList);
     }
     // Reached only through a break, so id holds the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -63,7 +63,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   public FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ViewPager2 banner,
       @NonNull ImageView imageView, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
-      @NonNull TextView imageViewTv, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout,
+      @NonNull TextView hotTab, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout,
       @NonNull TextView textView, @NonNull TextView textView1, @NonNull NestedScrollView scrollView,
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout mCoord) {
     this.rootView = rootView;
@@ -71,7 +71,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.bntLike = imageView;
     this.bntLingsheng = imageView1;
     this.bntNaoling = imageView2;
-    this.bntOne = imageViewTv;
+    this.bntOne = hotTab;
     this.bntRege = imageView3;
     this.bntSearch = linearLayout;
     this.bntThree = textView;
@@ -136,8 +136,8 @@ public final class FragmentHomeBinding implements ViewBinding {
       id = 2131230839;
       // This id must resolve to a TextView. The generic result is cast on assignment, so any other
       // view type throws ClassCastException.
-      TextView imageViewTv = ViewBindings.findChildViewById(rootView, id);
-      if (imageViewTv == null) {
+      TextView hotTab = ViewBindings.findChildViewById(rootView, id);
+      if (hotTab == null) {
         break missingId;
       }
 
@@ -184,7 +184,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       return new FragmentHomeBinding((NestedScrollView) rootView, banner, imageView, imageView1,
-          imageView2, imageViewTv, imageView3, linearLayout, textView, textView1, scrollview, recyclerView,
+          imageView2, hotTab, imageView3, linearLayout, textView, textView1, scrollview, recyclerView,
           mCoord);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,19 +33,19 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
   public final LinearLayout bntShare;
 
   @NonNull
-  public final ImageView tvWallpager;
+  public final ImageView videoThumbnail;
 
   @NonNull
   public final FullScreenVideoView videoView;
 
   public FragmentWallpagerDetailsBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout linearLayout, @NonNull ImageView rlFollow, @NonNull LinearLayout rlShuaxin,
-      @NonNull ImageView rlShuaxinIv, @NonNull FullScreenVideoView videoView) {
+      @NonNull LinearLayout linearLayout, @NonNull ImageView nextIcon, @NonNull LinearLayout shareLayout,
+      @NonNull ImageView videoThumbnail, @NonNull FullScreenVideoView videoView) {
     this.rootView = rootView;
     this.bntCollection = linearLayout;
-    this.bntNext = rlFollow;
-    this.bntShare = rlShuaxin;
-    this.tvWallpager = rlShuaxinIv;
+    this.bntNext = nextIcon;
+    this.bntShare = shareLayout;
+    this.videoThumbnail = videoThumbnail;
     this.videoView = videoView;
   }
 
@@ -91,22 +91,21 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       }
 
       id = 2131230838;
-      ImageView rlFollow = ViewBindings.findChildViewById(rootView, id);
-      if (rlFollow == null) {
+      ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
+      if (nextIcon == null) {
         break missingId;
       }
 
       id = 2131230848;
-      // Here rlShuaxin must be a LinearLayout, unlike the RelativeLayout of the same name in
-      // FragmentMinBinding.
-      LinearLayout rlShuaxin = ViewBindings.findChildViewById(rootView, id);
-      if (rlShuaxin == null) {
+      // shareLayout must be a LinearLayout, or the assignment throws ClassCastException.
+      LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shareLayout == null) {
         break missingId;
       }
 
       id = 2131232158;
-      ImageView rlShuaxinIv = ViewBindings.findChildViewById(rootView, id);
-      if (rlShuaxinIv == null) {
+      ImageView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (videoThumbnail == null) {
         break missingId;
       }
 
@@ -119,8 +118,8 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a RelativeLayout.
-      return new FragmentWallpagerDetailsBinding((RelativeLayout) rootView, linearLayout, rlFollow,
-          rlShuaxin, rlShuaxinIv, videoView);
+      return new FragmentWallpagerDetailsBinding((RelativeLayout) rootView, linearLayout, nextIcon,
+          shareLayout, videoThumbnail, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

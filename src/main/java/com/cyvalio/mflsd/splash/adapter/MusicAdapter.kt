@@ -148,8 +148,8 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         }
         val collectView = holder.getView<ImageView>(R.id.bottom_play_collect)
         val selectIcon = holder.getView<ImageView>(R.id.bottom_play_select)
-        val isSelectIcon = holder.getView<ImageView>(R.id.ivSelect)
-        val coditIcon = holder.getView<ImageView>(R.id.ivCheckbox)
+        val checkedIcon = holder.getView<ImageView>(R.id.ivSelect)
+        val uncheckedIcon = holder.getView<ImageView>(R.id.ivCheckbox)
         val layoutMore = holder.getView<LinearLayout>(R.id.playing_layout)
         // Read and parsed again on every bind. Empty text skips parsing, and a parse failure is
         // logged. Either way the list stays empty and the icon shows the not-present state.
@@ -212,11 +212,11 @@ class MusicAdapter(private val mContext: Context) : BaseQuickAdapter<Data, BaseV
         // isSelect picks which of the two icons shows. isEditMode only controls the surrounding
         // layout.
         if (data.isSelect) {
-            coditIcon.visibility = View.GONE
-            isSelectIcon.visibility = View.VISIBLE
+            uncheckedIcon.visibility = View.GONE
+            checkedIcon.visibility = View.VISIBLE
         } else {
-            isSelectIcon.visibility = View.GONE
-            coditIcon.visibility = View.VISIBLE
+            checkedIcon.visibility = View.GONE
+            uncheckedIcon.visibility = View.VISIBLE
         }
 
         //播放
