@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
@@ -508,7 +509,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
             if (Settings.System.canWrite(this)) {
                 AdManager.showMotivationalVideoAd("video_setting_ringtone",this,ActivityCollectCallback(this, 2))
             } else {
-                AppTools.showToast(this, 0, "未授予权限，无法设置铃声")
+                AppTools.showToast(this, Toast.LENGTH_SHORT, "未授予权限，无法设置铃声")
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.databinding.ActivityCollectBinding
@@ -88,7 +89,7 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                         val chooserIntent = Intent.createChooser(shareIntent, "分享到")
                         collect.startActivity(chooserIntent)
                     } else {
-                        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(collect, 0, "请选择铃声")
+                        com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(collect, Toast.LENGTH_SHORT, "请选择铃声")
                     }
                     // The selection is cleared whether or not the share sheet opened.
                     collect.musicAdapter.run { data.forEach { it.isSelect = false }; notifyDataSetChanged() }

@@ -202,7 +202,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
                     // 未获得权限，处理权限被拒绝的情况
                     com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(
                         requireActivity(),
-                        0,
+                        Toast.LENGTH_SHORT,
                         "未授予权限，无法设置铃声"
                     )
                 }

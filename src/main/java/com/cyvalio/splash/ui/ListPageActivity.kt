@@ -159,7 +159,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
                     // 未获得权限，处理权限被拒绝的情况
                     com.bumptech.glide.oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(
                         this,
-                        0,
+                        Toast.LENGTH_SHORT,
                         "未授予权限，无法设置"
                     )
                 }

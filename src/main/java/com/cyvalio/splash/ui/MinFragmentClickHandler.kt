@@ -1,6 +1,7 @@
 package com.cyvalio.splash.ui
 
 import android.content.Intent
+import android.widget.Toast
 import com.dream.common.ui.activity.CommonPrivacyListActivity
 import com.dream.common.ui.activity.ContactUsActivity
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
@@ -35,7 +36,7 @@ class MinFragmentClickHandler(
             }
 
             else -> {
-                oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(fragment.requireActivity(), 1, "暂无新版本")
+                oOOoou15foOOooucb5u15f_2.OoO0OƌOoO0Oҏƌ(fragment.requireActivity(), Toast.LENGTH_LONG, "暂无新版本")
             }
         }
         return Unit

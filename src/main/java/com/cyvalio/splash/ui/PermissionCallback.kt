@@ -3,6 +3,7 @@ package com.cyvalio.splash.ui
 import android.app.AlertDialog
 import android.provider.Settings
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,6 +11,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.baselib.utils.UrlUtils
+import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.util.DelayedColorClickListener
 import com.cyvalio.mflsd.splash.util.ToggleDialogClickListener
@@ -58,20 +60,20 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 @Suppress("UNCHECKED_CAST")
                 val resetWallpaperButtonColors = second as () -> Unit
                 val onSoundSelect = WallPaperApplyPageLambda(page, 2)
-                val dialogView = View.inflate(page, 2131427417, null)
+                val dialogView = View.inflate(page, R.layout.dialog_set_voice, null)
                 val interceptDialog = AlertDialog.Builder(page).setView(dialogView).create()
-                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(2131231935)!!
-                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(2131231771)!!
-                val ivSwitchDialog = dialogView.findViewById<ImageView>(2131231067)!!
-                val ivSwitchClearAll = dialogView.findViewById<ImageView>(2131231068)!!
-                val tvSwitchDialog = dialogView.findViewById<TextView>(2131232124)!!
-                val tvSwitchClearAll = dialogView.findViewById<TextView>(2131232127)!!
+                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(R.id.llSwitchDialog)!!
+                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(R.id.llSwitchClearAll)!!
+                val ivSwitchDialog = dialogView.findViewById<ImageView>(R.id.ivSwitchDialog)!!
+                val ivSwitchClearAll = dialogView.findViewById<ImageView>(R.id.ivSwitchClearAll)!!
+                val tvSwitchDialog = dialogView.findViewById<TextView>(R.id.tvSwitchDialog)!!
+                val tvSwitchClearAll = dialogView.findViewById<TextView>(R.id.tvSwitchClearAll)!!
                 // One mutable flag shared by both row listeners and the right text listener, so
                 // they all see the same choice. It starts true.
                 val state = Ref.BooleanRef()
                 state.element = true
-                val themeColor = page.resources.getColor(2131034934, page.theme)
-                val borderColor = page.resources.getColor(2131034933, page.theme)
+                val themeColor = page.resources.getColor(R.color.theme_purple, page.theme)
+                val borderColor = page.resources.getColor(R.color.send_gray, page.theme)
                 // A transparent window background lets the inflated layout's own background show
                 // instead of the default dialog frame.
                 val window = interceptDialog.window
@@ -82,10 +84,9 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 if (window2 != null) {
                     val layoutParams = window2.attributes
                     if (layoutParams != null) {
-                        // -2 is WRAP_CONTENT, so the dialog sizes itself to its content in both
-                        // directions.
-                        layoutParams.width = -2
-                        layoutParams.height = -2
+                        // The dialog sizes itself to its content in both directions.
+                        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                     }
                 }
                 // Both texts start in the theme color. The text listeners get borderColor and

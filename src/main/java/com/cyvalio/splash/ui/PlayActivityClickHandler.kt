@@ -3,7 +3,7 @@ package com.cyvalio.splash.ui
 import com.dream.baselib.utils.JsonUtils
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdManager
-import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
+import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 import com.bumptech.glide.oOOoou15foOOooucb5u15f_2
 import kotlinx.coroutines.getPrefString
@@ -54,12 +54,12 @@ class PlayActivityClickHandler(
                 }
                 if (isCollected) {
                     currentMusicList.remove(current!!)
-                    (activity.binding as ActivtyPlayBinding).bntXihuan.setImageResource(2131623973)
+                    activity.binding.bntXihuan.setImageResource(R.mipmap.ic_store)
                     // The list is saved after either change so storage agrees with the icon.
                     putJsonList("music_list", currentMusicList)
                 } else {
                     currentMusicList.add(current!!)
-                    (activity.binding as ActivtyPlayBinding).bntXihuan.setImageResource(2131623987)
+                    activity.binding.bntXihuan.setImageResource(R.mipmap.icon_store)
                     putJsonList("music_list", currentMusicList)
                 }
             }

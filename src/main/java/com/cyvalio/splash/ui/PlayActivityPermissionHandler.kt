@@ -3,7 +3,7 @@ package com.cyvalio.splash.ui
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
+import com.cyvalio.mflsd.R
 import com.daldavel.utils.RingtoneUtils
 
 class PlayActivityPermissionHandler(
@@ -21,7 +21,7 @@ class PlayActivityPermissionHandler(
                 // Throws if there is no service or currentIndex is null.
                 val current = if (player != null) player.playlist[player.currentIndex!!] else null
                 RingtoneUtils.prepareVideoWallpaper(activity, current!!)
-                (activity.binding as ActivtyPlayBinding).bntDownload.setImageResource(2131624012)
+                activity.binding.bntDownload.setImageResource(R.mipmap.icon_down2)
             }
 
             else -> if (granted as Boolean) {
