@@ -72,7 +72,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
             }
         }
 
-        musicAdapter = MusicAdapter(this!!)
+        musicAdapter = MusicAdapter(this)
         musicAdapter.listener = ObjectCallback(this, 3)
         dataBinding.RV.layoutManager = LinearLayoutManager(this)
         dataBinding.RV.adapter = musicAdapter
