@@ -19,7 +19,7 @@ import com.cyvalio.splash.ui.ListPageCallback
 import com.cyvalio.splash.ui.ObjectCallback
 import com.cyvalio.splash.ui.SearchActionListener
 import com.cyvalio.splash.ui.SearchActivity
-import com.cyvalio.splash.ui.ShareTestImageTask
+import com.cyvalio.splash.ui.ShareWallpaperImageTask
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -260,7 +260,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                             .load(url)
                             .centerCrop()
                             .into(binding.backgroundImage)
-                        ShareTestImageTask(this@run, url).execute()
+                        ShareWallpaperImageTask(this@run, url).execute()
                     }
                 }
             }

@@ -495,7 +495,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         }
     }
 
-    override fun onData(songTitle: Data) {
+    override fun onData(playingSong: Data) {
         // Requires audioService to be bound and getCurrentId to return non-null; otherwise the !!
         // throws.
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)

@@ -152,11 +152,11 @@ class ActivityWallPaperApplyPage :
                     .into(binding.thumbnail)
 
             }
-            val st = wallpaperContents?.id ?: -1
-            isCollected = WallpaperCache.isWallpaperCollected(this, st)
+            val wallpaperId = wallpaperContents?.id ?: -1
+            isCollected = WallpaperCache.isWallpaperCollected(this, wallpaperId)
             // 调试日志增加上下文类名跟踪
             Logger.d(
-                "Collection", "Wallpaper $st collected: $isCollected in ${this::class.simpleName}"
+                "Collection", "Wallpaper $wallpaperId collected: $isCollected in ${this::class.simpleName}"
             )
             ThemeCollectionHelper.updateStarIconByTheme(
                 this,

@@ -109,7 +109,7 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
     }
 
     // 处理播放器回调
-    override fun onData(songTitle: Data) {
+    override fun onData(playingSong: Data) {
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
     }
 

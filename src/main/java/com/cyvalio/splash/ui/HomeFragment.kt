@@ -174,10 +174,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
 
     /**
-     * The songTitle argument is ignored. The highlight comes from the service's current id, and
+     * The playingSong argument is ignored. The highlight comes from the service's current id, and
      * the assertion throws if audioService or that id is null.
      */
-    override fun onData(songTitle: Data) {
+    override fun onData(playingSong: Data) {
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
     }
 
@@ -230,7 +230,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
         // Only the flag is cleared and the audioService reference is kept. Clicks fall back to the
         // toast until the service reconnects.
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             bound = false
         }
     }

@@ -135,8 +135,8 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
 
     var currentType: String = "1"
 
-    override fun onData(songTitle: Data) {
-        // songTitle is ignored. The highlight uses the service's current id, and the assertion
+    override fun onData(playingSong: Data) {
+        // playingSong is ignored. The highlight uses the service's current id, and the assertion
         // throws if audioService or the id is null.
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
     }
@@ -184,7 +184,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
 
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             // Only the flag is cleared. Taps show the binding toast until the service reconnects.
             bound = false
         }

@@ -53,7 +53,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     val handler = Handler(Looper.getMainLooper())
     // Refreshes the seek bar and times, then reposts itself every 500 ms.
     val progressUpdater: Runnable = com.bumptech.glide.OOo0u17bOOo0uaedu17b_2(this, 4)
-    val serviceConnection = ServiceConnectionDispatcher()
+    val serviceConnection = AudioServiceConnection()
 
     override fun initView() {
         shouldShowAd = true
@@ -239,10 +239,10 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     /**
      * Repeats the initView title, cover and icon checks for the track the service reports.
      */
-    override fun onData(songTitle: Data) {
-        currentData = songTitle
-        binding.textView2.text = songTitle.title
-        Glide.with(this).load(songTitle.imgurl)
+    override fun onData(playingSong: Data) {
+        currentData = playingSong
+        binding.textView2.text = playingSong.title
+        Glide.with(this).load(playingSong.imgurl)
             .transform(CircleCrop()).into(binding.changpianIc)
         //判断收藏图标
         var jsonList: String = AppUtils.getString("music_list")
@@ -257,7 +257,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             emptyList()
         }
         for (m in musicList) {
-            if (m.title == songTitle.title) {
+            if (m.title == playingSong.title) {
                 binding.bntXihuan.setImageResource(R.mipmap.icon_store) // 直接设置本地资源ID
                 break
             } else {
@@ -277,7 +277,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             emptyList()
         }
         for (m in musicList2) {
-            if (m.title == songTitle.title) {
+            if (m.title == playingSong.title) {
                 binding.bntDownload.setImageResource(R.mipmap.icon_down2) // 直接设置本地资源ID
                 break
             } else {
@@ -375,7 +375,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
         }
     }
 
-    inner class ServiceConnectionDispatcher : ServiceConnection {
+    inner class AudioServiceConnection : ServiceConnection {
         override fun onServiceConnected(
             componentName: ComponentName?,
             iBinder: IBinder?

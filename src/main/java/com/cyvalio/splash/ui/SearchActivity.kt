@@ -111,7 +111,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
         }
     }
 
-    override fun onData(songTitle: Data) {
+    override fun onData(playingSong: Data) {
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
     }
 

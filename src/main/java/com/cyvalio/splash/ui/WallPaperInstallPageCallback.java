@@ -41,9 +41,9 @@ public final class WallPaperInstallPageCallback implements AdCallback {
                     // contents.
                     String url = UrlHelper.buildUrl(contents.getUrl());
                     WorkerDispatcher dispatcher = kotlinx.coroutines.o0O0ou1b2o0O0ou105cu1b2.oOooOęoOooOၑę;
-                    // apply the wallpaper in a coroutine
+                    // share the image in a coroutine
                     com.bumptech.glide.oOOoou15foOOooucb5u15f_2.Oo0OoƃOo0Oo෦ƃ(kotlinx.coroutines.Oooou19dOooou948u19d.oOooOęoOooOၑę(kotlinx.coroutines.internal.Oo00ou180Oo00ouab0u180_2.oOooOęoOooOၑę),
-                            null, null, new ApplyWallpaperTask(activityWallPaperInstallPage, url, null), 3);
+                            null, null, new ShareImageTask(activityWallPaperInstallPage, url, null), 3);
                 }
                 return;
             }

@@ -133,12 +133,12 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
             typedActivity.wallpaperContents?.let { contents ->
                 contents.id
                 val url = contents.url
-                val testImageUrl = ImageUrlUtils.getImagePath(url)
+                val imagePath = ImageUrlUtils.getImagePath(url)
                 // shareImage is called inside the page's coroutine scope on the main thread, so it
                 // may suspend and is cancelled when the page is destroyed.
                 typedActivity.lifecycleScope.launch {
                     val helper = typedActivity.imageShareManager
-                    helper.shareImage(testImageUrl,typedActivity.setWallpaperLauncher)
+                    helper.shareImage(imagePath,typedActivity.setWallpaperLauncher)
                 }
             }
         } else {

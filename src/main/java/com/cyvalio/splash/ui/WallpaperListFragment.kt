@@ -25,11 +25,11 @@ class WallpaperListFragment( private val typeId: Int, private val wallpaperType:
     override fun getViewModel(): BaseViewModel = wallpaperViewModel
 
     override fun initView( ) {
-       ifInitListener()
+       setUpWallpaperList()
     }
 
 
-    private fun  ifInitListener() {
+    private fun  setUpWallpaperList() {
         wallpaperAdapter = WallpaperAdapter( requireActivity(), wallpaperType = wallpaperType   )
         binding!!.let { bind ->
             val recycler = bind.recyclerView

@@ -1,16 +1,16 @@
 package com.cyvalio.splash.ui
 
 /**
- * 分享测试图片
+ * 分享壁纸图片
  */
-class ShareTestImageTask(
+class ShareWallpaperImageTask(
     private val page: ActivityWallPaperPage,
-    private val testImageUrl: String
+    private val imageUrl: String
 ) {
     /**
      * The URL is passed through unchanged, with the page's activityLauncher.
      */
     suspend fun execute() {
-        page.imageShareManager.shareImage(testImageUrl, page.activityLauncher)
+        page.imageShareManager.shareImage(imageUrl, page.activityLauncher)
     }
 }

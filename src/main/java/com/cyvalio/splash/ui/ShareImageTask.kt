@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation
  * at [url] through the page's share helper. [completion] is the compiled lambda's continuation
  * slot (always null from the caller).
  */
-class ApplyWallpaperTask(
+class ShareImageTask(
     private val page: ActivityWallPaperInstallPage,
     private val url: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        shareTestImageCoroutine(page, url)
+        shareImageCoroutine(page, url)
     }
 }
