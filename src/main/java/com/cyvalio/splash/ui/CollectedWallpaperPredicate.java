@@ -19,16 +19,15 @@ public final class CollectedWallpaperPredicate implements Function1 {
 
   // true when the given wallpaper has the same id as the stored one
   @Override
-  public final Object invoke(Object p0) {
+  public final Object invoke(Object other) {
     int variant = this.variant;
-    boolean z = false;
     CollectedWallpaper wallpaper = this.wallpaper;
     switch (variant) {
       case 0:
-        // p0 must be a CollectedWallpaper or the cast throws. The result is a boxed Boolean.
-        return ((CollectedWallpaper) p0).getId() == wallpaper.getId() ? true : z;
+        // other must be a CollectedWallpaper or the cast throws. The result is a boxed Boolean.
+        return ((CollectedWallpaper) other).getId() == wallpaper.getId();
       default:
-        return ((CollectedWallpaper) p0).getId() == wallpaper.getId() ? true : z;
+        return ((CollectedWallpaper) other).getId() == wallpaper.getId();
     }
   }
 }

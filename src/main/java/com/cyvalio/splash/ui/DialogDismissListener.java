@@ -12,18 +12,18 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
     public final Dialog dialog;
 
-    public DialogDismissListener(Dialog dialog, int position) {
-        this.type = position;
+    public DialogDismissListener(Dialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int position = this.type;
+        int type = this.type;
         Dialog dialog = this.dialog;
         // Types 0 and 1 read ActivityCollect first; any other value, negatives included, just
         // dismisses.
-        switch (position) {
+        switch (type) {
             case 0: {
                 // Reading the field makes sure ActivityCollect is initialized.
                 Object ticket = ActivityCollect.Companion;

@@ -25,18 +25,17 @@ class PlayActivityPermissionHandler(
             }
 
             else -> if (granted as Boolean) {
-                val targetActivity = activity
                 // Writing system settings needs a separate user grant. Without it the settings
                 // screen opens and the ringtone is not prepared in this call.
-                if (!Settings.System.canWrite(targetActivity)) {
+                if (!Settings.System.canWrite(activity)) {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).apply {
-                        data = Uri.parse("package:${targetActivity.packageName}")
+                        data = Uri.parse("package:${activity.packageName}")
                     }
-                    targetActivity.startActivityForResult(intent, activity.ringtoneRequestCode)
+                    activity.startActivityForResult(intent, activity.ringtoneRequestCode)
                 } else {
                     val player = activity.audioService
                     val current = if (player != null) player.playlist[player.currentIndex!!] else null
-                    RingtoneUtils.prepareAudioRingtone(targetActivity, current!!, activity.lastState)
+                    RingtoneUtils.prepareAudioRingtone(activity, current!!, activity.lastState)
                 }
             }
         }

@@ -131,7 +131,6 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
             val typedActivity = activity as ActivityWallPaperApplyPage
             // When wallpaperContents is null nothing is shared and no message is shown.
             typedActivity.wallpaperContents?.let { contents ->
-                contents.id
                 val url = contents.url
                 val imagePath = ImageUrlUtils.getImagePath(url)
                 // shareImage is called inside the page's coroutine scope on the main thread, so it
