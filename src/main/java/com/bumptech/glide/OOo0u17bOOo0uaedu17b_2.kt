@@ -102,7 +102,7 @@ class OOo0u17bOOo0uaedu17b_2(
                 val thiss = target as PlayActivity
                 // Skips refreshing while the user drags the bar, so the thumb isn't pulled back
                 // under their finger.
-                if (!thiss.isPaused) {
+                if (!thiss.isDraggingSeekBar) {
                     // 服务不为空才去获取歌曲时长
 
                     thiss.audioService?.let { service ->

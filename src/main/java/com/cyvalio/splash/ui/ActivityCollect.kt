@@ -41,7 +41,7 @@ import app.player.DataCallback
  */
 class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
     val wallpaperCache = WallpaperCache
-    val lifecycleHelper = CollectCacheHelper(this)
+    val cacheHelper = CollectCacheHelper(this)
 
     // 数据集合
     val staticWallpapers = mutableListOf<CollectedWallpaper>()
@@ -520,7 +520,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         unregisterReceiver(collectionChangeReceiver)
         // Pairs with the bindService in initViews.
         unbindService(serviceConnection)
-        lifecycleHelper.onDestroy()
+        cacheHelper.onDestroy()
     }
 
     override fun onResume() {

@@ -38,7 +38,7 @@ class ActivityWallPaperApplyPage :
     var isCollected: Boolean = false
     var soundEnabled = false
     /** The sound dialog's choice (true = silent), kept by WallPaperApplyPageLambda 0. */
-    @JvmField var pendingApply = false
+    @JvmField var silentChoice = false
     @JvmField var imageLoaded = false
 
     companion object {

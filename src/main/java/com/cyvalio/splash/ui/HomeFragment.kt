@@ -83,9 +83,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
         }
         binding.banner.adapter = BannerAdapter(requireActivity(), bannerImages)
         binding.banner.orientation = LinearLayout.HORIZONTAL
-        // This starts the banner loop. mRunnable reposts itself every 3000 ms until onDestroyView
+        // This starts the banner loop. bannerAutoScroll reposts itself every 3000 ms until onDestroyView
         // removes it.
-        AppUtils.handler.postDelayed(mRunnable, 3000)
+        AppUtils.handler.postDelayed(bannerAutoScroll, 3000)
         binding.banner.click {
         }
     }
@@ -245,8 +245,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops the loop so mRunnable no longer touches binding once the view is gone.
-        AppUtils.handler.removeCallbacks(mRunnable)
+        // Stops the loop so bannerAutoScroll no longer touches binding once the view is gone.
+        AppUtils.handler.removeCallbacks(bannerAutoScroll)
     }
 
     // 本地数据：图片的id
@@ -259,7 +259,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
 
 
     // 定义ViewPager自动切换任务
-    private val mRunnable: Runnable = Runnable {
+    private val bannerAutoScroll: Runnable = Runnable {
         // 切换至下一页
         val currentItem: Int = binding.banner.currentItem
         // With 4 images, item 3 wraps to (3 + 1) % 4 = 0, the first image.
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), app.player.DataCallbac
         binding.banner.currentItem = nextItem
 
         // 延时再次执行
-        AppUtils.handler.postDelayed(mRunnable, 3000)
+        AppUtils.handler.postDelayed(bannerAutoScroll, 3000)
     }
 
     override fun onStart() {

@@ -40,7 +40,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
 
     var currentData: Data? = null  //当前播放对象
     var discRotator: ImageRotator? = null
-    @JvmField var isPaused = false//是否暂停
+    @JvmField var isDraggingSeekBar = false//是否正在拖动进度条
     @JvmField var audioService: AudioService? = null
     var isServiceBound = false //是否绑定服务
     var shouldShowAd = false
@@ -431,12 +431,12 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                 override fun onUIChanged(ui: Map<String?, String?>) {
                     // 在主线程中更新UI
                     binding.textView2.text = ui["TitleLabel"] ?: "无标题"
-                    val bitmap = ui["ArtPlaceholderBitmap"]
+                    val artBase64 = ui["ArtPlaceholderBitmap"]
                     // Any value other than this marker is treated as Base64 image data;
                     // BitmapFactory returns null for bytes that are not an image.
-                    if (bitmap != "馆藏图标") {
+                    if (artBase64 != "馆藏图标") {
                         val decodedBytes =
-                            Base64.decode(bitmap, Base64.DEFAULT)  // Base64解码
+                            Base64.decode(artBase64, Base64.DEFAULT)  // Base64解码
                         val bitmap =
                             BitmapFactory.decodeByteArray(
                                 decodedBytes,

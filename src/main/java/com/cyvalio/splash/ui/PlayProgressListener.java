@@ -42,8 +42,8 @@ public final class PlayProgressListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        // isPaused stays true for the whole drag and is cleared when the touch ends.
-        this.activity.isPaused = true;
+        // isDraggingSeekBar stays true for the whole drag and is cleared when the touch ends.
+        this.activity.isDraggingSeekBar = true;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PlayProgressListener implements SeekBar.OnSeekBarChangeListen
         PlayActivity playActivity = this.activity;
         int progress = 0;
         // Cleared before the service check, so the flag resets even when no service exists.
-        playActivity.isPaused = false;
+        playActivity.isDraggingSeekBar = false;
         AudioService audioService = playActivity.audioService;
         if (audioService != null) {
             // With a null seekBar, progress stays 0 and the player seeks to the start.

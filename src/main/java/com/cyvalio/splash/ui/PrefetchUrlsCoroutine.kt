@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class PrefetchUrlsCoroutine(private val activity: ActivityCollect, private val urlList: ArrayList<String>) {
 
     suspend fun run() {
-        val helper = activity.lifecycleHelper
+        val helper = activity.cacheHelper
         // The helper is cleared first, so only this urlList ends up prefetched.
         helper.clear()
         val launcher = activity.settingsLauncher

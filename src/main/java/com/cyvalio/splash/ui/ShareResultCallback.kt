@@ -12,7 +12,7 @@ class ShareResultCallback(val activity: BaseActivity<*>, val type: Int) : Activi
     override fun onActivityResult(value: ActivityResult) {
         when(type){
             0 ->{
-                (activity as ActivityCollect).lifecycleHelper.clearCache()
+                (activity as ActivityCollect).cacheHelper.clearCache()
             }
             1 ->{
                 (activity as ActivityWallPaperInstallPage).imageShareManager.deleteCachedFile()

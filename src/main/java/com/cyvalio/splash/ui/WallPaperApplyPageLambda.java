@@ -28,7 +28,7 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
             case 0:
                 // Variant 0 only records the flag. The default variant later passes it as
                 // applyWallpaper's first argument.
-                page.pendingApply = choice;
+                page.silentChoice = choice;
                 return Unit.INSTANCE;
             case 1: {
                 // A loaded image is applied at once with false as the second argument. Otherwise
@@ -52,7 +52,7 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
             }
             default: {
                 // Combines the flag stored by variant 0 with the flag passed now.
-                page.applyWallpaper(page.pendingApply, choice);
+                page.applyWallpaper(page.silentChoice, choice);
                 return Unit.INSTANCE;
             }
         }

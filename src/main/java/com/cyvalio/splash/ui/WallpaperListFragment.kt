@@ -38,7 +38,7 @@ class WallpaperListFragment( private val typeId: Int, private val wallpaperType:
         }
         // The fragment is the lifecycle owner, so delivery stops once it is destroyed. Each call
         // requests a fresh LiveData.
-        wallpaperViewModel.getWallpapersList( requireActivity(), wallpaperType,typeId, page, pageSize ).observe(this) { dates -> androidx.room.DispatchFunction(this, 16).invoke(dates) }
+        wallpaperViewModel.getWallpapersList( requireActivity(), wallpaperType,typeId, page, pageSize ).observe(this) { result -> androidx.room.DispatchFunction(this, 16).invoke(result) }
 
     }
 
