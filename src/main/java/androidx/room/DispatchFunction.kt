@@ -206,7 +206,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val captureIndex: I
             val fragments = wallpagerFragment.fragments
             // A null tag leaves the list empty, giving a pager with no pages.
             typeList?.forEach { wallPapertag->
-               val fragment = WallpaperListFragment(wallPapertag.id,wallpagerFragment.defaultType)
+               val fragment = WallpaperListFragment(wallPapertag.id,wallpagerFragment.selectedType)
                 fragments.add(fragment)
             }
             // A fresh adapter is installed on every delivery, backed by the same fragments list.

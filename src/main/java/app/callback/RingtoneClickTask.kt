@@ -124,7 +124,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         1 -> {
                             (objectCallback.target as CollectRingtonesFragment).run {
-                                cacheMode="1"
+                                ringtoneType="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     requireActivity(),
@@ -160,7 +160,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         else -> {
                             (objectCallback.target as SearchActivity).run {
-                                searchType="1"
+                                ringtoneType="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -197,7 +197,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         1 -> {
                             (objectCallback.target as CollectRingtonesFragment).run {
-                                cacheMode="2"
+                                ringtoneType="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     requireActivity(),
@@ -233,7 +233,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         else -> {
                             (objectCallback.target as SearchActivity).run {
-                                searchType="2"
+                                ringtoneType="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,

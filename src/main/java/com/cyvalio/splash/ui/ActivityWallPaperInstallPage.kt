@@ -293,14 +293,14 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
         if (isDynamic==true) {
             // 分享动态壁纸
             ShareHandler.shareVideo(
-                fragment = this,
+                page = this,
                 videoUrl = currentWallpaper.url,
                 resultLauncher = resultLauncher
             )
         } else {
             // 分享静态图片
             ShareHandler.shareImage(
-                fragment = this,
+                page = this,
                 imageUrl = currentWallpaper.url,
                 resultLauncher = resultLauncher
             )

@@ -167,7 +167,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = fragment.musicAdapter.currentList[fragment.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.cacheMode)
+                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneType)
                 }
                 return Unit
             }
@@ -212,7 +212,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(activity, data!!, activity.searchType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
                 }
                 return Unit
             }

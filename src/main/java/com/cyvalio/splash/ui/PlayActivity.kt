@@ -47,7 +47,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     val musicList = ArrayList<Data>()
     var playMode = "1"  //播放模式 1循环模式，2随机播放  默认循环模式
     val ringtoneRequestCode = 200
-    var lastState: String = "1"  //0播放 1暂停 2停止
+    var ringtoneType: String = "1"  //1铃声 2闹钟
 
     // 初始化Handler和可运行的任务
     val handler = Handler(Looper.getMainLooper())

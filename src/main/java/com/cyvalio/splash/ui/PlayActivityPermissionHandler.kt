@@ -35,7 +35,7 @@ class PlayActivityPermissionHandler(
                 } else {
                     val player = activity.audioService
                     val current = if (player != null) player.playlist[player.currentIndex!!] else null
-                    RingtoneUtils.prepareAudioRingtone(activity, current!!, activity.lastState)
+                    RingtoneUtils.prepareAudioRingtone(activity, current!!, activity.ringtoneType)
                 }
             }
         }

@@ -30,7 +30,7 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
      * Same string as staticType, so the first load in initData fetches static wallpapers; the
      * switch sets it to the type it loads, and the category pages are built for it.
      */
-    var defaultType= "STATIC_WALLPAPER"
+    var selectedType= "STATIC_WALLPAPER"
 
 
     private val selectedTextColor = Color.WHITE
@@ -63,7 +63,7 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
       binding!!.textView1.setTextColor(selectedTextColor)
       binding!!.textView2.setTextColor(unselectedTextColor)
         // Fetch wallpaper contents for the default type
-        wallpaperViewModel.getWallpaperTypesWithContents(requireContext(), defaultType )
+        wallpaperViewModel.getWallpaperTypesWithContents(requireContext(), selectedType )
     }
 
     /**
@@ -92,7 +92,7 @@ class WallpagerFragment : BaseFragment<FragmentWallpaperBinding>() {
         other.setBackgroundResource(R.drawable.shape_nomal_tab2)
         selected.setTextColor(selectedTextColor)
         other.setTextColor(unselectedTextColor)
-        defaultType = type
+        selectedType = type
         wallpaperViewModel.getWallpaperTypesWithContents(requireContext(), type)
     }
 
