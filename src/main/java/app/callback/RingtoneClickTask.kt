@@ -150,7 +150,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         3 -> {
                             (objectCallback.target as ListPageActivity).run {
-                                currentType="1"
+                                ringtoneType="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -223,7 +223,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         3 -> {
                             (objectCallback.target as ListPageActivity).run {
-                                currentType="2"
+                                ringtoneType="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,

@@ -198,7 +198,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(activity, data!!, activity.currentType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
                 }
                 return Unit
             }

@@ -41,7 +41,7 @@ class ScrollToPositionTask : Runnable {
             }
             else -> {
                 val lm = recyclerView.layoutManager
-                var currentPos = -1
+                var currentPos = RecyclerView.NO_POSITION
                 if (lm != null) {
                     // The position comes from the snapped view. currentPos stays -1 when there is
                     // no layout manager or no snapped view, and -1 never matches a valid adapter
