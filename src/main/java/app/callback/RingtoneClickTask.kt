@@ -124,7 +124,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         1 -> {
                             (objectCallback.target as CollectRingtonesFragment).run {
-                                ringtoneType="1"
+                                ringtoneSlot="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     requireActivity(),
@@ -150,7 +150,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         3 -> {
                             (objectCallback.target as ListPageActivity).run {
-                                ringtoneType="1"
+                                ringtoneSlot="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -160,7 +160,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         else -> {
                             (objectCallback.target as SearchActivity).run {
-                                ringtoneType="1"
+                                ringtoneSlot="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -197,7 +197,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         1 -> {
                             (objectCallback.target as CollectRingtonesFragment).run {
-                                ringtoneType="2"
+                                ringtoneSlot="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     requireActivity(),
@@ -223,7 +223,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         3 -> {
                             (objectCallback.target as ListPageActivity).run {
-                                ringtoneType="2"
+                                ringtoneSlot="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -233,7 +233,7 @@ class RingtoneClickTask(val type: Int, val any1: Any?, val any2: Any?) : AdTask 
                         }
                         else -> {
                             (objectCallback.target as SearchActivity).run {
-                                ringtoneType="2"
+                                ringtoneSlot="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,

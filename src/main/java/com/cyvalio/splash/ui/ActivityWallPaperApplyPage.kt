@@ -152,11 +152,11 @@ class ActivityWallPaperApplyPage :
                     .into(binding.thumbnail)
 
             }
-            val wallpaperId = wallpaperContents?.id ?: -1
-            isCollected = WallpaperCache.isWallpaperCollected(this, wallpaperId)
+            val shownWallpaperId = wallpaperContents?.id ?: -1
+            isCollected = WallpaperCache.isWallpaperCollected(this, shownWallpaperId)
             // 调试日志增加上下文类名跟踪
             Logger.d(
-                "Collection", "Wallpaper $wallpaperId collected: $isCollected in ${this::class.simpleName}"
+                "Collection", "Wallpaper $shownWallpaperId collected: $isCollected in ${this::class.simpleName}"
             )
             ThemeCollectionHelper.updateStarIconByTheme(
                 this,

@@ -293,14 +293,14 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
         if (isDynamic==true) {
             // 分享动态壁纸
             ShareHandler.shareVideo(
-                page = this,
+                fragment = this,
                 videoUrl = currentWallpaper.url,
                 resultLauncher = resultLauncher
             )
         } else {
             // 分享静态图片
             ShareHandler.shareImage(
-                page = this,
+                fragment = this,
                 imageUrl = currentWallpaper.url,
                 resultLauncher = resultLauncher
             )

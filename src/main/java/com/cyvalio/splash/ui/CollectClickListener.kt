@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.cyvalio.mflsd.R
+import com.cyvalio.mflsd.databinding.ActivityCollectBinding
 import kotlinx.coroutines.launch
 
 //收藏界面点击事件监听器
@@ -27,7 +28,7 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                     // The label is rewritten only at the end of this branch, so it still shows the
                     // state before this click; "完成" means edit mode was on and is now being turned
                     // off.
-                    val isComplete = collect.binding.btnEdit.text.toString() == "完成"
+                    val isComplete = (collect.binding as ActivityCollectBinding).btnEdit.text.toString() == "完成"
                     if (isComplete) {
                         collect.musicAdapter.isEditMode = false
                         collect.musicAdapter.notifyDataSetChanged()
@@ -43,7 +44,7 @@ class CollectClickListener(val collect: ActivityCollect, val type: Int) : View.O
                         collect.refreshCollectAdapter()
                     }
                 }
-                val binding = collect.binding
+                val binding = collect.binding as ActivityCollectBinding
                 binding.btnEdit.text = if (collect.editMode) "完成" else "管理"
                 binding.linearLayout.visibility = if (collect.editMode) View.VISIBLE else View.GONE
             }

@@ -32,7 +32,7 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
      * service connects or after its process died.
      */
     var isBound = false
-    var ringtoneType = "1"
+    var ringtoneSlot = "1"
 
     private val WRITE_SETTINGS_REQUEST_CODE = 200
     lateinit var musicAdapter: MusicAdapter
@@ -124,7 +124,7 @@ class CollectRingtonesFragment : BaseFragment<FragmentCollectRingtonesBinding>()
                     AdManager.showMotivationalVideoAd(
                         "video_setting_ringtone",requireActivity(),object : MotivationalAdCallback {
                             override fun onRewarded() {
-                                audioService?.setAsRingtone(ringtoneType)
+                                audioService?.setAsRingtone(ringtoneSlot)
                             }
                         })
                 } else {

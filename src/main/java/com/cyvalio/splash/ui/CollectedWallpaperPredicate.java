@@ -19,15 +19,16 @@ public final class CollectedWallpaperPredicate implements Function1 {
 
   // true when the given wallpaper has the same id as the stored one
   @Override
-  public final Object invoke(Object other) {
+  public final Object invoke(Object p0) {
     int variant = this.variant;
+    boolean z = false;
     CollectedWallpaper wallpaper = this.wallpaper;
     switch (variant) {
       case 0:
-        // other must be a CollectedWallpaper or the cast throws. The result is a boxed Boolean.
-        return ((CollectedWallpaper) other).getId() == wallpaper.getId();
+        // p0 must be a CollectedWallpaper or the cast throws. The result is a boxed Boolean.
+        return ((CollectedWallpaper) p0).getId() == wallpaper.getId() ? true : z;
       default:
-        return ((CollectedWallpaper) other).getId() == wallpaper.getId();
+        return ((CollectedWallpaper) p0).getId() == wallpaper.getId() ? true : z;
     }
   }
 }

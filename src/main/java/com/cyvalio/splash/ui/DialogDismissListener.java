@@ -12,18 +12,18 @@ public final class DialogDismissListener implements View.OnClickListener {
     public final int type;
     public final Dialog dialog;
 
-    public DialogDismissListener(Dialog dialog, int type) {
-        this.type = type;
+    public DialogDismissListener(Dialog dialog, int position) {
+        this.type = position;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
+        int position = this.type;
         Dialog dialog = this.dialog;
         // Types 0 and 1 read ActivityCollect first; any other value, negatives included, just
         // dismisses.
-        switch (type) {
+        switch (position) {
             case 0: {
                 // Reading the field makes sure ActivityCollect is initialized.
                 Object ticket = ActivityCollect.Companion;

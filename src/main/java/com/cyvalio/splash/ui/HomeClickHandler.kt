@@ -13,10 +13,10 @@ class HomeClickHandler(
     private val fragment: HomeFragment,
     private val clickId: Int
 ) : (Any?) -> Unit {
-    override fun invoke(arg: Any?) {
+    override fun invoke(o: Any?) {
         when (clickId) {
-            // arg must be a non-null RingtoneBean for this id. Any other value throws.
-            0 -> { val ringtoneBean = arg as RingtoneBean
+            // o must be a non-null RingtoneBean for this id. Any other value throws.
+            0 -> { val ringtoneBean = o as RingtoneBean
                 fragment.musicAdapter.setList(ringtoneBean.data)
             }
             1 -> {
@@ -43,28 +43,28 @@ class HomeClickHandler(
                 fragment.pendingAdOnStart = true
             }
             4 -> {
-                val intent = Intent(fragment.requireContext(), ListPageActivity::class.java)
-                val bundle = Bundle()
-                bundle.putString("mType", "2")
-                intent.putExtras(bundle)
-                fragment.requireActivity().startActivity(intent)
+                val intent2 = Intent(fragment.requireContext(), ListPageActivity::class.java)
+                val bundle2 = Bundle()
+                bundle2.putString("mType", "2")
+                intent2.putExtras(bundle2)
+                fragment.requireActivity().startActivity(intent2)
                 fragment.pendingAdOnStart = true
             }
             5 -> {
-                val intent = Intent(fragment.requireContext(), ListPageActivity::class.java)
-                val bundle = Bundle()
-                bundle.putString("mType", "3")
-                intent.putExtras(bundle)
-                fragment.requireActivity().startActivity(intent)
+                val intent3 = Intent(fragment.requireContext(), ListPageActivity::class.java)
+                val bundle3 = Bundle()
+                bundle3.putString("mType", "3")
+                intent3.putExtras(bundle3)
+                fragment.requireActivity().startActivity(intent3)
                 fragment.pendingAdOnStart = true
             }
             else -> {
                 // Negative ids and ids above 5 all land here.
-                val intent = Intent(fragment.requireContext(), ListPageActivity::class.java)
-                val bundle = Bundle()
-                bundle.putString("mType", "4")
-                intent.putExtras(bundle)
-                fragment.requireActivity().startActivity(intent)
+                val intent4 = Intent(fragment.requireContext(), ListPageActivity::class.java)
+                val bundle4 = Bundle()
+                bundle4.putString("mType", "4")
+                intent4.putExtras(bundle4)
+                fragment.requireActivity().startActivity(intent4)
                 fragment.pendingAdOnStart = true
             }
         }

@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.Toast
 import com.bumptech.glide.oOoOu15eoOoOue53u15e
 import com.dream.common.adn.AdManager
+import com.cyvalio.mflsd.databinding.ActivityWallPaperInstallPageBinding
 import kotlinx.coroutines.toggleCollection
 
 // Click listener for the install page buttons, dispatched by action id
 class InstallPageClickListener(private val page: ActivityWallPaperInstallPage, private val actionId: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
+        val page = this.page
         // actionId picks the button: 0 closes, 1 toggles favorite, 2 downloads, and any other
         // value shares.
         when (actionId) {
@@ -32,7 +34,9 @@ class InstallPageClickListener(private val page: ActivityWallPaperInstallPage, p
                 // The page field takes the same returned state that drove the toast and the
                 // broadcast.
                 page.isCollected = collected
-                oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, collected, page.binding.ivFavorite)
+                val b = page.binding as ActivityWallPaperInstallPageBinding
+                val view = b.ivFavorite
+                oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, collected, view)
             }
             2 -> {
                 // Download

@@ -42,14 +42,14 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
     override fun initView() {
         pendingAdOnStart = true
         val mType: String? = intent.getStringExtra("mType")
-        // "mType" is required, and the assertion throws if the extra is missing. listCategory must
+        // "mType" is required, and the assertion throws if the extra is missing. ringtoneType must
         // be set before the when below reads it.
-        listCategory = mType!!
+        ringtoneType = mType!!
         val intent = Intent(this, AudioService::class.java)
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         // Each type sets its own background and a fixed list request. Any other value gets
         // neither, and the list stays empty.
-        when (listCategory) {
+        when (ringtoneType) {
 
             "1" -> {
                 dataBinding.main.setBackgroundResource(R.mipmap.icon_mobike_big)
@@ -131,9 +131,9 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
     private val requestCodeWriteSettings = 200
 
     // 定义一个类型变量
-    private var listCategory: String = ""
+    private var ringtoneType: String = ""
 
-    var ringtoneType: String = "1"
+    var ringtoneSlot: String = "1"
 
     override fun onData(playingSong: Data) {
         // playingSong is ignored. The highlight uses the service's current id, and the assertion

@@ -3,7 +3,6 @@ package com.cyvalio.splash.ui
 import android.app.AlertDialog
 import android.provider.Settings
 import android.view.View
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -84,9 +83,10 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 if (window2 != null) {
                     val layoutParams = window2.attributes
                     if (layoutParams != null) {
-                        // The dialog sizes itself to its content in both directions.
-                        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
-                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+                        // -2 is WRAP_CONTENT, so the dialog sizes itself to its content in both
+                        // directions.
+                        layoutParams.width = -2
+                        layoutParams.height = -2
                     }
                 }
                 // Both texts start in the theme color. The text listeners get borderColor and
@@ -167,7 +167,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = fragment.musicAdapter.currentList[fragment.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneType)
+                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneSlot)
                 }
                 return Unit
             }
@@ -198,7 +198,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneSlot)
                 }
                 return Unit
             }
@@ -212,7 +212,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneSlot)
                 }
                 return Unit
             }

@@ -47,13 +47,13 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     val musicList = ArrayList<Data>()
     var playMode = "1"  //播放模式 1循环模式，2随机播放  默认循环模式
     val ringtoneRequestCode = 200
-    var ringtoneType: String = "1"  //1铃声 2闹钟
+    var ringtoneSlot: String = "1"  //1铃声 2闹钟
 
     // 初始化Handler和可运行的任务
     val handler = Handler(Looper.getMainLooper())
     // Refreshes the seek bar and times, then reposts itself every 500 ms.
     val progressUpdater: Runnable = com.bumptech.glide.OOo0u17bOOo0uaedu17b_2(this, 4)
-    val serviceConnection = AudioServiceConnection()
+    val serviceConnection = ServiceConnectionDispatcher()
 
     override fun initView() {
         shouldShowAd = true
@@ -375,7 +375,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
         }
     }
 
-    inner class AudioServiceConnection : ServiceConnection {
+    inner class ServiceConnectionDispatcher : ServiceConnection {
         override fun onServiceConnected(
             componentName: ComponentName?,
             iBinder: IBinder?
@@ -431,12 +431,12 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
                 override fun onUIChanged(ui: Map<String?, String?>) {
                     // 在主线程中更新UI
                     binding.textView2.text = ui["TitleLabel"] ?: "无标题"
-                    val artBase64 = ui["ArtPlaceholderBitmap"]
+                    val bitmap = ui["ArtPlaceholderBitmap"]
                     // Any value other than this marker is treated as Base64 image data;
                     // BitmapFactory returns null for bytes that are not an image.
-                    if (artBase64 != "馆藏图标") {
+                    if (bitmap != "馆藏图标") {
                         val decodedBytes =
-                            Base64.decode(artBase64, Base64.DEFAULT)  // Base64解码
+                            Base64.decode(bitmap, Base64.DEFAULT)  // Base64解码
                         val bitmap =
                             BitmapFactory.decodeByteArray(
                                 decodedBytes,

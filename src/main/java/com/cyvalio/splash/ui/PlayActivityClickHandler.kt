@@ -84,13 +84,13 @@ class PlayActivityClickHandler(
             }
 
             4 -> {
-                // Set before the ad so the permission handler can read it later as ringtoneType.
-                activity.ringtoneType = "1"
+                // Set before the ad so the permission handler can read it later as ringtoneSlot.
+                activity.ringtoneSlot = "1"
                 AdManager.showMotivationalVideoAd("video_setting_ringtone", activity, PlayActivityActionHandler(activity, 1))
             }
 
             5 -> {
-                activity.ringtoneType = "2"
+                activity.ringtoneSlot = "2"
                 AdManager.showMotivationalVideoAd("video_setting_ringtone", activity, PlayActivityActionHandler(activity, 2))
             }
 

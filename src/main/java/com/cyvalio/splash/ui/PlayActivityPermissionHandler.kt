@@ -25,17 +25,18 @@ class PlayActivityPermissionHandler(
             }
 
             else -> if (granted as Boolean) {
+                val targetActivity = activity
                 // Writing system settings needs a separate user grant. Without it the settings
                 // screen opens and the ringtone is not prepared in this call.
-                if (!Settings.System.canWrite(activity)) {
+                if (!Settings.System.canWrite(targetActivity)) {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS).apply {
-                        data = Uri.parse("package:${activity.packageName}")
+                        data = Uri.parse("package:${targetActivity.packageName}")
                     }
-                    activity.startActivityForResult(intent, activity.ringtoneRequestCode)
+                    targetActivity.startActivityForResult(intent, activity.ringtoneRequestCode)
                 } else {
                     val player = activity.audioService
                     val current = if (player != null) player.playlist[player.currentIndex!!] else null
-                    RingtoneUtils.prepareAudioRingtone(activity, current!!, activity.ringtoneType)
+                    RingtoneUtils.prepareAudioRingtone(targetActivity, current!!, activity.ringtoneSlot)
                 }
             }
         }

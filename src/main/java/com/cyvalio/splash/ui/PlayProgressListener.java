@@ -34,9 +34,10 @@ public final class PlayProgressListener implements SeekBar.OnSeekBarChangeListen
             }
             String currentTime = PlayActivity.formatTime(progress);
             String totalTime = PlayActivity.formatTime(duration);
-            ActivtyPlayBinding binding = playActivity.getBinding();
-            binding.textView7.setText(currentTime);
-            binding.textView9.setText(totalTime);
+            ActivtyPlayBinding binding = (ActivtyPlayBinding) playActivity.getBinding();
+            binding.textView7.setText(String.valueOf(currentTime));
+            String totalText = String.valueOf(totalTime);
+            binding.textView9.setText(totalText);
         }
     }
 

@@ -19,15 +19,15 @@ import java.io.File
  *
  * @param page Activity handling the install flow.
  * @param wallpaperId Identifier of the wallpaper being saved.
- * @param videoUrl Video URL used for the cache lookup and the download.
+ * @param fullVideoUrl Video URL used for the cache lookup and the download.
  * @param fileName Display name of the saved video.
  * @param wallpaper Wallpaper metadata passed to the apply screen.
  */
-suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaperId: Int, videoUrl: String, fileName: String, wallpaper: WallpaperContents) {
-        val cachedPath = WallpaperCache.getCachedPath(page, wallpaperId, videoUrl)
+suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaperId: Int, fullVideoUrl: String, fileName: String, wallpaper: WallpaperContents) {
+        val cachedPath = WallpaperCache.getCachedPath(page, wallpaperId, fullVideoUrl)
         
         // The cache is used only when the path is non-null, non-empty and passes the extra check;
-        // every other case downloads from videoUrl.
+        // every other case downloads from fullVideoUrl.
         val videoData = if (!cachedPath.isNullOrEmpty() && oOooOu119oOooOu1051u119.`OoOO0ƏOoOO0ҞƏ`(cachedPath)) {
             // Use cached video.
             oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("InstallPage", "使用动态壁纸缓存：$cachedPath")
@@ -36,11 +36,11 @@ suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaper
             File(cachedPath).readBytes()
         } else {
             // No cache: download from the network.
-            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("InstallPage", "无缓存，在线下载动态壁纸：$videoUrl")
+            oOOoou15foOOooucb5u15f_2.`O0O0oŦO0O0oࢼŦ`("InstallPage", "无缓存，在线下载动态壁纸：$fullVideoUrl")
             // The network fetch runs on IO; its result may be null, which the check below treats
             // as a failed save.
             withContext(Dispatchers.IO) {
-                page.downloadVideo(videoUrl)
+                page.downloadVideo(fullVideoUrl)
             }
         }
         

@@ -12,8 +12,8 @@ public final class SearchActionListener implements AppContextHolder {
     public final int type;
     public final SearchActivity activity;
 
-    public SearchActionListener(SearchActivity searchActivity, int type) {
-        this.type = type;
+    public SearchActionListener(SearchActivity searchActivity, int position) {
+        this.type = position;
         this.activity = searchActivity;
     }
 
@@ -26,9 +26,9 @@ public final class SearchActionListener implements AppContextHolder {
 
     @Override
     public final void onAction() {
-        int type = this.type;
+        int position = this.type;
         SearchActivity searchActivity = this.activity;
-        switch (type) {
+        switch (position) {
             case 0:
                 PermissionUtils.INSTANCE.requestStoragePermissions(searchActivity, new PermissionCallback(searchActivity, 6));
                 break;

@@ -43,7 +43,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
     private val viewModel: MainViewModel by viewModels()
     val songList = ArrayList<Data>()
     private val  REQUEST_CODE_RINGTONE: Int = 200
-    var ringtoneType = "1"
+    var ringtoneSlot = "1"
     override fun getViewModel(): BaseViewModel = viewModel
 
     /**
@@ -139,7 +139,7 @@ class SearchActivity : BaseActivity<ActivtySearchBinding>(),
                         audioService!!.pause(false)
                         // The ringtone is set only when the reward fires. Closing the ad resets
                         // the row and pauses without setting it.
-                        RingtoneHelper.setRingtone(this@SearchActivity, data, ringtoneType)
+                        RingtoneHelper.setRingtone(this@SearchActivity, data, ringtoneSlot)
                         Toast.makeText(this@SearchActivity,"设置成功",Toast.LENGTH_SHORT).show()
 
                     }

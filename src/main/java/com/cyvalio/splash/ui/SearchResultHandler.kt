@@ -8,19 +8,19 @@ class SearchResultHandler(
     private val activity: SearchActivity,
     private val caseIndex: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(arg: Any?) {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
                 // Case 0 shows search results: the list is cleared, then refilled without
                 // duplicates.
-                val searchResult = arg as RingtoneBean
+                val withNewData = p1 as RingtoneBean
                 activity.binding.musicRly.visibility = View.VISIBLE
                 val list = activity.songList
                 list.clear()
-                ListUtils.addAllUnique(list, searchResult.data)
+                ListUtils.addAllUnique(list, withNewData.data)
                 activity.musicAdapter.setList(list)
                 // The empty hint shows only when the new result itself has no data.
-                if (searchResult.data.size > 0) {
+                if (withNewData.data.size > 0) {
                     activity.binding.tvZanwu.visibility = View.GONE
                 } else {
                     activity.binding.tvZanwu.visibility = View.VISIBLE
@@ -28,7 +28,7 @@ class SearchResultHandler(
             }
             else -> {
                 // Any other case is a click that closes the screen.
-                arg as View
+                p1 as View
                 activity.finish()
             }
         }

@@ -141,9 +141,9 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
 
     /**
      * 检查视频文件是否存在，并更新UI
-     * @param videoUrl
+     * @param localFile
      */
-    private fun checkVideoDownloaded(videoUrl: String) {
+    private fun checkVideoDownloaded(localFile: String) {
         // 检查视频文件是否已下载
         val videoCacheDir = File(getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "downloads")
         var fileExists = false
@@ -151,7 +151,7 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
         if (videoCacheDir.exists()) {
             val fileName = try {
                 val md = java.security.MessageDigest.getInstance("MD5")
-                val bytes = md.digest(videoUrl.toByteArray())
+                val bytes = md.digest(localFile.toByteArray())
                 "video_${java.math.BigInteger(1, bytes).toString(16)}.mp4"
             } catch (e: Exception) {
                 "video_${System.currentTimeMillis()}.mp4"
@@ -166,7 +166,7 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
         if (!fileExists) {
             val prefs = getSharedPreferences("video_downloads", Context.MODE_PRIVATE)
             // This key uses String.hashCode of the URL, not the MD5 form used for the file name.
-            val downloaded = prefs.getBoolean("downloaded_${videoUrl.hashCode()}", false)
+            val downloaded = prefs.getBoolean("downloaded_${localFile.hashCode()}", false)
 
             if (downloaded) {
                 fileExists = true
@@ -175,12 +175,12 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
                     val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                     val query = DownloadManager.Query()
                     // Only successful downloads are scanned, matched by exact string equality of
-                    // the URI with videoUrl.
+                    // the URI with localFile.
                     query.setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL)
                     downloadManager.query(query).use { cursor ->
                         while (cursor.moveToNext()) {
                             val downloadUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI))
-                            if (downloadUri == videoUrl) {
+                            if (downloadUri == localFile) {
                                 fileExists = true
                                 break
                             }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
  * the page's share helper (image or video file), in the page's lifecycle scope.
  */
 object ShareHandler {
-    fun shareImage(page: ActivityWallPaperInstallPage, imageUrl: String, resultLauncher: ActivityResultLauncher<Intent>) {
-        page.lifecycleScope.launch { page.imageShareManager.shareImage(imageUrl, resultLauncher) }
+    fun shareImage(fragment: ActivityWallPaperInstallPage, imageUrl: String, resultLauncher: ActivityResultLauncher<Intent>) {
+        fragment.lifecycleScope.launch { fragment.imageShareManager.shareImage(imageUrl, resultLauncher) }
     }
 
-    fun shareVideo(page: ActivityWallPaperInstallPage, videoUrl: String, resultLauncher: ActivityResultLauncher<Intent>) {
-        page.lifecycleScope.launch { page.imageShareManager.shareVideo(videoUrl, resultLauncher) }
+    fun shareVideo(fragment: ActivityWallPaperInstallPage, videoUrl: String, resultLauncher: ActivityResultLauncher<Intent>) {
+        fragment.lifecycleScope.launch { fragment.imageShareManager.shareVideo(videoUrl, resultLauncher) }
     }
 }

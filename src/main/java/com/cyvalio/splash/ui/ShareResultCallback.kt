@@ -12,12 +12,18 @@ class ShareResultCallback(val activity: BaseActivity<*>, val type: Int) : Activi
     override fun onActivityResult(value: ActivityResult) {
         when(type){
             0 ->{
+                val result = value as ActivityResult
+                result.resultCode
                 (activity as ActivityCollect).cacheHelper.clearCache()
             }
             1 ->{
+                val result = value as ActivityResult
+                result.resultCode
                 (activity as ActivityWallPaperInstallPage).imageShareManager.deleteCachedFile()
             }
             else ->{
+                val result = value as ActivityResult
+                result.resultCode
                 (activity as ActivityWallPaperPage).imageShareManager.deleteCachedFile()
             }
         }

@@ -5,12 +5,12 @@ package com.cyvalio.splash.ui
  */
 class ShareWallpaperImageTask(
     private val page: ActivityWallPaperPage,
-    private val imageUrl: String
+    private val sharedImageUrl: String
 ) {
     /**
      * The URL is passed through unchanged, with the page's activityLauncher.
      */
     suspend fun execute() {
-        page.imageShareManager.shareImage(imageUrl, page.activityLauncher)
+        page.imageShareManager.shareImage(sharedImageUrl, page.activityLauncher)
     }
 }

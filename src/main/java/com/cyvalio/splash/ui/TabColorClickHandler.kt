@@ -13,31 +13,31 @@ class TabColorClickHandler(
     private val fragment: HomeFragment,
     private val tabIndex: Int
 ) : (Any?) -> Unit {
-    override fun invoke(arg: Any?) {
+    override fun invoke(o: Any?) {
         when (tabIndex) {
             0 -> {
                 binding.bntOne.setTextColor(Color.parseColor("#333333"))
                 binding.bntThree.setTextColor(Color.parseColor("#80333333"))
                 binding.bntTwo.setTextColor(Color.parseColor("#80333333"))
-                val mainViewModel: MainViewModel = fragment.getViewModel() as MainViewModel
+                val mainViewModel3: MainViewModel = fragment.getViewModel() as MainViewModel
                 // Only the third argument differs between tabs. The first two are the same for all
                 // three.
-                mainViewModel.getRingtoneTypeList("1", "20", "317153")
+                mainViewModel3.getRingtoneTypeList("1", "20", "317153")
             }
             1 -> {
                 binding.bntOne.setTextColor(Color.parseColor("#80333333"))
                 // Index 1 highlights bntThree, not bntTwo.
                 binding.bntThree.setTextColor(Color.parseColor("#333333"))
                 binding.bntTwo.setTextColor(Color.parseColor("#80333333"))
-                val mainViewModel: MainViewModel = fragment.getViewModel() as MainViewModel
-                mainViewModel.getRingtoneTypeList("1", "20", "315497")
+                val mainViewModel4: MainViewModel = fragment.getViewModel() as MainViewModel
+                mainViewModel4.getRingtoneTypeList("1", "20", "315497")
             }
             else -> {
                 binding.bntOne.setTextColor(Color.parseColor("#80333333"))
                 binding.bntThree.setTextColor(Color.parseColor("#80333333"))
                 binding.bntTwo.setTextColor(Color.parseColor("#333333"))
-                val mainViewModel: MainViewModel = fragment.getViewModel() as MainViewModel
-                mainViewModel.getRingtoneTypeList("1", "20", "310301")
+                val mainViewModel5: MainViewModel = fragment.getViewModel() as MainViewModel
+                mainViewModel5.getRingtoneTypeList("1", "20", "310301")
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Variant selects one of three actions, each given a Boolean. choice must be non-null, or
+ * Variant selects one of three actions, each given a Boolean. p0 must be a non-null Boolean, or
  * unboxing throws.
  */
 public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> {
@@ -21,20 +21,21 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
     }
 
     @Override
-    public final Unit invoke(Boolean choice) {
+    public final Unit invoke(Boolean p0) {
         int variant = this.variant;
         ActivityWallPaperApplyPage page = this.page;
         switch (variant) {
             case 0:
                 // Variant 0 only records the flag. The default variant later passes it as
                 // applyWallpaper's first argument.
-                page.silentChoice = choice;
+                page.silentChoice = (Boolean) p0;
                 return Unit.INSTANCE;
             case 1: {
+                boolean booleanValue = (Boolean) p0;
                 // A loaded image is applied at once with false as the second argument. Otherwise
                 // loading starts only when contents exist, and nothing happens without them.
                 if (page.imageLoaded) {
-                    page.applyWallpaper(choice, false);
+                    page.applyWallpaper(booleanValue, false);
                 } else {
                     WallpaperContents contents = page.wallpaperContents;
                     if (contents != null) {
@@ -44,15 +45,16 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
                                 .O000oŠO000o͗Š(page).O0OooūO0Oooېū().Ooo00ƕOoo00ชƕ(url);
                         // The target is given the flag so the choice survives the asynchronous
                         // load. Callbacks run on CallbackExecutors.DEFAULT.
-                        request.OoOoƒOoOoतƒ(new StaticWallpaperTarget(page, choice), null,
+                        request.OoOoƒOoOoतƒ(new StaticWallpaperTarget(page, booleanValue), null,
                                 request, CallbackExecutors.DEFAULT);
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
+                boolean booleanValue = (Boolean) p0;
                 // Combines the flag stored by variant 0 with the flag passed now.
-                page.applyWallpaper(page.silentChoice, choice);
+                page.applyWallpaper(page.silentChoice, booleanValue);
                 return Unit.INSTANCE;
             }
         }

@@ -36,6 +36,7 @@ public final class WallPaperInstallPageCallback implements AdCallback {
                 // Without loaded contents the click does nothing.
                 WallpaperContents contents = activityWallPaperInstallPage.wallpaperContents;
                 if (contents != null) {
+                    contents.getId();
                     // The task receives the URL built by UrlHelper, not the raw value from
                     // contents.
                     String url = UrlHelper.buildUrl(contents.getUrl());

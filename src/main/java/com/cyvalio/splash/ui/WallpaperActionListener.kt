@@ -131,13 +131,14 @@ class WallpaperActionListener(val activity: BaseActivity<*>, val actionType: Int
             val typedActivity = activity as ActivityWallPaperApplyPage
             // When wallpaperContents is null nothing is shared and no message is shown.
             typedActivity.wallpaperContents?.let { contents ->
+                contents.id
                 val url = contents.url
-                val imagePath = ImageUrlUtils.getImagePath(url)
+                val sharedImageUrl = ImageUrlUtils.getImagePath(url)
                 // shareImage is called inside the page's coroutine scope on the main thread, so it
                 // may suspend and is cancelled when the page is destroyed.
                 typedActivity.lifecycleScope.launch {
                     val helper = typedActivity.imageShareManager
-                    helper.shareImage(imagePath,typedActivity.setWallpaperLauncher)
+                    helper.shareImage(sharedImageUrl,typedActivity.setWallpaperLauncher)
                 }
             }
         } else {

@@ -11,11 +11,13 @@ class WallpaperApplyResultCallback(val activity: ActivityWallPaperApplyPage, val
         // toast on RESULT_OK.
         when (mode) {
             0 -> {
+                // A result that is not an ActivityResult throws ClassCastException here.
+                result as ActivityResult
                 activity.imageShareManager.deleteCachedFile() // 删除临时文件
             }
 
             else -> {
-                if (result.resultCode == Activity.RESULT_OK) {
+                if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
                     activity.showToast("壁纸设置成功")
                 }
             }

@@ -9,13 +9,13 @@ class WallpaperDetailsHandler(
     private val activity: WallpageDetailsActivity,
     private val caseIndex: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(arg: Any?) {
+    override fun invoke(p1: Any?) {
         when (caseIndex) {
             // Case 0 is a click that opens the setting screen; other cases observe the wallpaper
             // list.
             0 -> {
                 // 点击事件处理
-                arg as View
+                p1 as View
                 // 跳转设置界面
                 val intent = Intent(activity, SettingWallpagerActivity::class.java)
                 val bundle = Bundle()
@@ -27,7 +27,7 @@ class WallpaperDetailsHandler(
             }
             else -> {
                 // 数据观察者
-                (arg as WallpaperList).let { wallpaperData ->
+                (p1 as WallpaperList).let { wallpaperData ->
                     activity.imageAdapter!!.setList(wallpaperData.contents)
                     // Posted so the scroll runs after setList returns, on a later pass of the UI
                     // thread.

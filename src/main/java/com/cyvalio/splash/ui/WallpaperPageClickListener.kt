@@ -7,6 +7,7 @@ import android.widget.Toast
 import app.callback.RingtoneClickTask
 import com.bumptech.glide.oOoOu15eoOoOue53u15e
 import com.dream.common.adn.AdManager
+import com.cyvalio.mflsd.databinding.ActivityWallPaperPageBinding
 import com.cyvalio.mflsd.splash.bean.WallpaperType
 import kotlinx.coroutines.toggleCollection
 
@@ -85,7 +86,9 @@ class WallpaperPageClickListener(val page: ActivityWallPaperPage, val actionType
                     val msg = if (isNowCollected) "收藏成功" else "已取消收藏"
                     Toast.makeText(page, msg, Toast.LENGTH_SHORT).show()
                     page.isCollected = isNowCollected
-                    val imageFavorite: ImageView = page.binding.ivFavorite
+                    // The cast requires the page binding to be ActivityWallPaperPageBinding; any
+                    // other type throws ClassCastException.
+                    val imageFavorite: ImageView = (page.binding as ActivityWallPaperPageBinding).ivFavorite
 
                     oOoOu15eoOoOue53u15e.`Oo0OoƃOo0Oo෦ƃ`(page, isNowCollected, imageFavorite)
                 } else {
