@@ -19,7 +19,7 @@ import com.cyvalio.splash.ui.ListPageCallback
 import com.cyvalio.splash.ui.ObjectCallback
 import com.cyvalio.splash.ui.SearchActionListener
 import com.cyvalio.splash.ui.SearchActivity
-import com.cyvalio.splash.ui.ShareTestImageTask
+import com.cyvalio.splash.ui.ShareWallpaperImageTask
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                         }
                         1 -> {
                             (objectCallback.target as CollectRingtonesFragment).run {
-                                cacheMode="1"
+                                ringtoneSlot="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     requireActivity(),
@@ -150,7 +150,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                         }
                         3 -> {
                             (objectCallback.target as ListPageActivity).run {
-                                currentType="1"
+                                ringtoneSlot="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -160,7 +160,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                         }
                         else -> {
                             (objectCallback.target as SearchActivity).run {
-                                searchType="1"
+                                ringtoneSlot="1"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -197,7 +197,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                         }
                         1 -> {
                             (objectCallback.target as CollectRingtonesFragment).run {
-                                cacheMode="2"
+                                ringtoneSlot="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     requireActivity(),
@@ -223,7 +223,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                         }
                         3 -> {
                             (objectCallback.target as ListPageActivity).run {
-                                currentType="2"
+                                ringtoneSlot="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -233,7 +233,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                         }
                         else -> {
                             (objectCallback.target as SearchActivity).run {
-                                searchType="2"
+                                ringtoneSlot="2"
                                 AdManager.showMotivationalVideoAd(
                                     "video_setting_ringtone",
                                     this,
@@ -260,7 +260,7 @@ class RingtoneClickTask(val type: Int, val clickOwner: Any?, val clickedItem: An
                             .load(url)
                             .centerCrop()
                             .into(binding.backgroundImage)
-                        ShareTestImageTask(this@run, url).execute()
+                        ShareWallpaperImageTask(this@run, url).execute()
                     }
                 }
             }

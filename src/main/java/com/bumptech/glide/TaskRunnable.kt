@@ -102,7 +102,7 @@ class TaskRunnable(
                 val playScreen = target as PlayActivity
                 // Skips refreshing while the user drags the bar, so the thumb isn't pulled back
                 // under their finger.
-                if (!playScreen.isPaused) {
+                if (!playScreen.isDraggingSeekBar) {
                     // 服务不为空才去获取歌曲时长
 
                     playScreen.audioService?.let { service ->

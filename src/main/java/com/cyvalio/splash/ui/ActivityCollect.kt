@@ -9,6 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +41,7 @@ import app.player.DataCallback
  */
 class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
     val wallpaperCache = WallpaperCache
-    val lifecycleHelper = CollectCacheHelper(this)
+    val cacheHelper = CollectCacheHelper(this)
 
     // 数据集合
     val staticWallpapers = mutableListOf<CollectedWallpaper>()
@@ -494,7 +495,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         }
     }
 
-    override fun onData(songTitle: Data) {
+    override fun onData(playingSong: Data) {
         // Requires audioService to be bound and getCurrentId to return non-null; otherwise the !!
         // throws.
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
@@ -508,7 +509,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
             if (Settings.System.canWrite(this)) {
                 AdManager.showMotivationalVideoAd("video_setting_ringtone",this,ActivityCollectCallback(this, 2))
             } else {
-                AppTools.showToast(this, 0, "未授予权限，无法设置铃声")
+                AppTools.showToast(this, Toast.LENGTH_SHORT, "未授予权限，无法设置铃声")
             }
         }
     }
@@ -519,7 +520,7 @@ class ActivityCollect : BaseActivity<ActivityCollectBinding>(), DataCallback {
         unregisterReceiver(collectionChangeReceiver)
         // Pairs with the bindService in initViews.
         unbindService(serviceConnection)
-        lifecycleHelper.onDestroy()
+        cacheHelper.onDestroy()
     }
 
     override fun onResume() {

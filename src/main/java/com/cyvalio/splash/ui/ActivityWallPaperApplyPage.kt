@@ -38,7 +38,7 @@ class ActivityWallPaperApplyPage :
     var isCollected: Boolean = false
     var soundEnabled = false
     /** The sound dialog's choice (true = silent), kept by WallPaperApplyPageLambda 0. */
-    @JvmField var pendingApply = false
+    @JvmField var silentChoice = false
     @JvmField var imageLoaded = false
 
     companion object {
@@ -152,11 +152,11 @@ class ActivityWallPaperApplyPage :
                     .into(binding.thumbnail)
 
             }
-            val st = wallpaperContents?.id ?: -1
-            isCollected = WallpaperCache.isWallpaperCollected(this, st)
+            val shownWallpaperId = wallpaperContents?.id ?: -1
+            isCollected = WallpaperCache.isWallpaperCollected(this, shownWallpaperId)
             // 调试日志增加上下文类名跟踪
             Logger.d(
-                "Collection", "Wallpaper $st collected: $isCollected in ${this::class.simpleName}"
+                "Collection", "Wallpaper $shownWallpaperId collected: $isCollected in ${this::class.simpleName}"
             )
             ThemeCollectionHelper.updateStarIconByTheme(
                 this,

@@ -72,7 +72,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
             }
         }
 
-        musicAdapter = MusicAdapter(this!!)
+        musicAdapter = MusicAdapter(this)
         musicAdapter.listener = ObjectCallback(this, 3)
         dataBinding.RV.layoutManager = LinearLayoutManager(this)
         dataBinding.RV.adapter = musicAdapter
@@ -133,10 +133,10 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
     // 定义一个类型变量
     private var ringtoneType: String = ""
 
-    var currentType: String = "1"
+    var ringtoneSlot: String = "1"
 
-    override fun onData(songTitle: Data) {
-        // songTitle is ignored. The highlight uses the service's current id, and the assertion
+    override fun onData(playingSong: Data) {
+        // playingSong is ignored. The highlight uses the service's current id, and the assertion
         // throws if audioService or the id is null.
         musicAdapter.setSelectedId(audioService?.getCurrentId()!!)
     }
@@ -159,7 +159,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
                     // 未获得权限，处理权限被拒绝的情况
                     com.bumptech.glide.LogUtils.makeToast(
                         this,
-                        0,
+                        Toast.LENGTH_SHORT,
                         "未授予权限，无法设置"
                     )
                 }
@@ -184,7 +184,7 @@ class ListPageActivity : BaseActivity<ActivtyListPageBinding>(), app.player.Data
 
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             // Only the flag is cleared. Taps show the binding toast until the service reconnects.
             bound = false
         }

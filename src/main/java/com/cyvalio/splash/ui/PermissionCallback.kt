@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.baselib.utils.UrlUtils
+import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 import com.cyvalio.mflsd.splash.util.DelayedColorClickListener
 import com.cyvalio.mflsd.splash.util.ToggleDialogClickListener
@@ -58,20 +59,20 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                 @Suppress("UNCHECKED_CAST")
                 val resetWallpaperButtonColors = second as () -> Unit
                 val onSoundSelect = WallPaperApplyPageLambda(page, 2)
-                val dialogView = View.inflate(page, 2131427417, null)
+                val dialogView = View.inflate(page, R.layout.dialog_set_voice, null)
                 val interceptDialog = AlertDialog.Builder(page).setView(dialogView).create()
-                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(2131231935)!!
-                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(2131231771)!!
-                val ivSwitchDialog = dialogView.findViewById<ImageView>(2131231067)!!
-                val ivSwitchClearAll = dialogView.findViewById<ImageView>(2131231068)!!
-                val tvSwitchDialog = dialogView.findViewById<TextView>(2131232124)!!
-                val tvSwitchClearAll = dialogView.findViewById<TextView>(2131232127)!!
+                val llSwitchDialog: View = dialogView.findViewById<LinearLayout>(R.id.llSwitchDialog)!!
+                val llSwitchClearAll: View = dialogView.findViewById<LinearLayout>(R.id.llSwitchClearAll)!!
+                val ivSwitchDialog = dialogView.findViewById<ImageView>(R.id.ivSwitchDialog)!!
+                val ivSwitchClearAll = dialogView.findViewById<ImageView>(R.id.ivSwitchClearAll)!!
+                val tvSwitchDialog = dialogView.findViewById<TextView>(R.id.tvSwitchDialog)!!
+                val tvSwitchClearAll = dialogView.findViewById<TextView>(R.id.tvSwitchClearAll)!!
                 // One mutable flag shared by both row listeners and the right text listener, so
                 // they all see the same choice. It starts true.
                 val state = Ref.BooleanRef()
                 state.element = true
-                val themeColor = page.resources.getColor(2131034934, page.theme)
-                val borderColor = page.resources.getColor(2131034933, page.theme)
+                val themeColor = page.resources.getColor(R.color.theme_purple, page.theme)
+                val borderColor = page.resources.getColor(R.color.send_gray, page.theme)
                 // A transparent window background lets the inflated layout's own background show
                 // instead of the default dialog frame.
                 val window = interceptDialog.window
@@ -166,7 +167,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = fragment.musicAdapter.currentList[fragment.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.cacheMode)
+                    RingtoneHelper.setRingtone(fragment.requireActivity(), data!!, fragment.ringtoneSlot)
                 }
                 return Unit
             }
@@ -197,7 +198,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(activity, data!!, activity.currentType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneSlot)
                 }
                 return Unit
             }
@@ -211,7 +212,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         return Unit
                     }
                     data = activity.musicAdapter.currentList[activity.musicAdapter.selectPos]
-                    RingtoneHelper.setRingtone(activity, data!!, activity.searchType)
+                    RingtoneHelper.setRingtone(activity, data!!, activity.ringtoneSlot)
                 }
                 return Unit
             }

@@ -40,14 +40,14 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
 
     var currentData: Data? = null  //当前播放对象
     var discRotator: ImageRotator? = null
-    @JvmField var isPaused = false//是否暂停
+    @JvmField var isDraggingSeekBar = false//是否正在拖动进度条
     @JvmField var audioService: AudioService? = null
     var isServiceBound = false //是否绑定服务
     var shouldShowAd = false
     val musicList = ArrayList<Data>()
     var playMode = "1"  //播放模式 1循环模式，2随机播放  默认循环模式
     val ringtoneRequestCode = 200
-    var lastState: String = "1"  //0播放 1暂停 2停止
+    var ringtoneSlot: String = "1"  //1铃声 2闹钟
 
     // 初始化Handler和可运行的任务
     val handler = Handler(Looper.getMainLooper())
@@ -239,10 +239,10 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
     /**
      * Repeats the initView title, cover and icon checks for the track the service reports.
      */
-    override fun onData(songTitle: Data) {
-        currentData = songTitle
-        binding.textView2.text = songTitle.title
-        Glide.with(this).load(songTitle.imgurl)
+    override fun onData(playingSong: Data) {
+        currentData = playingSong
+        binding.textView2.text = playingSong.title
+        Glide.with(this).load(playingSong.imgurl)
             .transform(CircleCrop()).into(binding.changpianIc)
         //判断收藏图标
         var jsonList: String = AppUtils.getString("music_list")
@@ -257,7 +257,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             emptyList()
         }
         for (m in musicList) {
-            if (m.title == songTitle.title) {
+            if (m.title == playingSong.title) {
                 binding.bntXihuan.setImageResource(R.mipmap.icon_store) // 直接设置本地资源ID
                 break
             } else {
@@ -277,7 +277,7 @@ class PlayActivity : BaseActivity<ActivtyPlayBinding>(), DataCallback {
             emptyList()
         }
         for (m in musicList2) {
-            if (m.title == songTitle.title) {
+            if (m.title == playingSong.title) {
                 binding.bntDownload.setImageResource(R.mipmap.icon_down2) // 直接设置本地资源ID
                 break
             } else {

@@ -3,7 +3,7 @@ package com.cyvalio.splash.ui
 import com.dream.baselib.utils.JsonUtils
 import com.dream.baselib.utils.PermissionUtils
 import com.dream.common.adn.AdManager
-import com.cyvalio.mflsd.databinding.ActivtyPlayBinding
+import com.cyvalio.mflsd.R
 import com.cyvalio.mflsd.splash.bean.Data
 import com.bumptech.glide.LogUtils
 import kotlinx.coroutines.getPrefString
@@ -54,12 +54,12 @@ class PlayActivityClickHandler(
                 }
                 if (isCollected) {
                     currentMusicList.remove(current!!)
-                    (activity.binding as ActivtyPlayBinding).bntXihuan.setImageResource(2131623973)
+                    activity.binding.bntXihuan.setImageResource(R.mipmap.ic_store)
                     // The list is saved after either change so storage agrees with the icon.
                     putJsonList("music_list", currentMusicList)
                 } else {
                     currentMusicList.add(current!!)
-                    (activity.binding as ActivtyPlayBinding).bntXihuan.setImageResource(2131623987)
+                    activity.binding.bntXihuan.setImageResource(R.mipmap.icon_store)
                     putJsonList("music_list", currentMusicList)
                 }
             }
@@ -84,13 +84,13 @@ class PlayActivityClickHandler(
             }
 
             4 -> {
-                // Set before the ad so the permission handler can read it later as lastState.
-                activity.lastState = "1"
+                // Set before the ad so the permission handler can read it later as ringtoneSlot.
+                activity.ringtoneSlot = "1"
                 AdManager.showMotivationalVideoAd("video_setting_ringtone", activity, PlayActivityActionHandler(activity, 1))
             }
 
             5 -> {
-                activity.lastState = "2"
+                activity.ringtoneSlot = "2"
                 AdManager.showMotivationalVideoAd("video_setting_ringtone", activity, PlayActivityActionHandler(activity, 2))
             }
 

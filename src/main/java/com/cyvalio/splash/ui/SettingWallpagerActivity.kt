@@ -43,7 +43,7 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
 
             binding.videoView.setVideoPath(com.dream.baselib.utils.FileUtils.extractPureUrl(contentBean!!.url))
             binding.videoView.start()
-            getLocal(com.dream.baselib.utils.FileUtils.extractPureUrl(contentBean!!.url))
+            checkVideoDownloaded(com.dream.baselib.utils.FileUtils.extractPureUrl(contentBean!!.url))
         }else{
             binding.videoView.visibility = View.GONE
             binding.videoThumbnail.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class SettingWallpagerActivity : BaseActivity<FragmentWallpagerDetailsBinding>()
      * 检查视频文件是否存在，并更新UI
      * @param localFile
      */
-    private fun getLocal(localFile: String) {
+    private fun checkVideoDownloaded(localFile: String) {
         // 检查视频文件是否已下载
         val videoCacheDir = File(getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), "downloads")
         var fileExists = false

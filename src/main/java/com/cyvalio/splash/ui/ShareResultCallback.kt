@@ -14,7 +14,7 @@ class ShareResultCallback(val activity: BaseActivity<*>, val type: Int) : Activi
             0 ->{
                 val result = value as ActivityResult
                 result.resultCode
-                (activity as ActivityCollect).lifecycleHelper.clearCache()
+                (activity as ActivityCollect).cacheHelper.clearCache()
             }
             1 ->{
                 val result = value as ActivityResult

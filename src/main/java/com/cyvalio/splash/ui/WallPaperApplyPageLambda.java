@@ -28,7 +28,7 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
             case 0:
                 // Variant 0 only records the flag. The default variant later passes it as
                 // applyWallpaper's first argument.
-                page.pendingApply = (Boolean) p0;
+                page.silentChoice = (Boolean) p0;
                 return Unit.INSTANCE;
             case 1: {
                 boolean booleanValue = (Boolean) p0;
@@ -54,7 +54,7 @@ public final class WallPaperApplyPageLambda implements Function1<Boolean, Unit> 
             default: {
                 boolean booleanValue = (Boolean) p0;
                 // Combines the flag stored by variant 0 with the flag passed now.
-                page.applyWallpaper(page.pendingApply, booleanValue);
+                page.applyWallpaper(page.silentChoice, booleanValue);
                 return Unit.INSTANCE;
             }
         }

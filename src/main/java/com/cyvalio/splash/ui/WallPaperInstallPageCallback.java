@@ -41,9 +41,9 @@ public final class WallPaperInstallPageCallback implements AdCallback {
                     // contents.
                     String url = UrlHelper.buildUrl(contents.getUrl());
                     WorkerDispatcher dispatcher = kotlinx.coroutines.AppDispatchers.worker;
-                    // apply the wallpaper in a coroutine
+                    // share the image in a coroutine
                     com.bumptech.glide.LogUtils.launchWithDefaults(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()),
-                            null, null, new ApplyWallpaperTask(activityWallPaperInstallPage, url, null), 3);
+                            null, null, new ShareImageTask(activityWallPaperInstallPage, url, null), 3);
                 }
                 return;
             }
