@@ -134,14 +134,14 @@ fun encryptAesCbc(strToEncrypt: String, secret: String, iv: String): String {
  * again.
  */
 fun Executor.asDispatcher(): CoroutineDispatcher =
-    (this as? DispatcherBackedExecutor)?.`dispatcher` ?: ExecutorDispatcher(this)
+    (this as? DispatcherBackedExecutor)?.dispatcher ?: ExecutorDispatcher(this)
 
 fun <T> BufferFusibleFlow<T>.buffer(
     context: CoroutineContext = EmptyCoroutineContext,
     capacity: Int = -3,
     onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
 ): kotlinx.coroutines.flow.FusedFlow<T> =
-    `fuse`(context, capacity, onBufferOverflow)
+    fuse(context, capacity, onBufferOverflow)
 
 /**
  * Returns null when the key is missing or empty, or when parsing throws. A parse failure is
@@ -154,7 +154,7 @@ fun loadPrivacyPolicy(): PolicyLinksResponse? {
         try {
             result = parseJson(json, PolicyLinksResponse::class.java)
         } catch (e: Exception) {
-            LogUtils.`logAppError`("解析对象失败: PRIVACY_POLICY", e)
+            LogUtils.logAppError("解析对象失败: PRIVACY_POLICY", e)
         }
     }
     return result
@@ -170,7 +170,7 @@ fun loadBehavior(): BehaviorResponse? {
         try {
             result = parseJson(behaviorJson, BehaviorResponse::class.java)
         } catch (e: Exception) {
-            LogUtils.`logAppError`("解析对象失败: BEHAVIOR", e)
+            LogUtils.logAppError("解析对象失败: BEHAVIOR", e)
         }
     }
     return result
@@ -234,7 +234,7 @@ fun hasPermission(context: Context, permission: String): Boolean =
  * The comparison is exact and case-sensitive, so only "test" counts.
  */
 fun isTestBuild(): Boolean {
-    return AppInfo.`manifestChannel`(ContextHolder.getGlobalContext()) == "test"
+    return AppInfo.manifestChannel(ContextHolder.getGlobalContext()) == "test"
 }
 
 /**
@@ -395,7 +395,7 @@ fun Continuation<*>.continuationToString(): String {
 
 fun createRootJob(): RootJob {
     val job = RootJob(true)
-    job.`initParentJob`(null)
+    job.initParentJob(null)
     return job
 }
 
@@ -438,9 +438,9 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
         // 收藏 - 将 CollectedWallpaper 写入缓存
         try {
             WallpaperCache.writeToCache(context,collected.id.toString() , "collected_wallpapers", collected)
-            LogUtils.`logDebug`("Cache", "收藏成功：ID=${collected.id}，类型=${collected.type}")
+            LogUtils.logDebug("Cache", "收藏成功：ID=${collected.id}，类型=${collected.type}")
         } catch (e: Exception) {
-            LogUtils.`logError`("Cache", "收藏缓存失败：${e.message}")
+            LogUtils.logError("Cache", "收藏缓存失败：${e.message}")
             e.printStackTrace()
             // Nothing was saved: no add broadcast, and the state stays not collected.
             return false
@@ -454,7 +454,7 @@ fun toggleCollection(context: BaseActivity<*>, wallpaper: WallpaperContents, wal
             putExtra("collectedWallpaper", collected)
         }
         context.sendBroadcast(intent)
-        LogUtils.`logDebug`("WallpaperCollectionManager", collected.toString())
+        LogUtils.logDebug("WallpaperCollectionManager", collected.toString())
         true
     }
     return result
@@ -469,7 +469,7 @@ fun findContainerView(act: Activity): ViewGroup {
             =  act.findViewById<ViewGroup>(
         act.resources.getIdentifier("container", "id", act.packageName)
     )!!
-    LogUtils.`logDebug`("AdUtils", "activityFindView: ${group.height} ")
+    LogUtils.logDebug("AdUtils", "activityFindView: ${group.height} ")
     return group
 }
 
@@ -478,16 +478,16 @@ fun buildGlideRegistry(
     glideModules: List<OkHttpGlideModule>,
     appModule: AppModule?
 ): GlideRegistry {
-    val pool = glide.`bitmapPool`
-    val glideContext = glide.`appGlideContext`
+    val pool = glide.bitmapPool
+    val glideContext = glide.appGlideContext
     val context = glideContext.applicationContext
     val builderOptions
-            = glideContext.`builderOptions`
+            = glideContext.builderOptions
 
     val registry = GlideRegistry()
     val defaultHeaderParser = DefaultImageHeaderParser()
     // header parsers are added while holding the parser registry's lock
-    val headerParserRegistry = registry.`headerParsers`
+    val headerParserRegistry = registry.headerParsers
     synchronized(headerParserRegistry) {
         headerParserRegistry.parsers.add(defaultHeaderParser)
     }
@@ -496,7 +496,7 @@ fun buildGlideRegistry(
         val exifHeaderParser = ExifInterfaceImageHeaderParser()
         // This is the same registry field used above, so on API 27 and later the EXIF parser
         // follows the default parser in one list.
-        val exifParserRegistry = registry.`headerParsers`
+        val exifParserRegistry = registry.headerParsers
         synchronized(exifParserRegistry) {
             exifParserRegistry.parsers.add(exifHeaderParser)
         }
@@ -505,14 +505,14 @@ fun buildGlideRegistry(
     val resources = context.resources
 
     // This is called only after the header parsers above are added.
-    val parserList = registry.`imageHeaderParsers`()
-    val arrayPool = glide.`glideArrayPool`
+    val parserList = registry.imageHeaderParsers()
+    val arrayPool = glide.glideArrayPool
     val byteBufferGifDecoder = ByteBufferGifDecoder(context, parserList, pool, arrayPool)
 
     val parcelVideoDecoder = VideoDecoder(pool, MultiComponent(18))
     val density = resources.displayMetrics
     val downsampler = Downsampler(
-        registry.`imageHeaderParsers`(),
+        registry.imageHeaderParsers(),
         density,
         pool,
         arrayPool
@@ -522,7 +522,7 @@ fun buildGlideRegistry(
 
     // The ImageDecoder path needs API 28 or higher and the key class present in the builder's map.
     // Otherwise both Bitmap decoders share the one downsampler.
-    if (sdkInt >= Build.VERSION_CODES.P && builderOptions.`optionMap`.containsKey(AppInfo::class.java)) {
+    if (sdkInt >= Build.VERSION_CODES.P && builderOptions.optionMap.containsKey(AppInfo::class.java)) {
         streamBitmapDecoder = ImageDecoderBitmapDecoder(1)
         byteBufferBitmapDecoder = ImageDecoderBitmapDecoder(0)
     } else {
@@ -532,13 +532,13 @@ fun buildGlideRegistry(
     // The animated decoders for InputStream and ByteBuffer are added only on API 28 and later,
     // both in the "Animation" bucket.
     if (sdkInt >= Build.VERSION_CODES.P) {
-        registry.`appendDecoder`(
+        registry.appendDecoder(
             AnimatedImageDecoder(CombinedCodec(11, parserList, arrayPool), 1),
             InputStream::class.java,
             Drawable::class.java,
             "Animation"
         )
-        registry.`appendDecoder`(
+        registry.appendDecoder(
             AnimatedImageDecoder(CombinedCodec(11, parserList, arrayPool), 0),
             ByteBuffer::class.java,
             Drawable::class.java,
@@ -550,17 +550,17 @@ fun buildGlideRegistry(
     val bitmapBytesTranscoder = BitmapBytesTranscoder()
     val gifBytesTranscoder = MultiComponent(21)
     val contentResolver = context.contentResolver
-    registry.`appendEncoder`(ByteBuffer::class.java, MultiComponent(11))
-    registry.`appendEncoder`(InputStream::class.java, MultiCodec(arrayPool, 10))
-    registry.`appendDecoder`(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
-    registry.`appendDecoder`(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendEncoder(ByteBuffer::class.java, MultiComponent(11))
+    registry.appendEncoder(InputStream::class.java, MultiCodec(arrayPool, 10))
+    registry.appendDecoder(byteBufferBitmapDecoder, ByteBuffer::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(streamBitmapDecoder, InputStream::class.java, Bitmap::class.java, "Bitmap")
 
     val fingerprint = Build.FINGERPRINT
     // Build.FINGERPRINT is exactly "robolectric" under Robolectric tests. There the
     // ParcelFileDescriptor decoder is left out, and so is the entry at the second fingerprint
     // check.
     if ("robolectric" != fingerprint) {
-        registry.`appendDecoder`(
+        registry.appendDecoder(
             DownsamplerDecoder(downsampler, 1),
             ParcelFileDescriptor::class.java,
             Bitmap::class.java,
@@ -568,63 +568,63 @@ fun buildGlideRegistry(
         )
     }
 
-    registry.`appendDecoder`(
+    registry.appendDecoder(
         VideoDecoder(pool, MultiComponent()),
         AssetFileDescriptor::class.java,
         Bitmap::class.java,
         "Bitmap"
     )
-    registry.`appendDecoder`(parcelVideoDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(parcelVideoDecoder, ParcelFileDescriptor::class.java, Bitmap::class.java, "Bitmap")
     val unitLoaderFactory = UnitLoaderFactory.instance
-    registry.`appendLoader`(Bitmap::class.java, Bitmap::class.java, unitLoaderFactory)
-    registry.`appendDecoder`(PassThroughDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
-    registry.`appendResourceEncoder`(Bitmap::class.java, bitmapEncoder)
-    registry.`appendDecoder`(
+    registry.appendLoader(Bitmap::class.java, Bitmap::class.java, unitLoaderFactory)
+    registry.appendDecoder(PassThroughDecoder(0), Bitmap::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendResourceEncoder(Bitmap::class.java, bitmapEncoder)
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, byteBufferBitmapDecoder),
         ByteBuffer::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.`appendDecoder`(
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, streamBitmapDecoder),
         InputStream::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.`appendDecoder`(
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, parcelVideoDecoder),
         ParcelFileDescriptor::class.java,
         BitmapDrawable::class.java,
         "BitmapDrawable"
     )
-    registry.`appendResourceEncoder`(BitmapDrawable::class.java, CombinedCodec(9, pool, bitmapEncoder))
-    registry.`appendDecoder`(
+    registry.appendResourceEncoder(BitmapDrawable::class.java, CombinedCodec(9, pool, bitmapEncoder))
+    registry.appendDecoder(
         StreamGifDecoder(parserList, byteBufferGifDecoder, arrayPool),
         InputStream::class.java,
         GifDrawable::class.java,
         "Animation"
     )
-    registry.`appendDecoder`(byteBufferGifDecoder, ByteBuffer::class.java, GifDrawable::class.java, "Animation")
-    registry.`appendResourceEncoder`(GifDrawable::class.java, MultiComponent(20))
-    registry.`appendLoader`(GifDecoder::class.java, GifDecoder::class.java, unitLoaderFactory)
-    registry.`appendDecoder`(GifFrameResourceDecoder(pool), GifDecoder::class.java, Bitmap::class.java, "Bitmap")
-    registry.`appendDecoder`(resourceDrawableDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
-    registry.`appendDecoder`(
+    registry.appendDecoder(byteBufferGifDecoder, ByteBuffer::class.java, GifDrawable::class.java, "Animation")
+    registry.appendResourceEncoder(GifDrawable::class.java, MultiComponent(20))
+    registry.appendLoader(GifDecoder::class.java, GifDecoder::class.java, unitLoaderFactory)
+    registry.appendDecoder(GifFrameResourceDecoder(pool), GifDecoder::class.java, Bitmap::class.java, "Bitmap")
+    registry.appendDecoder(resourceDrawableDecoder, Uri::class.java, Drawable::class.java, "legacy_append")
+    registry.appendDecoder(
         BitmapDecoderAdapter(1, resourceDrawableDecoder, pool),
         Uri::class.java,
         Bitmap::class.java,
         "legacy_append"
     )
-    registry.`registerRewinder`(com.bumptech.glide.load.data.DataRewinderFactory(2))
-    registry.`appendLoader`(File::class.java, ByteBuffer::class.java, IndexedLoaderFactory(2))
-    registry.`appendLoader`(File::class.java, InputStream::class.java, FileLoaderFactory(1))
-    registry.`appendDecoder`(PassThroughDecoder(2), File::class.java, File::class.java, "legacy_append")
-    registry.`appendLoader`(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(0))
-    registry.`appendLoader`(File::class.java, File::class.java, unitLoaderFactory)
-    registry.`registerRewinder`(com.bumptech.glide.load.data.StreamRewinderFactory(arrayPool))
+    registry.registerRewinder(com.bumptech.glide.load.data.DataRewinderFactory(2))
+    registry.appendLoader(File::class.java, ByteBuffer::class.java, IndexedLoaderFactory(2))
+    registry.appendLoader(File::class.java, InputStream::class.java, FileLoaderFactory(1))
+    registry.appendDecoder(PassThroughDecoder(2), File::class.java, File::class.java, "legacy_append")
+    registry.appendLoader(File::class.java, ParcelFileDescriptor::class.java, FileLoaderFactory(0))
+    registry.appendLoader(File::class.java, File::class.java, unitLoaderFactory)
+    registry.registerRewinder(com.bumptech.glide.load.data.StreamRewinderFactory(arrayPool))
 
     if ("robolectric" != fingerprint) {
-        registry.`registerRewinder`(com.bumptech.glide.load.data.DataRewinderFactory(1))
+        registry.registerRewinder(com.bumptech.glide.load.data.DataRewinderFactory(1))
     }
 
     val directStreamLoader = ContextLoaderFactory(context, 2)
@@ -633,67 +633,67 @@ fun buildGlideRegistry(
     // javaPrimitiveType is never null for Int, so the !! cannot throw. Resource ids may arrive as
     // a primitive int or as a boxed Integer, so each factory is registered under both classes.
     val primitiveInt = Int::class.javaPrimitiveType!!
-    registry.`appendLoader`(primitiveInt, InputStream::class.java, directStreamLoader)
-    registry.`appendLoader`(Int::class.javaObjectType, InputStream::class.java, directStreamLoader)
-    registry.`appendLoader`(primitiveInt, AssetFileDescriptor::class.java, directFileLoader)
-    registry.`appendLoader`(Int::class.javaObjectType, AssetFileDescriptor::class.java, directFileLoader)
-    registry.`appendLoader`(primitiveInt, Drawable::class.java, directDrawableLoader)
-    registry.`appendLoader`(Int::class.javaObjectType, Drawable::class.java, directDrawableLoader)
+    registry.appendLoader(primitiveInt, InputStream::class.java, directStreamLoader)
+    registry.appendLoader(Int::class.javaObjectType, InputStream::class.java, directStreamLoader)
+    registry.appendLoader(primitiveInt, AssetFileDescriptor::class.java, directFileLoader)
+    registry.appendLoader(Int::class.javaObjectType, AssetFileDescriptor::class.java, directFileLoader)
+    registry.appendLoader(primitiveInt, Drawable::class.java, directDrawableLoader)
+    registry.appendLoader(Int::class.javaObjectType, Drawable::class.java, directDrawableLoader)
     // Several factories are registered for Uri to InputStream. They reach the registry in the
     // order written, so keep that order when moving lines.
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 5))
-    registry.`appendLoader`(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(context, 4))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 5))
+    registry.appendLoader(Uri::class.java, AssetFileDescriptor::class.java, ContextLoaderFactory(context, 4))
 
     val resourceUriLoader = ResourceLoaderFactory(resources, 2)
     val resourceFileLoader = ResourceLoaderFactory(resources, 0)
     val resourceStreamLoader = ResourceLoaderFactory(resources, 1)
-    registry.`appendLoader`(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
-    registry.`appendLoader`(primitiveInt, Uri::class.java, resourceUriLoader)
-    registry.`appendLoader`(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileLoader)
-    registry.`appendLoader`(primitiveInt, AssetFileDescriptor::class.java, resourceFileLoader)
-    registry.`appendLoader`(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
-    registry.`appendLoader`(primitiveInt, InputStream::class.java, resourceStreamLoader)
+    registry.appendLoader(Int::class.javaObjectType, Uri::class.java, resourceUriLoader)
+    registry.appendLoader(primitiveInt, Uri::class.java, resourceUriLoader)
+    registry.appendLoader(Int::class.javaObjectType, AssetFileDescriptor::class.java, resourceFileLoader)
+    registry.appendLoader(primitiveInt, AssetFileDescriptor::class.java, resourceFileLoader)
+    registry.appendLoader(Int::class.javaObjectType, InputStream::class.java, resourceStreamLoader)
+    registry.appendLoader(primitiveInt, InputStream::class.java, resourceStreamLoader)
 
-    registry.`appendLoader`(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
-    registry.`appendLoader`(String::class.java, InputStream::class.java, IndexedLoaderFactory(5))
-    registry.`appendLoader`(String::class.java, ParcelFileDescriptor::class.java, IndexedLoaderFactory(4))
-    registry.`appendLoader`(String::class.java, AssetFileDescriptor::class.java, IndexedLoaderFactory(3))
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, AssetUriLoaderFactory(context.assets, 1))
-    registry.`appendLoader`(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoaderFactory(context.assets, 0))
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 6))
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 7))
+    registry.appendLoader(String::class.java, InputStream::class.java, UrlLoaderFactory(0))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, UrlLoaderFactory(0))
+    registry.appendLoader(String::class.java, InputStream::class.java, IndexedLoaderFactory(5))
+    registry.appendLoader(String::class.java, ParcelFileDescriptor::class.java, IndexedLoaderFactory(4))
+    registry.appendLoader(String::class.java, AssetFileDescriptor::class.java, IndexedLoaderFactory(3))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, AssetUriLoaderFactory(context.assets, 1))
+    registry.appendLoader(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoaderFactory(context.assets, 0))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 6))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, ContextLoaderFactory(context, 7))
     if (sdkInt >= Build.VERSION_CODES.Q) {
-        registry.`appendLoader`(Uri::class.java, InputStream::class.java, MediaStoreLoaderFactory(context, 1))
-        registry.`appendLoader`(Uri::class.java, ParcelFileDescriptor::class.java, MediaStoreLoaderFactory(context, 0))
+        registry.appendLoader(Uri::class.java, InputStream::class.java, MediaStoreLoaderFactory(context, 1))
+        registry.appendLoader(Uri::class.java, ParcelFileDescriptor::class.java, MediaStoreLoaderFactory(context, 0))
     }
 
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, UriLoaderFactory(contentResolver, 2))
-    registry.`appendLoader`(Uri::class.java, ParcelFileDescriptor::class.java, UriLoaderFactory(contentResolver, 1))
-    registry.`appendLoader`(Uri::class.java, AssetFileDescriptor::class.java, UriLoaderFactory(contentResolver, 0))
-    registry.`appendLoader`(Uri::class.java, InputStream::class.java, IndexedLoaderFactory(6))
-    registry.`appendLoader`(URL::class.java, InputStream::class.java, IndexedLoaderFactory(7))
-    registry.`appendLoader`(Uri::class.java, File::class.java, ContextLoaderFactory(context, 3))
-    registry.`appendLoader`(GlideUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
-    registry.`appendLoader`(ByteArray::class.java, ByteBuffer::class.java, IndexedLoaderFactory(0))
-    registry.`appendLoader`(ByteArray::class.java, InputStream::class.java, IndexedLoaderFactory(1))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, UriLoaderFactory(contentResolver, 2))
+    registry.appendLoader(Uri::class.java, ParcelFileDescriptor::class.java, UriLoaderFactory(contentResolver, 1))
+    registry.appendLoader(Uri::class.java, AssetFileDescriptor::class.java, UriLoaderFactory(contentResolver, 0))
+    registry.appendLoader(Uri::class.java, InputStream::class.java, IndexedLoaderFactory(6))
+    registry.appendLoader(URL::class.java, InputStream::class.java, IndexedLoaderFactory(7))
+    registry.appendLoader(Uri::class.java, File::class.java, ContextLoaderFactory(context, 3))
+    registry.appendLoader(GlideUrl::class.java, InputStream::class.java, UrlLoaderFactory(1))
+    registry.appendLoader(ByteArray::class.java, ByteBuffer::class.java, IndexedLoaderFactory(0))
+    registry.appendLoader(ByteArray::class.java, InputStream::class.java, IndexedLoaderFactory(1))
     // These identity loaders let an already-loaded Uri or Drawable pass through unchanged.
-    registry.`appendLoader`(Uri::class.java, Uri::class.java, unitLoaderFactory)
-    registry.`appendLoader`(Drawable::class.java, Drawable::class.java, unitLoaderFactory)
-    registry.`appendDecoder`(PassThroughDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
+    registry.appendLoader(Uri::class.java, Uri::class.java, unitLoaderFactory)
+    registry.appendLoader(Drawable::class.java, Drawable::class.java, unitLoaderFactory)
+    registry.appendDecoder(PassThroughDecoder(1), Drawable::class.java, Drawable::class.java, "legacy_append")
 
-    registry.`registerTranscoder`(Bitmap::class.java, BitmapDrawable::class.java, MultiCodec(resources))
-    registry.`registerTranscoder`(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
-    registry.`registerTranscoder`(
+    registry.registerTranscoder(Bitmap::class.java, BitmapDrawable::class.java, MultiCodec(resources))
+    registry.registerTranscoder(Bitmap::class.java, ByteArray::class.java, bitmapBytesTranscoder)
+    registry.registerTranscoder(
         Drawable::class.java,
         ByteArray::class.java,
         DrawableBytesTranscoder(3, pool, bitmapBytesTranscoder, gifBytesTranscoder)
     )
-    registry.`registerTranscoder`(GifDrawable::class.java, ByteArray::class.java, gifBytesTranscoder)
+    registry.registerTranscoder(GifDrawable::class.java, ByteArray::class.java, gifBytesTranscoder)
 
     val byteBufferVideoDecoder = VideoDecoder(pool, MultiComponent(16))
-    registry.`appendDecoder`(byteBufferVideoDecoder, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
-    registry.`appendDecoder`(
+    registry.appendDecoder(byteBufferVideoDecoder, ByteBuffer::class.java, Bitmap::class.java, "legacy_append")
+    registry.appendDecoder(
         BitmapDecoderAdapter(resources, byteBufferVideoDecoder),
         ByteBuffer::class.java,
         BitmapDrawable::class.java,

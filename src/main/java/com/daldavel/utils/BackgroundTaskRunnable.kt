@@ -249,7 +249,7 @@ class BackgroundTaskRunnable(
                 //回调
                 val function = third as (View) -> Unit
                 val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(activity)
-                LogUtils.`logDebug`("InforStreamAd","InforStreamAd: ${nbFrameLayout.width} ${nbFrameLayout.height} ")
+                LogUtils.logDebug("InforStreamAd","InforStreamAd: ${nbFrameLayout.width} ${nbFrameLayout.height} ")
                 val imageWidth = GromoreAdnManager.screenWidth
                 val slotID = AdCodeIds.getCodeId(AdConstants.AdSlotTypes.INFOSTREAM, "")
                 val mediationAdSlot = MediationAdSlot.Builder().setMuted(false).build()

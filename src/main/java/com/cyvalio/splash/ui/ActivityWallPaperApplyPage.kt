@@ -144,7 +144,7 @@ class ActivityWallPaperApplyPage :
                 videoUrl = if (!videoUrl.isNullOrEmpty() && File(videoUrl).exists()) {
                     "file://$videoUrl"
                 } else safeUrl
-                LogUtils.`playMutedLoop`(binding.playerView, videoUrl)
+                LogUtils.playMutedLoop(binding.playerView, videoUrl)
             } else {
                 binding.thumbnail.visibility = View.VISIBLE
                 Glide.with(this)

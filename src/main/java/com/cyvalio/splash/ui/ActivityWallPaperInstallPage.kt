@@ -56,13 +56,13 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                     isCollected = isCollectedNew
 
                     // 更新UI
-                    AppInfo.`showFavoriteStar`(
+                    AppInfo.showFavoriteStar(
                         this@ActivityWallPaperInstallPage,
                         isCollected,
                         binding.ivFavorite
                     )
 
-                    LogUtils.`logDebug`(
+                    LogUtils.logDebug(
                         "ActivityWallPaperInstallPage",
                         "壁纸ID:$wallpaperId 收藏状态同步为:${if (isCollected) "已收藏" else "未收藏"}"
                     )
@@ -108,9 +108,9 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             } catch (_: Exception) {
                 wallpaper.url
             }
-            LogUtils.`logDebug`("WallpaperPagerFragment", "Loading wallpaper URL: $wallpaperUrl")
-            LogUtils.`logDebug`("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
-            LogUtils.`logDebug`("WallpaperPagerFragment", "Is dynamic: $isDynamic")
+            LogUtils.logDebug("WallpaperPagerFragment", "Loading wallpaper URL: $wallpaperUrl")
+            LogUtils.logDebug("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
+            LogUtils.logDebug("WallpaperPagerFragment", "Is dynamic: $isDynamic")
             if (isDynamic == true) {
                 binding.thumbnail.visibility = View.GONE
                 binding.playerView.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 )
 
                 // 使用本地缓存或网络URL
-                val videoUrl = if (cachedVideoPath.isNullOrEmpty() == false && CoreUtils.`isUsableCacheFile`(cachedVideoPath)) {
+                val videoUrl = if (cachedVideoPath.isNullOrEmpty() == false && CoreUtils.isUsableCacheFile(cachedVideoPath)) {
                     "file://${cachedVideoPath}" // 使用本地文件路径
                 } else {
                     // Reached when the cache returns a null or empty path or the path fails the
@@ -133,7 +133,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 // "1" marks dynamic and "2" static. saveWallpaper picks its cache key from this
                 // value.
                 wallpaperKind = "1"
-                LogUtils.`playMutedLoop`(binding.playerView, videoUrl)
+                LogUtils.playMutedLoop(binding.playerView, videoUrl)
             } else {
                 binding.playerView.visibility = View.GONE
                 binding.thumbnail.visibility = View.VISIBLE
@@ -146,11 +146,11 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             val wallpaperId = wallpaperContents?.id ?: -1
             isCollected = WallpaperCache.isCollected(this, wallpaperId)
 
-            LogUtils.`logDebug`(
+            LogUtils.logDebug(
                 "Collection",
                 "Wallpaper $wallpaperId collected: $isCollected in ${ActivityWallPaperInstallPage::class.simpleName}"
             )
-            AppInfo.`showFavoriteStar`(this, isCollected, binding.ivFavorite)
+            AppInfo.showFavoriteStar(this, isCollected, binding.ivFavorite)
         } ?: run {
             // Reached when the extra is missing or is not a WallpaperContents. The page closes
             // instead of showing empty views.
@@ -193,7 +193,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
                 try {
                     JsonUtils.fromJsonArray(WallpaperContents::class.java, rawList)
                 } catch (error: Exception) {
-                    LogUtils.`logAppError`("解析列表失败: $cacheKey", error)
+                    LogUtils.logAppError("解析列表失败: $cacheKey", error)
                     emptyList()
                 }
             } else {
@@ -263,7 +263,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             WallpaperCache.removeCollection(this, wallpaperId)
 
             Toast.makeText(this, "已取消收藏", Toast.LENGTH_SHORT).show()
-            LogUtils.`logDebug`(
+            LogUtils.logDebug(
                 "Collection",
                 "Wallpaper $wallpaperId removed from collection at $fragmentClass; fragment not in collection page -> Status: ${WallpaperCache.isCollected(this, wallpaperId)}"
             )
@@ -274,13 +274,13 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
             WallpaperCache.addToCollection(this, currentWallpaper)
 
             Toast.makeText(this, "已添加到收藏", Toast.LENGTH_SHORT).show()
-            LogUtils.`logDebug`(
+            LogUtils.logDebug(
                 "Collection",
                 "Wallpaper $wallpaperId added to collection at $fragmentClass; URL: ${currentWallpaper.url}; Status: ${WallpaperCache.isCollected(this, wallpaperId)}"
             )
         }
         // 更新收藏图标显示
-        AppInfo.`showFavoriteStar`(this, isCollected, binding.ivFavorite)
+        AppInfo.showFavoriteStar(this, isCollected, binding.ivFavorite)
     }
 
     /**
@@ -308,7 +308,7 @@ class ActivityWallPaperInstallPage : BaseActivity<ActivityWallPaperInstallPageBi
         // 0..<5 covers ids 0 through 4. This runs after the share call, so the share already
         // started is unaffected.
         if (currentWallpaper.id in 0..<5) {
-            LogUtils.`logDebug`(
+            LogUtils.logDebug(
                 "Share",
                 "当前分享的壁纸时遇到壁纸的ID为:${currentWallpaper.id} 壁纸的DefaultModel:${currentWallpaper}>>>更改为静态壁纸"
             )

@@ -63,12 +63,12 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
         wallpaperType = intent.getStringExtra("wallpaperType")?:WallpaperType.STATIC.apiValue
         initialPosition = intent.getIntExtra("initial_position", 0)
         imageShareManager = ImageShareHelper(this)
-        com.bumptech.glide.LogUtils.`logDebug`("ActivityWallPaperPage", wallpaperList.toString())
+        com.bumptech.glide.LogUtils.logDebug("ActivityWallPaperPage", wallpaperList.toString())
 
         wallpaperList?.takeIf { it.isNotEmpty() }?.also { list ->
             // 初始位置校验
             if (initialPosition !in list.indices) {
-                com.bumptech.glide.LogUtils.`logError`("ActivityWallPaperPage", "错误：初始位置无效（$initialPosition），重置为0")
+                com.bumptech.glide.LogUtils.logError("ActivityWallPaperPage", "错误：初始位置无效（$initialPosition），重置为0")
                 initialPosition = 0
             }
 
@@ -86,7 +86,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
                         currentContents = contents
 
 
-                        com.bumptech.glide.LogUtils.`logDebug`(
+                        com.bumptech.glide.LogUtils.logDebug(
                             "ActivityWallPaperPage",
                             "切换到壁纸ID: ${contents?.id?.toString() ?: "未知"}，位置: $position"
                         )
@@ -95,9 +95,9 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
                                 FavoriteStateUpdater(this@ActivityWallPaperPage, it).execute()
                             }
                         } ?: run {
-                            com.bumptech.glide.LogUtils.`logError`("ActivityWallPaperPage", "切换到位置 $position，但壁纸数据为空")
+                            com.bumptech.glide.LogUtils.logError("ActivityWallPaperPage", "切换到位置 $position，但壁纸数据为空")
                             isCollected = false
-                            com.bumptech.glide.AppInfo.`showFavoriteStar`(
+                            com.bumptech.glide.AppInfo.showFavoriteStar(
                                 this@ActivityWallPaperPage,
                                 isCollected,
                                 binding.ivFavorite
@@ -116,27 +116,27 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
                         if (position > lastPosition) {
                             downSwipeCount++
                             upSwipeCount = 0
-                            com.bumptech.glide.LogUtils.`logDebug`("ActivityWallPaperPage", "向下滑动次数：$downSwipeCount")
+                            com.bumptech.glide.LogUtils.logDebug("ActivityWallPaperPage", "向下滑动次数：$downSwipeCount")
                             if (downSwipeCount >= 2) {
                                 AdManager.showHalfScreenAd(
                                     "interstitial_viewpager",
                                     this@ActivityWallPaperPage,
                                     null
                                 )
-                                com.bumptech.glide.LogUtils.`logDebug`("ActivityWallPaperPage", "触发插屏广告加载")
+                                com.bumptech.glide.LogUtils.logDebug("ActivityWallPaperPage", "触发插屏广告加载")
                                 downSwipeCount = 0
                             }
                         } else if (position < lastPosition) {
                             upSwipeCount++
                             downSwipeCount = 0
-                            com.bumptech.glide.LogUtils.`logDebug`("ActivityWallPaperPage", "向上滑动次数：$upSwipeCount")
+                            com.bumptech.glide.LogUtils.logDebug("ActivityWallPaperPage", "向上滑动次数：$upSwipeCount")
                             if (upSwipeCount >= 2) {
                                 AdManager.showHalfScreenAd(
                                     "interstitial_viewpager",
                                     this@ActivityWallPaperPage,
                                     null
                                 )
-                                com.bumptech.glide.LogUtils.`logDebug`("ActivityWallPaperPage", "触发插屏广告加载")
+                                com.bumptech.glide.LogUtils.logDebug("ActivityWallPaperPage", "触发插屏广告加载")
                                 upSwipeCount = 0
                             }
                         }
@@ -157,7 +157,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
             }
         } ?: run {
             // 壁纸列表为空时的处理
-            com.bumptech.glide.LogUtils.`logError`("ActivityWallPaperPage", "错误：壁纸列表为空")
+            com.bumptech.glide.LogUtils.logError("ActivityWallPaperPage", "错误：壁纸列表为空")
             // A null or empty list leaves the pager without an adapter, so the page is closed
             // instead.
             Toast.makeText(this, "壁纸加载失败", Toast.LENGTH_SHORT).show()
@@ -179,7 +179,7 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
         // API 33 added registerReceiver overloads that take an exported flag, so newer devices
         // register through a separate call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.android.material.navigation.ReceiverCompat.`registerNotExported`(
+            com.google.android.material.navigation.ReceiverCompat.registerNotExported(
                 this,
                 collectionChangeReceiver,
                 IntentFilter("COLLECTION_CHANGED")
@@ -221,12 +221,12 @@ class ActivityWallPaperPage : BaseActivity<ActivityWallPaperPageBinding>(){
                 if (wallpaperId == currentContents?.id && wallpaperId != -1) {
                     this@ActivityWallPaperPage.isCollected = isCollected
                     //壁纸收藏状态
-                    com.bumptech.glide.AppInfo.`showFavoriteStar`(
+                    com.bumptech.glide.AppInfo.showFavoriteStar(
                         this@ActivityWallPaperPage,
                         this@ActivityWallPaperPage.isCollected,
                         binding.ivFavorite
                     )
-                    com.bumptech.glide.LogUtils.`logDebug`(
+                    com.bumptech.glide.LogUtils.logDebug(
                         "WallpaperPagerFragment",
                         "壁纸ID:${currentContents?.id?:-1} 收藏状态同步为:${if (this@ActivityWallPaperPage.isCollected) "已收藏" else "未收藏"}"
                     )

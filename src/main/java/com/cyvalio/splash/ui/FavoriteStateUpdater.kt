@@ -28,7 +28,7 @@ class FavoriteStateUpdater(
         // 更新UI状态
         page.isCollected = favoriteState
         // Takes the queried value, which equals page.isCollected at this point.
-        AppInfo.`showFavoriteStar`(page, favoriteState, page.binding.ivFavorite)
+        AppInfo.showFavoriteStar(page, favoriteState, page.binding.ivFavorite)
 
         LogUtils.logDebug("ActivityWallPaperPage", "壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
     }

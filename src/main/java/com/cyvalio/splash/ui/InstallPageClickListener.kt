@@ -36,7 +36,7 @@ class InstallPageClickListener(private val page: ActivityWallPaperInstallPage, p
                 page.isCollected = collected
                 val b = page.binding as ActivityWallPaperInstallPageBinding
                 val view = b.ivFavorite
-                AppInfo.`showFavoriteStar`(page, collected, view)
+                AppInfo.showFavoriteStar(page, collected, view)
             }
             2 -> {
                 // Download

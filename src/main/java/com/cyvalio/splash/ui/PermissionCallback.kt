@@ -136,7 +136,7 @@ class PermissionCallback(val target: Any, val kind: Int) : Function2<Any?, Any?,
                         // destroyed.
                         if (!page.isDynamic) {
                             val request = com.bumptech.glide.GlideEntry.forContext(page)
-                                .`withActivity`(page).asBitmap().loadUrl(url)
+                                .withActivity(page).asBitmap().loadUrl(url)
                             val downloadTarget = WallpaperBitmapTarget(page, fileName, contents)
                             request.intoTarget(downloadTarget, null, request, CallbackExecutors.MainThread)
                         } else {

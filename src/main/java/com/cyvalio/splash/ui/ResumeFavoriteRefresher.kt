@@ -24,7 +24,7 @@ class ResumeFavoriteRefresher(
         }
         
         page.isCollected = newFavoriteState
-        AppInfo.`showFavoriteStar`(page, newFavoriteState, page.binding.ivFavorite)
+        AppInfo.showFavoriteStar(page, newFavoriteState, page.binding.ivFavorite)
         LogUtils.logDebug("ActivityWallPaperPage", "onResume 主动刷新：壁纸ID: ${wallpaper.id} 收藏状态: ${if (page.isCollected) "已收藏" else "未收藏"}")
     }
 }

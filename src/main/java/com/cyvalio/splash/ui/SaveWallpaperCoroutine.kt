@@ -28,15 +28,15 @@ suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaper
         
         // The cache is used only when the path is non-null, non-empty and passes the extra check;
         // every other case downloads from fullVideoUrl.
-        val videoData = if (!cachedPath.isNullOrEmpty() && CoreUtils.`isUsableCacheFile`(cachedPath)) {
+        val videoData = if (!cachedPath.isNullOrEmpty() && CoreUtils.isUsableCacheFile(cachedPath)) {
             // Use cached video.
-            LogUtils.`logDebug`("InstallPage", "使用动态壁纸缓存：$cachedPath")
+            LogUtils.logDebug("InstallPage", "使用动态壁纸缓存：$cachedPath")
             // The cached file is read whole into memory on the caller's dispatcher, not on IO like
             // the download below.
             File(cachedPath).readBytes()
         } else {
             // No cache: download from the network.
-            LogUtils.`logDebug`("InstallPage", "无缓存，在线下载动态壁纸：$fullVideoUrl")
+            LogUtils.logDebug("InstallPage", "无缓存，在线下载动态壁纸：$fullVideoUrl")
             // The network fetch runs on IO; its result may be null, which the check below treats
             // as a failed save.
             withContext(Dispatchers.IO) {
@@ -72,13 +72,13 @@ suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaper
                     contentResolver.openOutputStream(it)?.use { outputStream ->
                         outputStream.write(videoData)
                     }
-                    LogUtils.`logDebug`("InstallPage", "动态壁纸保存成功：$it")
+                    LogUtils.logDebug("InstallPage", "动态壁纸保存成功：$it")
                     true
                 } ?: false
             } catch (e: Exception) {
                 // Any exception from insert or write is logged and counted as failure, so
                 // saveSuccess is always assigned before the UI step.
-                LogUtils.`logError`("InstallPage", "视频保存异常：${e.message}", e)
+                LogUtils.logError("InstallPage", "视频保存异常：${e.message}", e)
                 false
             }
         } else {
@@ -94,7 +94,7 @@ suspend fun saveWallpaperCoroutine(page: ActivityWallPaperInstallPage, wallpaper
                 page.saveWallpaper(true)
                 val intent = Intent(page, ActivityWallPaperApplyPage::class.java)
                 intent.putExtra("wallpaper", wallpaper)
-                LogUtils.`logDebug`("ActivityWallpaperInstallPage", wallpaper.toString())
+                LogUtils.logDebug("ActivityWallpaperInstallPage", wallpaper.toString())
                 intent.putExtra("wallpaperType", page.wallpaperType.apiValue)
                 page.startActivity(intent)
             } else {

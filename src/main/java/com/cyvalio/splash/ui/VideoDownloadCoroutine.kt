@@ -17,7 +17,7 @@ suspend fun ActivityWallPaperInstallPage.downloadVideo(url: String): ByteArray? 
         // execute() blocks the calling thread. use closes the response on both branches.
         okHttpClient.value.newCall(request).execute().use { response ->
             if (!response.isSuccessful || response.body == null) {
-                LogUtils.`logError`("InstallPage", "视频下载失败：HTTP ${response.code}")
+                LogUtils.logError("InstallPage", "视频下载失败：HTTP ${response.code}")
                 null
             } else {
                 val inputStream = response.body!!.byteStream()
@@ -35,7 +35,7 @@ suspend fun ActivityWallPaperInstallPage.downloadVideo(url: String): ByteArray? 
             }
         }
     } catch (e: Exception) {
-        LogUtils.`logError`("InstallPage", "视频下载异常：${e.message}", e)
+        LogUtils.logError("InstallPage", "视频下载异常：${e.message}", e)
         null
     }
 }

@@ -90,7 +90,7 @@ class WallpaperPageClickListener(val page: ActivityWallPaperPage, val actionType
                     // other type throws ClassCastException.
                     val imageFavorite: ImageView = (page.binding as ActivityWallPaperPageBinding).ivFavorite
 
-                    AppInfo.`showFavoriteStar`(page, isNowCollected, imageFavorite)
+                    AppInfo.showFavoriteStar(page, isNowCollected, imageFavorite)
                 } else {
                     Toast.makeText(page, "数据加载失败", Toast.LENGTH_SHORT).show()
                 }

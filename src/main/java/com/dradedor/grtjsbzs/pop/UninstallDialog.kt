@@ -48,7 +48,7 @@ class UninstallDialog(
     override fun getMaxWidth(): Int {
         // mContext must be assigned before the popup is measured, or this throws
         // NullPointerException.
-        return LogUtils.`popupMaxWidth`(mContext!!)
+        return LogUtils.popupMaxWidth(mContext!!)
     }
 
     override fun getMaxHeight(): Int {

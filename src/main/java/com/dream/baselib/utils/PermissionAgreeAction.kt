@@ -14,7 +14,7 @@ class PermissionAgreeAction(
             list: List<PermissionBean>,
             grantedAll: Boolean
         ) {
-            LogUtils.`logDebug`("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $grantedAll ")
+            LogUtils.logDebug("PermissionUtils", "requestReadWriteExternalStoragePermission  onAgree: $list $grantedAll ")
 
             // A denial stores the deny time under the read-media-images key for this tag.
             if (!grantedAll) {
@@ -33,7 +33,7 @@ class PermissionAgreeAction(
                     context, PermissionLists.getReadMediaImagesPermission(), permissionTag
                 )
                 MmkvUtils.put(0, key)
-                LogUtils.`logDebug`("PermissionUtils", "resetPermissionTime:  ")
+                LogUtils.logDebug("PermissionUtils", "resetPermissionTime:  ")
 
 
                 onAgree.invoke(list, grantedAll)

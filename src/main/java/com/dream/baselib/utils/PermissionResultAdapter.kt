@@ -29,7 +29,7 @@ class PermissionResultAdapter(
     ) {
         when (modeId) {
             0 -> {
-                LogUtils.`logDebug`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
+                LogUtils.logDebug("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
                 val key = priority as String
                 // Granting resets the stored time under the key to 0.
                 MmkvUtils.putLong(
@@ -50,7 +50,7 @@ class PermissionResultAdapter(
                         permissionTypes.add(permissionType)
                     }
                 }
-                LogUtils.`logDebug`("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
+                LogUtils.logDebug("PermissionUtils", "onGranted: ${permissions} ${allGranted} ")
                 val callback = priority as (MutableList<PermissionBean>, Boolean) -> Unit
                 callback.invoke(permissionTypes, allGranted)
             }
@@ -63,7 +63,7 @@ class PermissionResultAdapter(
     ) {
         when (modeId) {
             0 -> {
-                LogUtils.`logDebug`(
+                LogUtils.logDebug(
                     "PermissionUtils",
                     "onDenied: ${doNotAskAgain} "
                 )
@@ -79,7 +79,7 @@ class PermissionResultAdapter(
             }
 
             else -> {
-                LogUtils.`logDebug`(
+                LogUtils.logDebug(
                     "PermissionUtils",
                     "onDenied:  $permissions ${doNotAskAgain}"
                 )

@@ -38,7 +38,7 @@ class PermissionResultHandler(
                 // 存储权限请求结果
                 val context = param1 as Context
                 val permissionTag = param2 as String
-                LogUtils.`logDebug`(
+                LogUtils.logDebug(
                     "PermissionUtils",
                     "requestReadWriteExternalStoragePermission: $permissions $isAgree "
                 )

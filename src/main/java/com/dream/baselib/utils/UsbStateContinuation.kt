@@ -17,7 +17,7 @@ class UsbStateContinuation(
                     continuation.resumeWith(Result.success(result))
                 }
                 // This runs even when the continuation is no longer active.
-                com.bumptech.glide.AppInfo.`onUsbStateReady`(AppUtils.getContext())
+                com.bumptech.glide.AppInfo.onUsbStateReady(AppUtils.getContext())
             }
 
             else -> {

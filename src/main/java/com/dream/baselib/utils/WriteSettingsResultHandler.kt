@@ -19,6 +19,6 @@ class WriteSettingsResultHandler(
         doNotAskAgain: Boolean
     ) {
         // A denial is only logged, so the callback never runs and the caller gets no result.
-        LogUtils.`logDebug`("PermissionUtils", "onDenied: $doNotAskAgain ")
+        LogUtils.logDebug("PermissionUtils", "onDenied: $doNotAskAgain ")
     }
 }

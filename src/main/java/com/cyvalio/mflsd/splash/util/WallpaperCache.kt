@@ -35,14 +35,14 @@ object WallpaperCache {
             // Only data that serializes to a JSON object is stored. Null data serializes to "null"
             // and a list to "[...]", and both return without writing.
             if (!json.trim().startsWith("{")) {
-                LogUtils.`logError`("Cache", "缓存失败: 数据不是JSON对象格式")
+                LogUtils.logError("Cache", "缓存失败: 数据不是JSON对象格式")
                 return
             }
             val cacheFile = File(getTypeCacheDir(context, type), key)
             // toByteArray defaults to UTF-8, the same charset readText uses when the file is read
             // back.
             FileOutputStream(cacheFile).use { it.write(json.toByteArray()) }
-            LogUtils.`logDebug`("Cache", "缓存成功: $key, 类型: 对象")
+            LogUtils.logDebug("Cache", "缓存成功: $key, 类型: 对象")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -106,7 +106,7 @@ object WallpaperCache {
             val dataFile = File(getTypeCacheDir(context, "collected_wallpapers"), id.toString())
             if (dataFile.exists()) {
                 dataFile.delete()
-                LogUtils.`logDebug`("Cache", "删除收藏主数据：ID=$id")
+                LogUtils.logDebug("Cache", "删除收藏主数据：ID=$id")
             }
 
             // Only dynamic wallpapers also have a thumbnail and a video file. Any other type
@@ -115,7 +115,7 @@ object WallpaperCache {
                 val thumbFile = File(getTypeCacheDir(context, "collected_thumbs"), id.toString())
                 if (thumbFile.exists()) {
                     thumbFile.delete()
-                    LogUtils.`logDebug`("Cache", "删除动态壁纸缩略图：ID=$id")
+                    LogUtils.logDebug("Cache", "删除动态壁纸缩略图：ID=$id")
                 }
                 // The video name depends on both id and url, so a different url for the same id
                 // does not find the file.
@@ -123,13 +123,13 @@ object WallpaperCache {
                 val videoFile = File(getTypeCacheDir(context, "dynamic_wallpaper_data"), videoFileName)
                 if (videoFile.exists()) {
                     videoFile.delete()
-                    LogUtils.`logDebug`("Cache", "删除动态壁纸视频缓存：ID=$id")
+                    LogUtils.logDebug("Cache", "删除动态壁纸视频缓存：ID=$id")
                 }
             } else if (wallpaperType == WallpaperType.STATIC.apiValue) {
-                LogUtils.`logDebug`("Cache", "静态壁纸取消收藏，仅删除主数据：ID=$id")
+                LogUtils.logDebug("Cache", "静态壁纸取消收藏，仅删除主数据：ID=$id")
             }
         } catch (e: Exception) {
-            LogUtils.`logError`("Cache", "取消收藏失败：${e.message}")
+            LogUtils.logError("Cache", "取消收藏失败：${e.message}")
             e.printStackTrace()
         }
     }

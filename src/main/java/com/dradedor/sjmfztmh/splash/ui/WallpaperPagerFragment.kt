@@ -111,9 +111,9 @@ class WallpaperPagerFragment : Fragment() {
                 wallpaper.url
             }
             
-            LogUtils.`logDebug`("WallpaperPagerFragment", "Loading wallpaper URL: $normalizedUrl")
-            LogUtils.`logDebug`("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
-            LogUtils.`logDebug`("WallpaperPagerFragment", "Is dynamic: $isDynamic")
+            LogUtils.logDebug("WallpaperPagerFragment", "Loading wallpaper URL: $normalizedUrl")
+            LogUtils.logDebug("WallpaperPagerFragment", "Original wallpaper URL: ${wallpaper.url}")
+            LogUtils.logDebug("WallpaperPagerFragment", "Is dynamic: $isDynamic")
 
             // Only the DYNAMIC apiValue plays video. Any other type string, including an unknown
             // one, loads as a static image.
@@ -129,7 +129,7 @@ class WallpaperPagerFragment : Fragment() {
                         requireContext(), wallpaper.id, normalizedUrl
                     )
                     // 🎯 优先使用本地缓存视频，如果没有则使用网络视频
-                    val videoSource = if (!cachedVideoPath.isNullOrEmpty() && CoreUtils.`isUsableCacheFile`(cachedVideoPath)) {
+                    val videoSource = if (!cachedVideoPath.isNullOrEmpty() && CoreUtils.isUsableCacheFile(cachedVideoPath)) {
                         // 使用本地缓存视频
                         "file://$cachedVideoPath"
                     } else {
@@ -137,10 +137,10 @@ class WallpaperPagerFragment : Fragment() {
                         normalizedUrl
                     }
                     // 加载视频
-                    LogUtils.`playMutedLoop`(playerView, videoSource)
+                    LogUtils.playMutedLoop(playerView, videoSource)
 
                     // 如果本地缓存不存在，启动后台缓存下载
-                    if (cachedVideoPath.isNullOrEmpty() || !CoreUtils.`isUsableCacheFile`(cachedVideoPath)) {
+                    if (cachedVideoPath.isNullOrEmpty() || !CoreUtils.isUsableCacheFile(cachedVideoPath)) {
                         // Runs only when no usable cached file exists. It uses the same normalized
                         // URL that is being played, so the cache matches the playback source.
                         val wallpaperId = wallpaper.id
@@ -155,14 +155,14 @@ class WallpaperPagerFragment : Fragment() {
                                         wallpaperId, url, requireContext()
                                     )
                                 )
-                                LogUtils.`logDebug`(
+                                LogUtils.logDebug(
                                     "Cache",
                                     "动态壁纸缓存${if (result != null) "成功" else "失败"}"
                                 )
                             } catch (e: Exception) {
                                 // Download errors are only logged. Playback continues from the
                                 // network URL.
-                                LogUtils.`logError`(
+                                LogUtils.logError(
                                     "Cache",
                                     "缓存异常: ${e.message}"
                                 )

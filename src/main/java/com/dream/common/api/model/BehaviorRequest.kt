@@ -13,7 +13,7 @@ import com.dream.baselib.utils.sha256
 fun BehaviorRequest.obtain(
     login: String? = null, event: String, value: Int? = null, payValue: Int? = null
 ): BehaviorRequest {
-    LogUtils.`logDebug`("PrivacyManager", "agreePrivacyInit:  222")
+    LogUtils.logDebug("PrivacyManager", "agreePrivacyInit:  222")
 
     var androidId = MmkvUtils.getString("android_id")
     val oaid = MmkvUtils.getString("OAID")
@@ -37,7 +37,7 @@ fun BehaviorRequest.obtain(
     }
     // Always hashes the stored android_id, even when androidId now holds the OAID.
     val androidIdHash = MmkvUtils.getString("android_id")
-    LogUtils.`logDebug`("BehaviorRequest", "obtain:" + this + " ")
+    LogUtils.logDebug("BehaviorRequest", "obtain:" + this + " ")
     val sha256 = androidId.sha256()
     val android_id_hash = androidIdHash.sha256()
     var userAgent = ""
@@ -67,7 +67,7 @@ fun BehaviorRequest.obtain(
         value = value,
         payValue = payValue,
     )
-    LogUtils.`logDebug`("BehaviorRequest", "obtain:" + request + " ")
+    LogUtils.logDebug("BehaviorRequest", "obtain:" + request + " ")
     return request
 }
 
