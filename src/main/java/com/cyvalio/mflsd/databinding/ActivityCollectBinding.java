@@ -83,62 +83,62 @@ public final class ActivityCollectBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityCollectBinding bind(@NonNull View view) {
-        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131230888);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.collectTabLayout);
         if (tabLayout == null) {
-            String resourceName = view.getResources().getResourceName(2131230888);
+            String resourceName = view.getResources().getResourceName(R.id.collectTabLayout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, 2131231035);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.imageButton);
         if (imageButton == null) {
-            String resourceName2 = view.getResources().getResourceName(2131231035);
+            String resourceName2 = view.getResources().getResourceName(R.id.imageButton);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
         }
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231073);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivUncollect);
         if (imageView == null) {
-            String resourceName3 = view.getResources().getResourceName(2131231073);
+            String resourceName3 = view.getResources().getResourceName(R.id.ivUncollect);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
         }
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231761);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
         if (linearLayout == null) {
-            String resourceName4 = view.getResources().getResourceName(2131231761);
+            String resourceName4 = view.getResources().getResourceName(R.id.linearLayout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
         }
-        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231762);
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
         if (linearLayout2 == null) {
-            String resourceName5 = view.getResources().getResourceName(2131231762);
+            String resourceName5 = view.getResources().getResourceName(R.id.linearLayout2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
         }
-        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231764);
+        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout3);
         if (linearLayout3 == null) {
-            String resourceName6 = view.getResources().getResourceName(2131231764);
+            String resourceName6 = view.getResources().getResourceName(R.id.linearLayout3);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
         }
-        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131231770);
+        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llBottomOperate);
         if (linearLayout4 == null) {
-            String resourceName7 = view.getResources().getResourceName(2131231770);
+            String resourceName7 = view.getResources().getResourceName(R.id.llBottomOperate);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName7));
         }
         // The root cast comes after seven lookups succeed, so a missing child is reported before a
         // wrong root type.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231955);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvRingtone);
         if (recyclerView == null) {
-            String resourceName8 = view.getResources().getResourceName(2131231955);
+            String resourceName8 = view.getResources().getResourceName(R.id.rvRingtone);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName8));
         }
-        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231956);
+        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView2);
         if (recyclerView2 == null) {
-            String resourceName9 = view.getResources().getResourceName(2131231956);
+            String resourceName9 = view.getResources().getResourceName(R.id.recyclerView2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName9));
         }
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232137);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.btnEdit);
         if (textView == null) {
-            String resourceName10 = view.getResources().getResourceName(2131232137);
+            String resourceName10 = view.getResources().getResourceName(R.id.btnEdit);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName10));
         }
-        TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, 2131232155);
+        TextView btnDelete = (TextView) ViewBindings.findChildViewById(view, R.id.tvSure);
         if (btnDelete == null) {
-            String resourceName11 = view.getResources().getResourceName(2131232155);
+            String resourceName11 = view.getResources().getResourceName(R.id.tvSure);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName11));
         }
         CheckBox pcbAll = (CheckBox) ViewBindings.findChildViewById(view, R.id.pcbAll);
@@ -158,7 +158,7 @@ public final class ActivityCollectBinding implements ViewBinding {
     public static ActivityCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent while not attaching gives the root proper layout params; attaching is
         // done below.
-        View inflate = inflater.inflate(2131427373, parent, false);
+        View inflate = inflater.inflate(R.layout.activity_collect, parent, false);
         // attachToParent needs a non-null parent, since addView is called on it.
         if (attachToParent) {
             parent.addView(inflate);

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvalio.mflsd.R;
+
 /**
  * Binding for a bare FrameLayout root with no required children.
  */
@@ -37,7 +39,7 @@ public final class ActivityFullscreenBinding implements ViewBinding {
 
     @NonNull
     public static ActivityFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131427376, parent, false);
+        View inflate = inflater.inflate(R.layout.activity_fullscreen, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -33,17 +35,17 @@ public final class ActivityHomeBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityHomeBinding bind(@NonNull View view) {
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, 2131230862);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigationView);
         if (bottomNavigationView == null) {
-            String resourceName = view.getResources().getResourceName(2131230862);
+            String resourceName = view.getResources().getResourceName(R.id.bottomNavigationView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The fragment container must exist but is not kept; callers reach it only through the
         // root or the fragment manager.
-        if (((FragmentContainerView) ViewBindings.findChildViewById(view, 2131231012)) != null) {
+        if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.fragmentContainerView)) != null) {
             return new ActivityHomeBinding((ConstraintLayout) view, bottomNavigationView);
         }
-        String resourceName2 = view.getResources().getResourceName(2131231012);
+        String resourceName2 = view.getResources().getResourceName(R.id.fragmentContainerView);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
 
@@ -56,7 +58,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; attaching happens below and needs a non-null
         // parent.
-        View inflate = inflater.inflate(2131427378, parent, false);
+        View inflate = inflater.inflate(R.layout.activity_home, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 import com.daldavel.utils.FullScreenVideoView;
 
 /**
@@ -32,27 +34,27 @@ public final class ActivitySettingWallpagerBinding implements ViewBinding {
      */
     @NonNull
     public static ActivitySettingWallpagerBinding bind(@NonNull View view) {
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131230829)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131230829)));
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.bntBack)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.bntBack)));
         }
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131230831)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131230831)));
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.bntBizhi)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.bntBizhi)));
         }
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131230850)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131230850)));
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.bntSuoping)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.bntSuoping)));
         }
-        if (((TextView) ViewBindings.findChildViewById(view, 2131232156)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232156)));
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.wallpaperName)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.wallpaperName)));
         }
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131232158)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232158)));
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.video_thumbnail)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.video_thumbnail)));
         }
-        if (((FullScreenVideoView) ViewBindings.findChildViewById(view, 2131232169)) != null) {
+        if (((FullScreenVideoView) ViewBindings.findChildViewById(view, R.id.image_dynamic)) != null) {
             // The root is cast only after every child is found, so a missing child is reported
             // before a wrong root type.
             return new ActivitySettingWallpagerBinding((RelativeLayout) view);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232169)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.image_dynamic)));
     }
 
     @NonNull
@@ -64,7 +66,7 @@ public final class ActivitySettingWallpagerBinding implements ViewBinding {
     public static ActivitySettingWallpagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; when attachToParent is true it must be non-null,
         // since addView is called on it.
-        View inflate = inflater.inflate(2131427380, parent, false);
+        View inflate = inflater.inflate(R.layout.activity_setting_wallpager, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

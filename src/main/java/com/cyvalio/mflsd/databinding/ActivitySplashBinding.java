@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 /**
  * Binds the splash layout; every exposed field is non-null once bind returns, because an absent
  * child throws before the constructor runs.
@@ -49,7 +51,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false takes layout params from the parent without adding the view, so
     // the view is added at most once.
-    View root = inflater.inflate(2131427381, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -62,18 +64,18 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      LinearLayout splashLogo = ViewBindings.findChildViewById(rootView, 2131230861);
+      LinearLayout splashLogo = ViewBindings.findChildViewById(rootView, R.id.splash_logo);
       if (splashLogo == null) {
-        id = 2131230861;
+        id = R.id.splash_logo;
         break missingId;
       }
       // container is the root itself, so a root that is not a RelativeLayout throws
       // ClassCastException, not the missing-view exception.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131231925);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
-        id = 2131231925;
+        id = R.id.progress_bar;
         break missingId;
       }
 

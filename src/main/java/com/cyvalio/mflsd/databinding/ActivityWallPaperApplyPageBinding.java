@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 import com.daldavel.utils.FullScreenVideoView;
 
 /**
@@ -74,7 +76,7 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params here; when attachToParent is true, the view is added
     // once below, and parent must then be non-null.
-    View root = inflater.inflate(2131427383, parent, false);
+    View root = inflater.inflate(R.layout.activity_wall_paper_apply_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,51 +88,51 @@ public final class ActivityWallPaperApplyPageBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230874);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.applyShareButton);
       if (icon == null) {
-        id = 2131230874;
+        id = R.id.applyShareButton;
         break missingId;
       }
 
-      ImageButton install = ViewBindings.findChildViewById(rootView, 2131231035);
+      ImageButton install = ViewBindings.findChildViewById(rootView, R.id.imageButton);
       if (install == null) {
-        id = 2131231035;
+        id = R.id.imageButton;
         break missingId;
       }
 
-      ImageView preview = ViewBindings.findChildViewById(rootView, 2131231066);
+      ImageView preview = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
       if (preview == null) {
-        id = 2131231066;
+        id = R.id.ivFavorite;
         break missingId;
       }
 
-      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, 2131231072);
+      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
       if (previewLayout == null) {
-        id = 2131231072;
+        id = R.id.previewLayout;
         break missingId;
       }
 
-      ImageView thumbnail = ViewBindings.findChildViewById(rootView, 2131231076);
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, R.id.thumbnail);
       if (thumbnail == null) {
-        id = 2131231076;
+        id = R.id.thumbnail;
         break missingId;
       }
 
-      LinearLayout progress = ViewBindings.findChildViewById(rootView, 2131231759);
+      LinearLayout progress = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
       if (progress == null) {
-        id = 2131231759;
+        id = R.id.progressLayout;
         break missingId;
       }
 
-      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
       if (actionBarLayout == null) {
-        id = 2131231766;
+        id = R.id.actionBar;
         break missingId;
       }
 
-      FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, 2131231915);
+      FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, R.id.playerView);
       if (videoView == null) {
-        id = 2131231915;
+        id = R.id.playerView;
         break missingId;
       }
 

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.cyvalio.mflsd.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -78,7 +80,7 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; with attachToParent true the view is added once, and
     // parent must be non-null.
-    View root = inflater.inflate(2131427385, parent, false);
+    View root = inflater.inflate(R.layout.activity_wall_paper_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,66 +94,66 @@ public final class ActivityWallPaperPageBinding implements ViewBinding {
     missingId: {
       // Ten children are looked up in this order; when several are absent, only the first in this
       // sequence is named in the exception.
-      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230876);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.pageBottomBar);
       if (icon == null) {
-        id = 2131230876;
+        id = R.id.pageBottomBar;
         break missingId;
       }
 
-      ImageView shareIcon = ViewBindings.findChildViewById(rootView, 2131230877);
+      ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.pageShareButton);
       if (shareIcon == null) {
-        id = 2131230877;
+        id = R.id.pageShareButton;
         break missingId;
       }
 
-      ImageView image = ViewBindings.findChildViewById(rootView, 2131231062);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.backgroundImage);
       if (image == null) {
-        id = 2131231062;
+        id = R.id.backgroundImage;
         break missingId;
       }
 
       // Fields are matched by id, not by name. The id read into setButtonLayout below is the one the
       // apply and install bindings read as previewLayout.
-      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, 2131231065);
+      LinearLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.downloadButton);
       if (previewLayout == null) {
-        id = 2131231065;
+        id = R.id.downloadButton;
         break missingId;
       }
 
       // This id is bound as preview in the apply and install bindings.
-      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, 2131231066);
+      ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, R.id.ivFavorite);
       if (favouriteIcon == null) {
-        id = 2131231066;
+        id = R.id.ivFavorite;
         break missingId;
       }
 
-      LinearLayout setButtonLayout = ViewBindings.findChildViewById(rootView, 2131231072);
+      LinearLayout setButtonLayout = ViewBindings.findChildViewById(rootView, R.id.previewLayout);
       if (setButtonLayout == null) {
-        id = 2131231072;
+        id = R.id.previewLayout;
         break missingId;
       }
 
-      LinearLayout progress = ViewBindings.findChildViewById(rootView, 2131231759);
+      LinearLayout progress = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
       if (progress == null) {
-        id = 2131231759;
+        id = R.id.progressLayout;
         break missingId;
       }
 
-      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, 2131231766);
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, R.id.actionBar);
       if (actionBarLayout == null) {
-        id = 2131231766;
+        id = R.id.actionBar;
         break missingId;
       }
 
-      TextView txtTitle = ViewBindings.findChildViewById(rootView, 2131232125);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, R.id.txtTitle);
       if (txtTitle == null) {
-        id = 2131232125;
+        id = R.id.txtTitle;
         break missingId;
       }
 
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131232173);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
-        id = 2131232173;
+        id = R.id.viewPager;
         break missingId;
       }
 

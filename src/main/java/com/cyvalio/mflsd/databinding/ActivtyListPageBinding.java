@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 /**
  * Binding for the list page with a LinearLayout root; the progress field is not a separate child
  * view.
@@ -58,7 +60,7 @@ public final class ActivtyListPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; with attachToParent true the view is added once, and
     // parent must be non-null.
-    View root = inflater.inflate(2131427387, parent, false);
+    View root = inflater.inflate(R.layout.activty_list_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,15 +72,15 @@ public final class ActivtyListPageBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230829);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.bntBack);
       if (icon == null) {
-        id = 2131230829;
+        id = R.id.bntBack;
         break missingId;
       }
 
-      LinearLayout layout = ViewBindings.findChildViewById(rootView, 2131230861);
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.splash_logo);
       if (layout == null) {
-        id = 2131230861;
+        id = R.id.splash_logo;
         break missingId;
       }
 
@@ -87,9 +89,9 @@ public final class ActivtyListPageBinding implements ViewBinding {
 
       // Looked up after the root cast, so a wrong root type fails first even if this child is
       // absent.
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131231846);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.RV);
       if (recyclerView == null) {
-        id = 2131231846;
+        id = R.id.RV;
         break missingId;
       }
 

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvalio.mflsd.R;
+
 /**
  * Binding with no child fields; the layout needs no particular ids to bind.
  */
@@ -34,7 +36,7 @@ public final class ActivtyMainBinding implements ViewBinding {
   @NonNull
   public static ActivtyMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427388, parent, false);
+    View root = inflater.inflate(R.layout.activty_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.cyvalio.mflsd.R;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -60,7 +62,7 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies only layout params; with attachToParent true the view is added once, and
     // parent must be non-null.
-    View root = inflater.inflate(2131427389, parent, false);
+    View root = inflater.inflate(R.layout.activty_my_collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,15 +74,15 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
     // Required children are looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      ImageView icon = ViewBindings.findChildViewById(rootView, 2131230829);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.bntBack);
       if (icon == null) {
-        id = 2131230829;
+        id = R.id.bntBack;
         break missingId;
       }
 
-      TextView title = ViewBindings.findChildViewById(rootView, 2131230844);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.collectionTitle);
       if (title == null) {
-        id = 2131230844;
+        id = R.id.collectionTitle;
         break missingId;
       }
 
@@ -89,15 +91,15 @@ public final class ActivtyMyCollectionBinding implements ViewBinding {
 
       // The root cast above runs before this lookup, so a wrong root type throws
       // ClassCastException even when tabs is absent.
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, 2131232038);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabs == null) {
-        id = 2131232038;
+        id = R.id.tabLayout;
         break missingId;
       }
 
-      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, 2131232181);
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, R.id.viewPagerTabs);
       if (viewPager2 == null) {
-        id = 2131232181;
+        id = R.id.viewPagerTabs;
         break missingId;
       }
 

@@ -152,61 +152,61 @@ public final class ActivtyPlayBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131230829;
+      id = R.id.bntBack;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131230833;
+      id = R.id.bntCurrentMode;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131230828;
+      id = R.id.bntDownload;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131230837;
+      id = R.id.bntNaozhong;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131230841;
+      id = R.id.bntPlay;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131230845;
+      id = R.id.bntSettingRingtone;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131230847;
+      id = R.id.bntShang;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = 2131230848;
+      id = R.id.bntShare;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = 2131230853;
+      id = R.id.bntXia;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = 2131230855;
+      id = R.id.bntXihuan;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
@@ -214,25 +214,25 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       // Some lookups from here on only enforce presence: linearLayout1 and the three layouts after
       // the seek bar must exist, but the constructor is not given them.
-      id = 2131230861;
+      id = R.id.splash_logo;
       LinearLayout linearLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
-      id = 2131230869;
+      id = R.id.bntCollection;
       ImageView collectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (collectionIcon == null) {
         break missingId;
       }
 
-      id = 2131230904;
+      id = R.id.bntHot;
       ImageView hotIcon = ViewBindings.findChildViewById(rootView, id);
       if (hotIcon == null) {
         break missingId;
       }
 
-      id = 2131230905;
+      id = R.id.changpianIc;
       ImageView imageView12 = ViewBindings.findChildViewById(rootView, id);
       if (imageView12 == null) {
         break missingId;
@@ -242,25 +242,25 @@ public final class ActivtyPlayBinding implements ViewBinding {
       // those two fields are the same view.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = 2131231978;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = 2131231979;
+      id = R.id.playTopBar;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131231986;
+      id = R.id.playControls;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = 2131231987;
+      id = R.id.playBottomBar;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
@@ -268,19 +268,19 @@ public final class ActivtyPlayBinding implements ViewBinding {
 
       // The three text views are stored in this lookup order as textView7, textView2 and textView9. That order
       // does not follow the numeric order of their ids.
-      id = 2131232114;
+      id = R.id.textView7;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131232139;
+      id = R.id.textView2;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131232118;
+      id = R.id.textView9;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ActivtySearchBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = 2131230829;
+      id = R.id.bntBack;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131230843;
+      id = R.id.bntSearch;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131230977;
+      id = R.id.etSearch;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ActivtySearchBinding implements ViewBinding {
       // view.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = 2131231846;
+      id = R.id.RV;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232160;
+      id = R.id.tvZanwu;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class ActivtySearchBinding implements ViewBinding {
 
       // This view must be present for binding to succeed, although the binding keeps no field for
       // it.
-      id = 2131232171;
+      id = R.id.textline;
       View extraView = ViewBindings.findChildViewById(rootView, id);
       if (extraView == null) {
         break missingId;

@@ -76,31 +76,31 @@ public final class ActivtyWallpageDetailsBinding implements ViewBinding {
     missingId: {
       // This first image view must exist but is not stored. The imageView1 and imageView2 fields
       // come from the next two lookups.
-      id = 2131230829;
+      id = R.id.bntBack;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131230831;
+      id = R.id.bntBizhi;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131230850;
+      id = R.id.bntSuoping;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131232156;
+      id = R.id.wallpaperName;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232185;
+      id = R.id.wallpagerRly;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -58,25 +58,25 @@ public final class DialogDeleteCacheBinding implements ViewBinding {
     // Each id must name a view of the declared type, or the assignment fails its cast. The first
     // id that is missing is reported.
     missingId: {
-      id = 2131232124;
+      id = R.id.tvSwitchDialog;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131232127;
+      id = R.id.tvSwitchClearAll;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131232138;
+      id = R.id.dialogTitle;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232155;
+      id = R.id.tvSure;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class DialogDeleteCollectionBinding implements ViewBinding {
     // Every id here must name a TextView in this layout, or the assignment fails its cast. The
     // first missing id is the one reported.
     missingId: {
-      id = 2131232124;
+      id = R.id.tvSwitchDialog;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232127;
+      id = R.id.tvSwitchClearAll;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131232138;
+      id = R.id.dialogTitle;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131232155;
+      id = R.id.tvSure;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

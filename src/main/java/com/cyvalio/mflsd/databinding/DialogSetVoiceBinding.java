@@ -58,61 +58,61 @@ public final class DialogSetVoiceBinding implements ViewBinding {
     // Children are checked in this order, and the exception names the first id whose lookup
     // returned null. Each found view must match its declared type.
     missingId: {
-      id = 2131231067;
+      id = R.id.ivSwitchDialog;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131231068;
+      id = R.id.ivSwitchClearAll;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131231771;
+      id = R.id.llSwitchClearAll;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131231935;
+      id = R.id.llSwitchDialog;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = 2131231940;
+      id = R.id.llVoiceThird;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = 2131232124;
+      id = R.id.tvSwitchDialog;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232127;
+      id = R.id.tvSwitchClearAll;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131232151;
+      id = R.id.tvVoice1;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131232152;
+      id = R.id.tvVoice2;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131232155;
+      id = R.id.tvSure;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

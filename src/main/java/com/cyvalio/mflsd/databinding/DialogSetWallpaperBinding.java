@@ -58,61 +58,61 @@ public final class DialogSetWallpaperBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, whose id goes into the exception
     // message. Each view found must be of its declared type.
     missingId: {
-      id = 2131231067;
+      id = R.id.ivSwitchDialog;
       ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131231068;
+      id = R.id.ivSwitchClearAll;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131231763;
+      id = R.id.llSetHome;
       LinearLayout layout1 = ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = 2131231767;
+      id = R.id.llSetLock;
       LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = 2131231768;
+      id = R.id.llSetBoth;
       LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = 2131232124;
+      id = R.id.tvSwitchDialog;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232127;
+      id = R.id.tvSwitchClearAll;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131232134;
+      id = R.id.tvSetHome;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131232135;
+      id = R.id.tvSetLock;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131232155;
+      id = R.id.tvSure;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class FragmentBannerBinding implements ViewBinding {
     missingId: {
       // This view must exist below the root even though the binding keeps no field for it. If it
       // is absent, bind throws.
-      id = 2131230817;
+      id = R.id.roundImageView;
       ImageView roundImageView = ViewBindings.findChildViewById(rootView, id);
       if (roundImageView == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class FragmentCollectRingtonesBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. The message names only that id, even
     // if several views are absent.
     missingId: {
-      id = 2131231846;
+      id = R.id.RV;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The same id is bound to imageView in FragmentCollectWallpapersBinding.
-      id = 2131232160;
+      id = R.id.tvZanwu;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

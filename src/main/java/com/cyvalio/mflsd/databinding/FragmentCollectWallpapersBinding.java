@@ -62,13 +62,13 @@ public final class FragmentCollectWallpapersBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById searches only the root's descendants, never the root itself.
-      id = 2131231956;
+      id = R.id.recyclerView2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232160;
+      id = R.id.tvZanwu;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

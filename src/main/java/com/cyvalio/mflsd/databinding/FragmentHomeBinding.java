@@ -109,31 +109,31 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Children are checked in constructor-argument order. The first one missing is reported, and
     // the ones after it are not looked up.
     missingId: {
-      id = 2131230814;
+      id = R.id.banner;
       ViewPager2 banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = 2131230834;
+      id = R.id.bntLike;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131230835;
+      id = R.id.bntLingsheng;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131230836;
+      id = R.id.bntNaoling;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131230839;
+      id = R.id.bntOne;
       // This id must resolve to a TextView. The generic result is cast on assignment, so any other
       // view type throws ClassCastException.
       TextView hotTab = ViewBindings.findChildViewById(rootView, id);
@@ -141,25 +141,25 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230842;
+      id = R.id.bntRege;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131230843;
+      id = R.id.bntSearch;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131230851;
+      id = R.id.bntThree;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131230852;
+      id = R.id.bntTwo;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       NestedScrollView scrollview = (NestedScrollView) rootView;
 
       // This is the same id as the list in FragmentCollectRingtonesBinding.
-      id = 2131231846;
+      id = R.id.RV;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

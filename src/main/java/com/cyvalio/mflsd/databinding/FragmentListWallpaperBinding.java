@@ -59,7 +59,7 @@ public final class FragmentListWallpaperBinding implements ViewBinding {
     missingId: {
       // If no view below the root has this id, bind throws a NullPointerException naming it
       // instead of returning a binding with a null list.
-      id = 2131231946;
+      id = R.id.wallpaperListRv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class FragmentMinBinding implements ViewBinding {
     // The lookups run in the order below. The first missing id ends bind with a
     // NullPointerException that carries its resource name.
     missingId: {
-      id = 2131230830;
+      id = R.id.bntBanben;
       // versionRow, downloadsRow, contactRow and privacyRow must each resolve to a RelativeLayout,
       // or the assignment throws ClassCastException.
       RelativeLayout versionRow = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class FragmentMinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230840;
+      id = R.id.bntPhone;
       RelativeLayout downloadsRow = ViewBindings.findChildViewById(rootView, id);
       if (downloadsRow == null) {
         break missingId;
       }
 
-      id = 2131230849;
+      id = R.id.bntShoucang;
       ImageView favouritesIcon = ViewBindings.findChildViewById(rootView, id);
       if (favouritesIcon == null) {
         break missingId;
       }
 
-      id = 2131230856;
+      id = R.id.bntYijian;
       RelativeLayout contactRow = ViewBindings.findChildViewById(rootView, id);
       if (contactRow == null) {
         break missingId;
       }
 
-      id = 2131230857;
+      id = R.id.bntYinsi;
       RelativeLayout privacyRow = ViewBindings.findChildViewById(rootView, id);
       if (privacyRow == null) {
         break missingId;
       }
 
-      id = 2131231034;
+      id = R.id.secondImageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class FragmentMinBinding implements ViewBinding {
       // text views are checked.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = 2131232126;
+      id = R.id.firstTextView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232133;
+      id = R.id.secondTextView;
       TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;

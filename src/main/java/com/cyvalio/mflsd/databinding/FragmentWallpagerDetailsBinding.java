@@ -76,13 +76,13 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       // Required but not kept as a field.
-      id = 2131230829;
+      id = R.id.bntBack;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131230827;
+      id = R.id.bntCollect;
       // This lookup comes after the unkept image view, so when both are missing the error names
       // the image view's id.
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -90,26 +90,26 @@ public final class FragmentWallpagerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230838;
+      id = R.id.bntNext;
       ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
-      id = 2131230848;
+      id = R.id.bntShare;
       // shareLayout must be a LinearLayout, or the assignment throws ClassCastException.
       LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
-      id = 2131232158;
+      id = R.id.video_thumbnail;
       ImageView videoThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (videoThumbnail == null) {
         break missingId;
       }
 
-      id = 2131232169;
+      id = R.id.image_dynamic;
       // The found view is cast to FullScreenVideoView on assignment. A plain VideoView under this
       // id throws ClassCastException.
       FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);

@@ -59,7 +59,7 @@ public final class FragmentWallpagerListBinding implements ViewBinding {
     missingId: {
       // The lookup fails and bind throws if no descendant has this id, even when the root holds
       // another RecyclerView.
-      id = 2131232185;
+      id = R.id.wallpagerRly;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class FragmentWallpaperBinding implements ViewBinding {
     // Lookups run in this order, so when several children are missing, the first one checked is
     // the one reported.
     missingId: {
-      id = 2131230868;
+      id = R.id.wallpaperTab1;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131230871;
+      id = R.id.wallpaperTab2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -89,20 +89,20 @@ public final class FragmentWallpaperBinding implements ViewBinding {
       // error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131232038;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131232161;
+      id = R.id.titlebar;
       // bind fails if this child is absent, even though no field keeps it.
       LinearLayout titlebar = ViewBindings.findChildViewById(rootView, id);
       if (titlebar == null) {
         break missingId;
       }
 
-      id = 2131232181;
+      id = R.id.viewPagerTabs;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

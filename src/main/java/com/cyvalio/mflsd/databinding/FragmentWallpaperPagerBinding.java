@@ -61,13 +61,13 @@ public final class FragmentWallpaperPagerBinding implements ViewBinding {
     // The image is checked before the video, so if both are missing the image id is the one
     // reported.
     missingId: {
-      id = 2131231076;
+      id = R.id.thumbnail;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231915;
+      id = R.id.playerView;
       FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

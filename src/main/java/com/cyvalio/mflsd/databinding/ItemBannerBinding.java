@@ -53,7 +53,7 @@ public final class ItemBannerBinding implements ViewBinding {
     missingId: {
       // A layout lacking this child fails here with NullPointerException rather than later where
       // the view is used.
-      id = 2131231063;
+      id = R.id.imageBanner;
       ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;

@@ -53,25 +53,25 @@ public final class ItemCacheWallpaperBinding implements ViewBinding {
     // The four images are checked in this fixed order, and the first one missing is named in the
     // exception.
     missingId: {
-      id = 2131231071;
+      id = R.id.itemImage;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = 2131231074;
+      id = R.id.pinnedCache;
       ImageView pinnedCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedCache == null) {
         break missingId;
       }
 
-      id = 2131231075;
+      id = R.id.pinnedItem;
       ImageView pinnedItem = ViewBindings.findChildViewById(rootView, id);
       if (pinnedItem == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.thumbnail;
       ImageView pinnedLogoCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedLogoCache == null) {
         break missingId;

@@ -53,25 +53,25 @@ public final class ItemCollectedWallpaperBinding implements ViewBinding {
     // Checked one by one in this order. When several are absent, only the first id appears in the
     // message.
     missingId: {
-      id = 2131231071;
+      id = R.id.itemImage;
       ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = 2131231074;
+      id = R.id.pinnedCache;
       ImageView pinnedCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedCache == null) {
         break missingId;
       }
 
-      id = 2131231075;
+      id = R.id.pinnedItem;
       ImageView pinnedItem = ViewBindings.findChildViewById(rootView, id);
       if (pinnedItem == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.thumbnail;
       ImageView pinnedLogoCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedLogoCache == null) {
         break missingId;

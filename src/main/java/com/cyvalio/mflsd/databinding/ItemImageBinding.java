@@ -54,13 +54,13 @@ public final class ItemImageBinding implements ViewBinding {
     missingId: {
       // The image is checked before the video. With both missing, the image id is the one
       // reported.
-      id = 2131232158;
+      id = R.id.video_thumbnail;
       ImageView previewImg = ViewBindings.findChildViewById(rootView, id);
       if (previewImg == null) {
         break missingId;
       }
 
-      id = 2131232169;
+      id = R.id.image_dynamic;
       FullScreenVideoView previewVideo = ViewBindings.findChildViewById(rootView, id);
       if (previewVideo == null) {
         break missingId;

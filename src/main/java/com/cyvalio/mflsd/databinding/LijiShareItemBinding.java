@@ -52,13 +52,13 @@ public final class LijiShareItemBinding implements ViewBinding {
     missingId: {
       // Checked in this order. When both children are missing, this first id is the one named in
       // the exception.
-      id = 2131230832;
+      id = R.id.bntDelete;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131230848;
+      id = R.id.bntShare;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -55,37 +55,37 @@ public final class MusicItemBinding implements ViewBinding {
     // Lookups run in this fixed order, and the first missing id is the one reported. Reordering
     // them changes which id a broken layout reports.
     missingId: {
-      id = 2131230846;
+      id = R.id.itemClose;
       ImageView itemClose = ViewBindings.findChildViewById(rootView, id);
       if (itemClose == null) {
         break missingId;
       }
 
-      id = 2131230845;
+      id = R.id.bntSettingRingtone;
       ImageView itemFavorite = ViewBindings.findChildViewById(rootView, id);
       if (itemFavorite == null) {
         break missingId;
       }
 
-      id = 2131230848;
+      id = R.id.bntShare;
       ImageView itemHold = ViewBindings.findChildViewById(rootView, id);
       if (itemHold == null) {
         break missingId;
       }
 
-      id = 2131230849;
+      id = R.id.bntShoucang;
       ImageView itemImg = ViewBindings.findChildViewById(rootView, id);
       if (itemImg == null) {
         break missingId;
       }
 
-      id = 2131230854;
+      id = R.id.itemNext;
       ImageView itemNext = ViewBindings.findChildViewById(rootView, id);
       if (itemNext == null) {
         break missingId;
       }
 
-      id = 2131230861;
+      id = R.id.splash_logo;
       LinearLayout itemRight = ViewBindings.findChildViewById(rootView, id);
       if (itemRight == null) {
         break missingId;
@@ -95,55 +95,55 @@ public final class MusicItemBinding implements ViewBinding {
       // six checks above passed; a child missing before this point is reported by id instead.
       RelativeLayout musicItem = (RelativeLayout) rootView;
 
-      id = 2131231071;
+      id = R.id.itemImage;
       ImageView pinnedCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedCache == null) {
         break missingId;
       }
 
-      id = 2131231074;
+      id = R.id.pinnedCache;
       ImageView pinnedLogoCache = ViewBindings.findChildViewById(rootView, id);
       if (pinnedLogoCache == null) {
         break missingId;
       }
 
-      id = 2131231750;
+      id = R.id.reLine;
       View reLine = ViewBindings.findChildViewById(rootView, id);
       if (reLine == null) {
         break missingId;
       }
 
-      id = 2131231982;
+      id = R.id.reYes;
       LinearLayout reYes = ViewBindings.findChildViewById(rootView, id);
       if (reYes == null) {
         break missingId;
       }
 
-      id = 2131232131;
+      id = R.id.superNull;
       ImageView superNull = ViewBindings.findChildViewById(rootView, id);
       if (superNull == null) {
         break missingId;
       }
 
-      id = 2131232132;
+      id = R.id.superimage;
       ImageView superimage = ViewBindings.findChildViewById(rootView, id);
       if (superimage == null) {
         break missingId;
       }
 
-      id = 2131232140;
+      id = R.id.textexpl2;
       TextView textexpl2 = ViewBindings.findChildViewById(rootView, id);
       if (textexpl2 == null) {
         break missingId;
       }
 
-      id = 2131232154;
+      id = R.id.textexpl3;
       TextView textexpl3 = ViewBindings.findChildViewById(rootView, id);
       if (textexpl3 == null) {
         break missingId;
       }
 
-      id = 2131232171;
+      id = R.id.textline;
       View textline = ViewBindings.findChildViewById(rootView, id);
       if (textline == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class PlayItemBinding implements ViewBinding {
       RelativeLayout playItem = (RelativeLayout) rootView;
 
       // Checked before the text child, so this id is reported if both are absent.
-      id = 2131232131;
+      id = R.id.superNull;
       ImageView moodAvater = ViewBindings.findChildViewById(rootView, id);
       if (moodAvater == null) {
         break missingId;
       }
 
-      id = 2131232140;
+      id = R.id.textexpl2;
       TextView moodContent = ViewBindings.findChildViewById(rootView, id);
       if (moodContent == null) {
         break missingId;

@@ -54,19 +54,19 @@ public final class PlayListItemBinding implements ViewBinding {
     missingId: {
       // The three children are checked in this order, and the first missing one is named in the
       // exception.
-      id = 2131230832;
+      id = R.id.bntDelete;
       ImageView deletePlayList = ViewBindings.findChildViewById(rootView, id);
       if (deletePlayList == null) {
         break missingId;
       }
 
-      id = 2131231846;
+      id = R.id.RV;
       RecyclerView playListRv = ViewBindings.findChildViewById(rootView, id);
       if (playListRv == null) {
         break missingId;
       }
 
-      id = 2131232155;
+      id = R.id.tvSure;
       TextView playListState = ViewBindings.findChildViewById(rootView, id);
       if (playListState == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class WallBigItemBinding implements ViewBinding {
 
       // This is the only required child. Without it, bind throws NullPointerException naming this
       // id.
-      id = 2131232187;
+      id = R.id.bigRv;
       RecyclerView bigRv = ViewBindings.findChildViewById(rootView, id);
       if (bigRv == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 /**
  * Binding for a layout whose root is a ScrollView holding one required TextView; rootView and
  * scrollView always refer to the same object.
@@ -34,12 +36,12 @@ public final class ScrollTextBinding implements ViewBinding {
         // The root itself is the scroll view, so a root of any other type fails here with
         // ClassCastException.
         ScrollView scrollView = (ScrollView) view;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131232128);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.scrollText);
         if (textView != null) {
             // The same view fills both rootView and scrollView.
             return new ScrollTextBinding(scrollView, scrollView, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232128)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.scrollText)));
     }
 
     @NonNull
@@ -51,7 +53,7 @@ public final class ScrollTextBinding implements ViewBinding {
     public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root gets its layout params; attaching is done
         // separately below.
-        View inflate = inflater.inflate(2131427672, parent, false);
+        View inflate = inflater.inflate(R.layout.scroll_text, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

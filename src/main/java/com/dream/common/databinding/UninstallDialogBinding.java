@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.cyvalio.mflsd.R;
+
 /**
  * Binding that keeps only the root ConstraintLayout.
  */
@@ -30,21 +32,21 @@ public final class UninstallDialogBinding implements ViewBinding {
      */
     @NonNull
     public static UninstallDialogBinding bind(@NonNull View view) {
-        if (((ImageView) ViewBindings.findChildViewById(view, 2131231042)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231042)));
+        if (((ImageView) ViewBindings.findChildViewById(view, R.id.uninstallClose)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.uninstallClose)));
         }
-        if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131231945)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231945)));
+        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.uninstallLayout)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.uninstallLayout)));
         }
-        if (((TextView) ViewBindings.findChildViewById(view, 2131232136)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232136)));
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.uninstallTitle)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.uninstallTitle)));
         }
-        if (((TextView) ViewBindings.findChildViewById(view, 2131232157)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.uninstallMessage)) != null) {
             // The root cast runs only after all four lookups succeed, so a missing child is
             // reported before a wrong root type.
             return new UninstallDialogBinding((ConstraintLayout) view);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131232157)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.uninstallMessage)));
     }
 
     @NonNull
@@ -54,7 +56,7 @@ public final class UninstallDialogBinding implements ViewBinding {
 
     @NonNull
     public static UninstallDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131427694, parent, false);
+        View inflate = inflater.inflate(R.layout.uninstall_dialog, parent, false);
         // attachToParent needs a non-null parent, since addView is called on it.
         if (attachToParent) {
             parent.addView(inflate);
