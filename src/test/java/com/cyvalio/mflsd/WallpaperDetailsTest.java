@@ -41,6 +41,9 @@ public class WallpaperDetailsTest {
     ContentBean item = set.getParcelableExtra("item");
     assertEquals(base + "media/w1011.png", item.getUrl());
 
+    // The screen counts a wallpaper that Glide's disk cache holds as saved, and the list above cached this one: the
+    // button's first job shows with one that no cache holds.
+    set.putExtra("item", new ContentBean(item.getId(), base + "media/unsaved.png", item.getType()));
     SettingWallpagerActivity setting = Robolectric.buildActivity(SettingWallpagerActivity.class, set).setup().get();
     TestSupport.canWrite(app, false);
     setting.getBinding().bntNext.performClick();
